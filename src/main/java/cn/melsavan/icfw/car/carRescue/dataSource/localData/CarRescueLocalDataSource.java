@@ -1,0 +1,7 @@
+package cn.melsavan.icfw.car.carRescue.dataSource.localData;
+
+/**
+ * Has no fields or methods. The repository only requires a non-null instance of it.
+ */
+public class CarRescueLocalDataSource {
+}

@@ -1,0 +1,66 @@
+package cn.melsavan.icfw.constant;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class DataPreferences {
+    public static String IGNORE_UPDATE = "isIgnoreUpdate";
+    public static String LAST_IGNORE_TIME = "lastIgnoreTime";
+
+    private SharedPreferences.Editor mEditor;
+    private SharedPreferences mPref;
+    private static DataPreferences instance;
+
+    private DataPreferences(Context context) {
+        mPref = context.getSharedPreferences("RainbowDriver", Context.MODE_PRIVATE);
+        mEditor = mPref.edit();
+    }
+
+    public static DataPreferences getInstance(Context context) {
+        if (instance == null) {
+            instance = new DataPreferences(context);
+        }
+        return instance;
+    }
+
+    public String getUserPwd() {
+        return mPref.getString("user_password", "");
+    }
+
+    public boolean isFirstUse() {
+        return mPref.getBoolean("IS_FIRST_USE", true);
+    }
+
+    public void setIsFirstUse(boolean isFirstUse) {
+        mEditor.putBoolean("IS_FIRST_USE", isFirstUse);
+        mEditor.commit();
+    }
+
+    public boolean isIgnoreUpdate(){
+        return mPref.getBoolean(IGNORE_UPDATE, false);
+    }
+
+    public void setIsIgnoreUpdate(boolean ignoreUpdate){
+        mEditor.putBoolean(IGNORE_UPDATE, ignoreUpdate);
+        mEditor.commit();
+    }
+
+    public long getLastIgnoreTime(){
+        return mPref.getLong(LAST_IGNORE_TIME, 0);
+    }
+
+    public void setLastIgnoreTime(long ignoreUpdateTime){
+        mEditor.putLong(LAST_IGNORE_TIME, ignoreUpdateTime);
+        mEditor.commit();
+    }
+
+    public void setUserAccount(String strPwd) {
+        mEditor.putString("user_account", strPwd);
+        mEditor.commit();
+    }
+
+    public void setUserPwd(String strPwd) {
+        mEditor.putString("user_password", strPwd);
+        mEditor.commit();
+    }
+}

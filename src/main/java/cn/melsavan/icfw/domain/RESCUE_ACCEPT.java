@@ -1,0 +1,18 @@
+package cn.melsavan.icfw.domain;
+
+/**
+ * Carries only a rescue id, which is null until setRescueId is called.
+ */
+public class RESCUE_ACCEPT {
+	
+	private String rescueId;
+
+	public String getRescueId() {
+		return rescueId;
+	}
+
+	public void setRescueId(String rescueId) {
+		this.rescueId = rescueId;
+	}
+
+}

@@ -1,0 +1,17 @@
+package cn.melsavan.icfw.domain.request.friends;
+
+import cn.melsavan.icfw.domain.request.BaseRequest;
+
+public class QueryFriendListByUserRequest extends BaseRequest{
+
+	private static final long serialVersionUID = 1L;
+	
+	
+	/**
+	 * No fields of its own; only the method name set here sets it apart.
+	 */
+	public QueryFriendListByUserRequest(){
+		super();
+		setMethodName("QueryFriendListByUser");
+	}
+}

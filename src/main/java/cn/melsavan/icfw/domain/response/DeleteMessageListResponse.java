@@ -1,0 +1,18 @@
+package cn.melsavan.icfw.domain.response;
+
+public class DeleteMessageListResponse extends BaseResponse{
+    private static final long serialVersionUID = 1L;
+
+
+    public DeleteMessageListResponse() {
+        super();
+    }
+
+    /**
+     * 数据作为结果码保存
+     */
+    public void setData(String data) {
+        // The payload is not stored as data; it overwrites the inherited result code.
+        setResultCode(data);
+    }
+}

@@ -1,0 +1,4 @@
+package cn.melsavan.icfw.fragment.presenter;
+
+public class ServiceFrgtPresenter {
+}

@@ -1,0 +1,11 @@
+package cn.melsavan.module_login.mvp.model.response;
+
+import http.LMResponse;
+
+public class QueryCaptchaResponse extends LMResponse {
+    private String captchaImage;
+
+    public String getCaptchaImage() {
+        return captchaImage;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obnoria.lmkj_808x.protocol;
+
+/**
+ * Adds no members; it only narrows IPositionAdditionalItem by type.
+ */
+public interface IAlarmIterm extends IPositionAdditionalItem {
+}

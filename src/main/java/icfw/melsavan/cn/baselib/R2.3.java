@@ -1,0 +1,1075 @@
+package icfw.melsavan.cn.baselib;
+
+import android.support.annotation.AttrRes;
+import android.support.annotation.BoolRes;
+import android.support.annotation.ColorRes;
+
+/**
+ * Resource identifier constants.
+ */
+public final class R2 {
+	public static final class color {
+		// aapt resource value: 0x7f060001
+		@ColorRes
+		public static final int abc_background_cache_hint_selector_material_dark = 0x7f060001;
+
+		// aapt resource value: 0x7f060002
+		@ColorRes
+		public static final int abc_background_cache_hint_selector_material_light = 0x7f060002;
+
+		// aapt resource value: 0x7f060003
+		@ColorRes
+		public static final int abc_btn_colored_borderless_text_material = 0x7f060003;
+
+		// aapt resource value: 0x7f060004
+		@ColorRes
+		public static final int abc_btn_colored_text_material = 0x7f060004;
+
+		// aapt resource value: 0x7f060005
+		@ColorRes
+		public static final int abc_color_highlight_material = 0x7f060005;
+
+		// aapt resource value: 0x7f060006
+		@ColorRes
+		public static final int abc_hint_foreground_material_dark = 0x7f060006;
+
+		// aapt resource value: 0x7f060007
+		@ColorRes
+		public static final int abc_hint_foreground_material_light = 0x7f060007;
+
+		// aapt resource value: 0x7f060008
+		@ColorRes
+		public static final int abc_input_method_navigation_guard = 0x7f060008;
+
+		// aapt resource value: 0x7f060009
+		@ColorRes
+		public static final int abc_primary_text_disable_only_material_dark = 0x7f060009;
+
+		// aapt resource value: 0x7f06000a
+		@ColorRes
+		public static final int abc_primary_text_disable_only_material_light = 0x7f06000a;
+
+		// aapt resource value: 0x7f06000b
+		@ColorRes
+		public static final int abc_primary_text_material_dark = 0x7f06000b;
+
+		// aapt resource value: 0x7f06000c
+		@ColorRes
+		public static final int abc_primary_text_material_light = 0x7f06000c;
+
+		// aapt resource value: 0x7f06000d
+		@ColorRes
+		public static final int abc_search_url_text = 0x7f06000d;
+
+		// aapt resource value: 0x7f06000e
+		@ColorRes
+		public static final int abc_search_url_text_normal = 0x7f06000e;
+
+		// aapt resource value: 0x7f06000f
+		@ColorRes
+		public static final int abc_search_url_text_pressed = 0x7f06000f;
+
+		// aapt resource value: 0x7f060010
+		@ColorRes
+		public static final int abc_search_url_text_selected = 0x7f060010;
+
+		// aapt resource value: 0x7f060011
+		@ColorRes
+		public static final int abc_secondary_text_material_dark = 0x7f060011;
+
+		// aapt resource value: 0x7f060012
+		@ColorRes
+		public static final int abc_secondary_text_material_light = 0x7f060012;
+
+		// aapt resource value: 0x7f060013
+		@ColorRes
+		public static final int abc_tint_btn_checkable = 0x7f060013;
+
+		// aapt resource value: 0x7f060014
+		@ColorRes
+		public static final int abc_tint_default = 0x7f060014;
+
+		// aapt resource value: 0x7f060015
+		@ColorRes
+		public static final int abc_tint_edittext = 0x7f060015;
+
+		// aapt resource value: 0x7f060016
+		@ColorRes
+		public static final int abc_tint_seek_thumb = 0x7f060016;
+
+		// aapt resource value: 0x7f060017
+		@ColorRes
+		public static final int abc_tint_spinner = 0x7f060017;
+
+		// aapt resource value: 0x7f060018
+		@ColorRes
+		public static final int abc_tint_switch_track = 0x7f060018;
+
+		// aapt resource value: 0x7f060019
+		@ColorRes
+		public static final int accent_material_dark = 0x7f060019;
+
+		// aapt resource value: 0x7f06001a
+		@ColorRes
+		public static final int accent_material_light = 0x7f06001a;
+
+		// aapt resource value: 0x7f06001b
+		@ColorRes
+		public static final int background = 0x7f06001b;
+
+		// aapt resource value: 0x7f06001c
+		@ColorRes
+		public static final int background_2 = 0x7f06001c;
+
+		// aapt resource value: 0x7f06001d
+		@ColorRes
+		public static final int background_3 = 0x7f06001d;
+
+		// aapt resource value: 0x7f06001e
+		@ColorRes
+		public static final int background_floating_material_dark = 0x7f06001e;
+
+		// aapt resource value: 0x7f06001f
+		@ColorRes
+		public static final int background_floating_material_light = 0x7f06001f;
+
+		// aapt resource value: 0x7f060020
+		@ColorRes
+		public static final int background_gray = 0x7f060020;
+
+		// aapt resource value: 0x7f060021
+		@ColorRes
+		public static final int background_material_dark = 0x7f060021;
+
+		// aapt resource value: 0x7f060022
+		@ColorRes
+		public static final int background_material_light = 0x7f060022;
+
+		// aapt resource value: 0x7f060023
+		@ColorRes
+		public static final int black = 0x7f060023;
+
+		// aapt resource value: 0x7f060024
+		@ColorRes
+		public static final int blue = 0x7f060024;
+
+		// aapt resource value: 0x7f060025
+		@ColorRes
+		public static final int body = 0x7f060025;
+
+		// aapt resource value: 0x7f060026
+		@ColorRes
+		public static final int body_background = 0x7f060026;
+
+		// aapt resource value: 0x7f060027
+		@ColorRes
+		public static final int body_pressed = 0x7f060027;
+
+		// aapt resource value: 0x7f060028
+		@ColorRes
+		public static final int bright_foreground_disabled_material_dark = 0x7f060028;
+
+		// aapt resource value: 0x7f060029
+		@ColorRes
+		public static final int bright_foreground_disabled_material_light = 0x7f060029;
+
+		// aapt resource value: 0x7f06002a
+		@ColorRes
+		public static final int bright_foreground_inverse_material_dark = 0x7f06002a;
+
+		// aapt resource value: 0x7f06002b
+		@ColorRes
+		public static final int bright_foreground_inverse_material_light = 0x7f06002b;
+
+		// aapt resource value: 0x7f06002c
+		@ColorRes
+		public static final int bright_foreground_material_dark = 0x7f06002c;
+
+		// aapt resource value: 0x7f06002d
+		@ColorRes
+		public static final int bright_foreground_material_light = 0x7f06002d;
+
+		// aapt resource value: 0x7f06002e
+		@ColorRes
+		public static final int button_material_dark = 0x7f06002e;
+
+		// aapt resource value: 0x7f06002f
+		@ColorRes
+		public static final int button_material_light = 0x7f06002f;
+
+		// aapt resource value: 0x7f060030
+		@ColorRes
+		public static final int cardview_dark_background = 0x7f060030;
+
+		// aapt resource value: 0x7f060031
+		@ColorRes
+		public static final int cardview_light_background = 0x7f060031;
+
+		// aapt resource value: 0x7f060032
+		@ColorRes
+		public static final int cardview_shadow_end_color = 0x7f060032;
+
+		// aapt resource value: 0x7f060033
+		@ColorRes
+		public static final int cardview_shadow_start_color = 0x7f060033;
+
+		// aapt resource value: 0x7f060034
+		@ColorRes
+		public static final int commonRes_DeepGray = 0x7f060034;
+
+		// aapt resource value: 0x7f060035
+		@ColorRes
+		public static final int commonRes_DeepRed = 0x7f060035;
+
+		// aapt resource value: 0x7f060036
+		@ColorRes
+		public static final int commonRes_Divider = 0x7f060036;
+
+		// aapt resource value: 0x7f060037
+		@ColorRes
+		public static final int commonRes_colorAccent = 0x7f060037;
+
+		// aapt resource value: 0x7f060038
+		@ColorRes
+		public static final int commonRes_colorAccent_selected = 0x7f060038;
+
+		// aapt resource value: 0x7f060039
+		@ColorRes
+		public static final int commonRes_colorPrimary = 0x7f060039;
+
+		// aapt resource value: 0x7f06003a
+		@ColorRes
+		public static final int commonRes_colorPrimaryDark = 0x7f06003a;
+
+		// aapt resource value: 0x7f06003b
+		@ColorRes
+		public static final int commonRes_divider_Color = 0x7f06003b;
+
+		// aapt resource value: 0x7f06003c
+		@ColorRes
+		public static final int commonRes_stroke_textColor = 0x7f06003c;
+
+		// aapt resource value: 0x7f06003d
+		@ColorRes
+		public static final int commonRes_textColorPrimary = 0x7f06003d;
+
+		// aapt resource value: 0x7f06003e
+		@ColorRes
+		public static final int commonRes_textHintColor = 0x7f06003e;
+
+		// aapt resource value: 0x7f06003f
+		@ColorRes
+		public static final int commonRes_title_bg_color = 0x7f06003f;
+
+		// aapt resource value: 0x7f060040
+		@ColorRes
+		public static final int commonRes_white = 0x7f060040;
+
+		// aapt resource value: 0x7f060041
+		@ColorRes
+		public static final int commonRes_windowBackground = 0x7f060041;
+
+		// aapt resource value: 0x7f060042
+		@ColorRes
+		public static final int design_bottom_navigation_shadow_color = 0x7f060042;
+
+		// aapt resource value: 0x7f060043
+		@ColorRes
+		public static final int design_error = 0x7f060043;
+
+		// aapt resource value: 0x7f060044
+		@ColorRes
+		public static final int design_fab_shadow_end_color = 0x7f060044;
+
+		// aapt resource value: 0x7f060045
+		@ColorRes
+		public static final int design_fab_shadow_mid_color = 0x7f060045;
+
+		// aapt resource value: 0x7f060046
+		@ColorRes
+		public static final int design_fab_shadow_start_color = 0x7f060046;
+
+		// aapt resource value: 0x7f060047
+		@ColorRes
+		public static final int design_fab_stroke_end_inner_color = 0x7f060047;
+
+		// aapt resource value: 0x7f060048
+		@ColorRes
+		public static final int design_fab_stroke_end_outer_color = 0x7f060048;
+
+		// aapt resource value: 0x7f060049
+		@ColorRes
+		public static final int design_fab_stroke_top_inner_color = 0x7f060049;
+
+		// aapt resource value: 0x7f06004a
+		@ColorRes
+		public static final int design_fab_stroke_top_outer_color = 0x7f06004a;
+
+		// aapt resource value: 0x7f06004b
+		@ColorRes
+		public static final int design_snackbar_background_color = 0x7f06004b;
+
+		// aapt resource value: 0x7f06004c
+		@ColorRes
+		public static final int design_tint_password_toggle = 0x7f06004c;
+
+		// aapt resource value: 0x7f06004d
+		@ColorRes
+		public static final int dim_foreground_disabled_material_dark = 0x7f06004d;
+
+		// aapt resource value: 0x7f06004e
+		@ColorRes
+		public static final int dim_foreground_disabled_material_light = 0x7f06004e;
+
+		// aapt resource value: 0x7f06004f
+		@ColorRes
+		public static final int dim_foreground_material_dark = 0x7f06004f;
+
+		// aapt resource value: 0x7f060050
+		@ColorRes
+		public static final int dim_foreground_material_light = 0x7f060050;
+
+		// aapt resource value: 0x7f060051
+		@ColorRes
+		public static final int error_color_material = 0x7f060051;
+
+		// aapt resource value: 0x7f060052
+		@ColorRes
+		public static final int foreground_material_dark = 0x7f060052;
+
+		// aapt resource value: 0x7f060053
+		@ColorRes
+		public static final int foreground_material_light = 0x7f060053;
+
+		// aapt resource value: 0x7f060054
+		@ColorRes
+		public static final int half_transparent = 0x7f060054;
+
+		// aapt resource value: 0x7f060055
+		@ColorRes
+		public static final int highlighted_text_material_dark = 0x7f060055;
+
+		// aapt resource value: 0x7f060056
+		@ColorRes
+		public static final int highlighted_text_material_light = 0x7f060056;
+
+		// aapt resource value: 0x7f060057
+		@ColorRes
+		public static final int hint_foreground_material_dark = 0x7f060057;
+
+		// aapt resource value: 0x7f060058
+		@ColorRes
+		public static final int hint_foreground_material_light = 0x7f060058;
+
+		// aapt resource value: 0x7f060059
+		@ColorRes
+		public static final int material_blue_grey_800 = 0x7f060059;
+
+		// aapt resource value: 0x7f06005a
+		@ColorRes
+		public static final int material_blue_grey_900 = 0x7f06005a;
+
+		// aapt resource value: 0x7f06005b
+		@ColorRes
+		public static final int material_blue_grey_950 = 0x7f06005b;
+
+		// aapt resource value: 0x7f06005c
+		@ColorRes
+		public static final int material_deep_teal_200 = 0x7f06005c;
+
+		// aapt resource value: 0x7f06005d
+		@ColorRes
+		public static final int material_deep_teal_500 = 0x7f06005d;
+
+		// aapt resource value: 0x7f06005e
+		@ColorRes
+		public static final int material_grey_100 = 0x7f06005e;
+
+		// aapt resource value: 0x7f06005f
+		@ColorRes
+		public static final int material_grey_300 = 0x7f06005f;
+
+		// aapt resource value: 0x7f060060
+		@ColorRes
+		public static final int material_grey_50 = 0x7f060060;
+
+		// aapt resource value: 0x7f060061
+		@ColorRes
+		public static final int material_grey_600 = 0x7f060061;
+
+		// aapt resource value: 0x7f060062
+		@ColorRes
+		public static final int material_grey_800 = 0x7f060062;
+
+		// aapt resource value: 0x7f060063
+		@ColorRes
+		public static final int material_grey_850 = 0x7f060063;
+
+		// aapt resource value: 0x7f060064
+		@ColorRes
+		public static final int material_grey_900 = 0x7f060064;
+
+		// aapt resource value: 0x7f060065
+		@ColorRes
+		public static final int notification_action_color_filter = 0x7f060065;
+
+		// aapt resource value: 0x7f060066
+		@ColorRes
+		public static final int notification_icon_bg_color = 0x7f060066;
+
+		// aapt resource value: 0x7f060067
+		@ColorRes
+		public static final int notification_material_background_media_default_color = 0x7f060067;
+
+		// aapt resource value: 0x7f060068
+		@ColorRes
+		public static final int primary_dark_material_dark = 0x7f060068;
+
+		// aapt resource value: 0x7f060069
+		@ColorRes
+		public static final int primary_dark_material_light = 0x7f060069;
+
+		// aapt resource value: 0x7f06006a
+		@ColorRes
+		public static final int primary_material_dark = 0x7f06006a;
+
+		// aapt resource value: 0x7f06006b
+		@ColorRes
+		public static final int primary_material_light = 0x7f06006b;
+
+		// aapt resource value: 0x7f06006c
+		@ColorRes
+		public static final int primary_text_default_material_dark = 0x7f06006c;
+
+		// aapt resource value: 0x7f06006d
+		@ColorRes
+		public static final int primary_text_default_material_light = 0x7f06006d;
+
+		// aapt resource value: 0x7f06006e
+		@ColorRes
+		public static final int primary_text_disabled_material_dark = 0x7f06006e;
+
+		// aapt resource value: 0x7f06006f
+		@ColorRes
+		public static final int primary_text_disabled_material_light = 0x7f06006f;
+
+		// aapt resource value: 0x7f060070
+		@ColorRes
+		public static final int red = 0x7f060070;
+
+		// aapt resource value: 0x7f060071
+		@ColorRes
+		public static final int ripple_material_dark = 0x7f060071;
+
+		// aapt resource value: 0x7f060072
+		@ColorRes
+		public static final int ripple_material_light = 0x7f060072;
+
+		// aapt resource value: 0x7f060073
+		@ColorRes
+		public static final int secondary_text_default_material_dark = 0x7f060073;
+
+		// aapt resource value: 0x7f060074
+		@ColorRes
+		public static final int secondary_text_default_material_light = 0x7f060074;
+
+		// aapt resource value: 0x7f060075
+		@ColorRes
+		public static final int secondary_text_disabled_material_dark = 0x7f060075;
+
+		// aapt resource value: 0x7f060076
+		@ColorRes
+		public static final int secondary_text_disabled_material_light = 0x7f060076;
+
+		// aapt resource value: 0x7f060077
+		@ColorRes
+		public static final int serachBackgroud = 0x7f060077;
+
+		// aapt resource value: 0x7f060078
+		@ColorRes
+		public static final int serachColor = 0x7f060078;
+
+		// aapt resource value: 0x7f060079
+		@ColorRes
+		public static final int switch_thumb_disabled_material_dark = 0x7f060079;
+
+		// aapt resource value: 0x7f06007a
+		@ColorRes
+		public static final int switch_thumb_disabled_material_light = 0x7f06007a;
+
+		// aapt resource value: 0x7f06007b
+		@ColorRes
+		public static final int switch_thumb_material_dark = 0x7f06007b;
+
+		// aapt resource value: 0x7f06007c
+		@ColorRes
+		public static final int switch_thumb_material_light = 0x7f06007c;
+
+		// aapt resource value: 0x7f06007d
+		@ColorRes
+		public static final int switch_thumb_normal_material_dark = 0x7f06007d;
+
+		// aapt resource value: 0x7f06007e
+		@ColorRes
+		public static final int switch_thumb_normal_material_light = 0x7f06007e;
+
+		// aapt resource value: 0x7f06007f
+		@ColorRes
+		public static final int tab_under_line = 0x7f06007f;
+
+		// aapt resource value: 0x7f060080
+		@ColorRes
+		public static final int text_color_1 = 0x7f060080;
+
+		// aapt resource value: 0x7f060081
+		@ColorRes
+		public static final int text_color_2 = 0x7f060081;
+
+		// aapt resource value: 0x7f060082
+		@ColorRes
+		public static final int text_color_3 = 0x7f060082;
+
+		// aapt resource value: 0x7f060083
+		@ColorRes
+		public static final int text_color_4 = 0x7f060083;
+
+		// aapt resource value: 0x7f060084
+		@ColorRes
+		public static final int text_color_5 = 0x7f060084;
+
+		// aapt resource value: 0x7f060085
+		@ColorRes
+		public static final int text_color_6 = 0x7f060085;
+
+		// aapt resource value: 0x7f060086
+		@ColorRes
+		public static final int text_color_7 = 0x7f060086;
+
+		// aapt resource value: 0x7f060087
+		@ColorRes
+		public static final int text_color_8 = 0x7f060087;
+
+		// aapt resource value: 0x7f060088
+		@ColorRes
+		public static final int text_color_9 = 0x7f060088;
+
+		// aapt resource value: 0x7f060089
+		@ColorRes
+		public static final int text_color_black_type_1 = 0x7f060089;
+
+		// aapt resource value: 0x7f06008a
+		@ColorRes
+		public static final int text_color_black_type_2 = 0x7f06008a;
+
+		// aapt resource value: 0x7f06008b
+		@ColorRes
+		public static final int text_color_black_type_3 = 0x7f06008b;
+
+		// aapt resource value: 0x7f06008c
+		@ColorRes
+		public static final int text_color_black_type_4 = 0x7f06008c;
+
+		// aapt resource value: 0x7f06008d
+		@ColorRes
+		public static final int title_bg_color = 0x7f06008d;
+
+		// aapt resource value: 0x7f06008e
+		@ColorRes
+		public static final int tooltip_background_dark = 0x7f06008e;
+
+		// aapt resource value: 0x7f06008f
+		@ColorRes
+		public static final int tooltip_background_light = 0x7f06008f;
+
+		// aapt resource value: 0x7f060090
+		@ColorRes
+		public static final int transparent = 0x7f060090;
+
+		// aapt resource value: 0x7f060091
+		@ColorRes
+		public static final int white = 0x7f060091;
+
+	}
+
+	public static final class bool {
+		// aapt resource value: 0x7f050001
+		@BoolRes
+		public static final int abc_action_bar_embed_tabs = 0x7f050001;
+
+		// aapt resource value: 0x7f050002
+		@BoolRes
+		public static final int abc_action_bar_embed_tabs_pre_jb = 0x7f050002;
+
+		// aapt resource value: 0x7f050003
+		@BoolRes
+		public static final int abc_action_bar_expanded_action_views_exclusive = 0x7f050003;
+
+		// aapt resource value: 0x7f050004
+		@BoolRes
+		public static final int abc_allow_stacked_button_bar = 0x7f050004;
+
+		// aapt resource value: 0x7f050005
+		@BoolRes
+		public static final int abc_config_actionMenuItemAllCaps = 0x7f050005;
+
+		// aapt resource value: 0x7f050006
+		@BoolRes
+		public static final int abc_config_allowActionMenuItemTextWithIcon = 0x7f050006;
+
+		// aapt resource value: 0x7f050007
+		@BoolRes
+		public static final int abc_config_closeDialogWhenTouchOutside = 0x7f050007;
+
+		// aapt resource value: 0x7f050008
+		@BoolRes
+		public static final int abc_config_showMenuShortcutsWhenKeyboardPresent = 0x7f050008;
+
+	}
+
+	public static final class attr {
+		// aapt resource value: 0x7f040001
+		@AttrRes
+		public static final int BtnSpacing = 0x7f040001;
+
+		// aapt resource value: 0x7f040002
+		@AttrRes
+		public static final int BtnWidth = 0x7f040002;
+
+		// aapt resource value: 0x7f040003
+		@AttrRes
+		public static final int actionBarDivider = 0x7f040003;
+
+		// aapt resource value: 0x7f040004
+		@AttrRes
+		public static final int actionBarItemBackground = 0x7f040004;
+
+		// aapt resource value: 0x7f040005
+		@AttrRes
+		public static final int actionBarPopupTheme = 0x7f040005;
+
+		// aapt resource value: 0x7f040006
+		@AttrRes
+		public static final int actionBarSize = 0x7f040006;
+
+		// aapt resource value: 0x7f040007
+		@AttrRes
+		public static final int actionBarSplitStyle = 0x7f040007;
+
+		// aapt resource value: 0x7f040008
+		@AttrRes
+		public static final int actionBarStyle = 0x7f040008;
+
+		// aapt resource value: 0x7f040009
+		@AttrRes
+		public static final int actionBarTabBarStyle = 0x7f040009;
+
+		// aapt resource value: 0x7f04000a
+		@AttrRes
+		public static final int actionBarTabStyle = 0x7f04000a;
+
+		// aapt resource value: 0x7f04000b
+		@AttrRes
+		public static final int actionBarTabTextStyle = 0x7f04000b;
+
+		// aapt resource value: 0x7f04000c
+		@AttrRes
+		public static final int actionBarTheme = 0x7f04000c;
+
+		// aapt resource value: 0x7f04000d
+		@AttrRes
+		public static final int actionBarWidgetTheme = 0x7f04000d;
+
+		// aapt resource value: 0x7f04000e
+		@AttrRes
+		public static final int actionButtonStyle = 0x7f04000e;
+
+		// aapt resource value: 0x7f04000f
+		@AttrRes
+		public static final int actionDropDownStyle = 0x7f04000f;
+
+		// aapt resource value: 0x7f040010
+		@AttrRes
+		public static final int actionLayout = 0x7f040010;
+
+		// aapt resource value: 0x7f040011
+		@AttrRes
+		public static final int actionMenuTextAppearance = 0x7f040011;
+
+		// aapt resource value: 0x7f040012
+		@AttrRes
+		public static final int actionMenuTextColor = 0x7f040012;
+
+		// aapt resource value: 0x7f040013
+		@AttrRes
+		public static final int actionModeBackground = 0x7f040013;
+
+		// aapt resource value: 0x7f040014
+		@AttrRes
+		public static final int actionModeCloseButtonStyle = 0x7f040014;
+
+		// aapt resource value: 0x7f040015
+		@AttrRes
+		public static final int actionModeCloseDrawable = 0x7f040015;
+
+		// aapt resource value: 0x7f040016
+		@AttrRes
+		public static final int actionModeCopyDrawable = 0x7f040016;
+
+		// aapt resource value: 0x7f040017
+		@AttrRes
+		public static final int actionModeCutDrawable = 0x7f040017;
+
+		// aapt resource value: 0x7f040018
+		@AttrRes
+		public static final int actionModeFindDrawable = 0x7f040018;
+
+		// aapt resource value: 0x7f040019
+		@AttrRes
+		public static final int actionModePasteDrawable = 0x7f040019;
+
+		// aapt resource value: 0x7f04001a
+		@AttrRes
+		public static final int actionModePopupWindowStyle = 0x7f04001a;
+
+		// aapt resource value: 0x7f04001b
+		@AttrRes
+		public static final int actionModeSelectAllDrawable = 0x7f04001b;
+
+		// aapt resource value: 0x7f04001c
+		@AttrRes
+		public static final int actionModeShareDrawable = 0x7f04001c;
+
+		// aapt resource value: 0x7f04001d
+		@AttrRes
+		public static final int actionModeSplitBackground = 0x7f04001d;
+
+		// aapt resource value: 0x7f04001e
+		@AttrRes
+		public static final int actionModeStyle = 0x7f04001e;
+
+		// aapt resource value: 0x7f04001f
+		@AttrRes
+		public static final int actionModeWebSearchDrawable = 0x7f04001f;
+
+		// aapt resource value: 0x7f040020
+		@AttrRes
+		public static final int actionOverflowButtonStyle = 0x7f040020;
+
+		// aapt resource value: 0x7f040021
+		@AttrRes
+		public static final int actionOverflowMenuStyle = 0x7f040021;
+
+		// aapt resource value: 0x7f040022
+		@AttrRes
+		public static final int actionProviderClass = 0x7f040022;
+
+		// aapt resource value: 0x7f040023
+		@AttrRes
+		public static final int actionViewClass = 0x7f040023;
+
+		// aapt resource value: 0x7f040024
+		@AttrRes
+		public static final int activityChooserViewStyle = 0x7f040024;
+
+		// aapt resource value: 0x7f040025
+		@AttrRes
+		public static final int alertDialogButtonGroupStyle = 0x7f040025;
+
+		// aapt resource value: 0x7f040026
+		@AttrRes
+		public static final int alertDialogCenterButtons = 0x7f040026;
+
+		// aapt resource value: 0x7f040027
+		@AttrRes
+		public static final int alertDialogStyle = 0x7f040027;
+
+		// aapt resource value: 0x7f040028
+		@AttrRes
+		public static final int alertDialogTheme = 0x7f040028;
+
+		// aapt resource value: 0x7f040029
+		@AttrRes
+		public static final int allowStacking = 0x7f040029;
+
+		// aapt resource value: 0x7f04002a
+		@AttrRes
+		public static final int alpha = 0x7f04002a;
+
+		// aapt resource value: 0x7f04002b
+		@AttrRes
+		public static final int alphabeticModifiers = 0x7f04002b;
+
+		// aapt resource value: 0x7f04002c
+		@AttrRes
+		public static final int arrowHeadLength = 0x7f04002c;
+
+		// aapt resource value: 0x7f04002d
+		@AttrRes
+		public static final int arrowShaftLength = 0x7f04002d;
+
+		// aapt resource value: 0x7f04002e
+		@AttrRes
+		public static final int autoCompleteTextViewStyle = 0x7f04002e;
+
+		// aapt resource value: 0x7f04002f
+		@AttrRes
+		public static final int autoSizeMaxTextSize = 0x7f04002f;
+
+		// aapt resource value: 0x7f040030
+		@AttrRes
+		public static final int autoSizeMinTextSize = 0x7f040030;
+
+		// aapt resource value: 0x7f040031
+		@AttrRes
+		public static final int autoSizePresetSizes = 0x7f040031;
+
+		// aapt resource value: 0x7f040032
+		@AttrRes
+		public static final int autoSizeStepGranularity = 0x7f040032;
+
+		// aapt resource value: 0x7f040033
+		@AttrRes
+		public static final int autoSizeTextType = 0x7f040033;
+
+		// aapt resource value: 0x7f040034
+		@AttrRes
+		public static final int background = 0x7f040034;
+
+		// aapt resource value: 0x7f040035
+		@AttrRes
+		public static final int backgroundSplit = 0x7f040035;
+
+		// aapt resource value: 0x7f040036
+		@AttrRes
+		public static final int backgroundStacked = 0x7f040036;
+
+		// aapt resource value: 0x7f040037
+		@AttrRes
+		public static final int backgroundTint = 0x7f040037;
+
+		// aapt resource value: 0x7f040038
+		@AttrRes
+		public static final int backgroundTintMode = 0x7f040038;
+
+		// aapt resource value: 0x7f040039
+		@AttrRes
+		public static final int barLength = 0x7f040039;
+
+		// aapt resource value: 0x7f04003a
+		@AttrRes
+		public static final int behavior_autoHide = 0x7f04003a;
+
+		// aapt resource value: 0x7f04003b
+		@AttrRes
+		public static final int behavior_hideable = 0x7f04003b;
+
+		// aapt resource value: 0x7f04003c
+		@AttrRes
+		public static final int behavior_overlapTop = 0x7f04003c;
+
+		// aapt resource value: 0x7f04003d
+		@AttrRes
+		public static final int behavior_peekHeight = 0x7f04003d;
+
+		// aapt resource value: 0x7f04003e
+		@AttrRes
+		public static final int behavior_skipCollapsed = 0x7f04003e;
+
+		// aapt resource value: 0x7f04003f
+		@AttrRes
+		public static final int borderStyle = 0x7f04003f;
+
+		// aapt resource value: 0x7f040040
+		@AttrRes
+		public static final int borderWidth = 0x7f040040;
+
+		// aapt resource value: 0x7f040041
+		@AttrRes
+		public static final int borderlessButtonStyle = 0x7f040041;
+
+		// aapt resource value: 0x7f040042
+		@AttrRes
+		public static final int bottomSheetDialogTheme = 0x7f040042;
+
+		// aapt resource value: 0x7f040043
+		@AttrRes
+		public static final int bottomSheetStyle = 0x7f040043;
+
+		// aapt resource value: 0x7f040044
+		@AttrRes
+		public static final int boundaryColor = 0x7f040044;
+
+		// aapt resource value: 0x7f040045
+		@AttrRes
+		public static final int boundaryWidth = 0x7f040045;
+
+		// aapt resource value: 0x7f040046
+		@AttrRes
+		public static final int buttonBarButtonStyle = 0x7f040046;
+
+		// aapt resource value: 0x7f040047
+		@AttrRes
+		public static final int buttonBarNegativeButtonStyle = 0x7f040047;
+
+		// aapt resource value: 0x7f040048
+		@AttrRes
+		public static final int buttonBarNeutralButtonStyle = 0x7f040048;
+
+		// aapt resource value: 0x7f040049
+		@AttrRes
+		public static final int buttonBarPositiveButtonStyle = 0x7f040049;
+
+		// aapt resource value: 0x7f04004a
+		@AttrRes
+		public static final int buttonBarStyle = 0x7f04004a;
+
+		// aapt resource value: 0x7f04004b
+		@AttrRes
+		public static final int buttonGravity = 0x7f04004b;
+
+		// aapt resource value: 0x7f04004c
+		@AttrRes
+		public static final int buttonPanelSideLayout = 0x7f04004c;
+
+		// aapt resource value: 0x7f04004d
+		@AttrRes
+		public static final int buttonStyle = 0x7f04004d;
+
+		// aapt resource value: 0x7f04004e
+		@AttrRes
+		public static final int buttonStyleSmall = 0x7f04004e;
+
+		// aapt resource value: 0x7f04004f
+		@AttrRes
+		public static final int buttonTint = 0x7f04004f;
+
+		// aapt resource value: 0x7f040050
+		@AttrRes
+		public static final int buttonTintMode = 0x7f040050;
+
+		// aapt resource value: 0x7f040051
+		@AttrRes
+		public static final int cardBackgroundColor = 0x7f040051;
+
+		// aapt resource value: 0x7f040052
+		@AttrRes
+		public static final int cardCornerRadius = 0x7f040052;
+
+		// aapt resource value: 0x7f040053
+		@AttrRes
+		public static final int cardElevation = 0x7f040053;
+
+		// aapt resource value: 0x7f040054
+		@AttrRes
+		public static final int cardMaxElevation = 0x7f040054;
+
+		// aapt resource value: 0x7f040055
+		@AttrRes
+		public static final int cardPreventCornerOverlap = 0x7f040055;
+
+		// aapt resource value: 0x7f040056
+		@AttrRes
+		public static final int cardUseCompatPadding = 0x7f040056;
+
+		// aapt resource value: 0x7f040057
+		@AttrRes
+		public static final int checkboxStyle = 0x7f040057;
+
+		// aapt resource value: 0x7f040058
+		@AttrRes
+		public static final int checkedTextViewStyle = 0x7f040058;
+
+		// aapt resource value: 0x7f040059
+		@AttrRes
+		public static final int clearDrawable = 0x7f040059;
+
+		// aapt resource value: 0x7f04005a
+		@AttrRes
+		public static final int closeIcon = 0x7f04005a;
+
+		// aapt resource value: 0x7f04005b
+		@AttrRes
+		public static final int closeItemLayout = 0x7f04005b;
+
+		// aapt resource value: 0x7f04005c
+		@AttrRes
+		public static final int collapseContentDescription = 0x7f04005c;
+
+		// aapt resource value: 0x7f04005d
+		@AttrRes
+		public static final int collapseIcon = 0x7f04005d;
+
+		// aapt resource value: 0x7f04005e
+		@AttrRes
+		public static final int collapsedTitleGravity = 0x7f04005e;
+
+		// aapt resource value: 0x7f04005f
+		@AttrRes
+		public static final int collapsedTitleTextAppearance = 0x7f04005f;
+
+		// aapt resource value: 0x7f040060
+		@AttrRes
+		public static final int color = 0x7f040060;
+
+		// aapt resource value: 0x7f040061
+		@AttrRes
+		public static final int colorAccent = 0x7f040061;
+
+		// aapt resource value: 0x7f040062
+		@AttrRes
+		public static final int colorBackgroundFloating = 0x7f040062;
+
+		// aapt resource value: 0x7f040063
+		@AttrRes
+		public static final int colorButtonNormal = 0x7f040063;
+
+		// aapt resource value: 0x7f040064
+		@AttrRes
+		public static final int colorControlActivated = 0x7f040064;
+
+		// aapt resource value: 0x7f040065
+		@AttrRes
+		public static final int colorControlHighlight = 0x7f040065;
+
+		// aapt resource value: 0x7f040066
+		@AttrRes
+		public static final int colorControlNormal = 0x7f040066;
+
+		// aapt resource value: 0x7f040067
+		@AttrRes
+		public static final int colorError = 0x7f040067;
+
+		// aapt resource value: 0x7f040068
+		@AttrRes
+		public static final int colorPrimary = 0x7f040068;
+
+		// aapt resource value: 0x7f040069
+		@AttrRes
+		public static final int colorPrimaryDark = 0x7f040069;
+
+		// aapt resource value: 0x7f04006a
+		@AttrRes
+		public static final int colorSwitchThumbNormal = 0x7f04006a;
+
+		// aapt resource value: 0x7f04006b
+		@AttrRes
+		public static final int commitIcon = 0x7f04006b;
+
+		// aapt resource value: 0x7f04006c
+		@AttrRes
+		public static final int commonRes_banner_aspectRatio = 0x7f04006c;
+
+		// aapt resource value: 0x7f04006d
+		@AttrRes
+		public static final int commonRes_banner_contentBottomMargin = 0x7f04006d;
+
+		// aapt resource value: 0x7f04006e
+		@AttrRes
+		public static final int commonRes_banner_indicatorGravity = 0x7f04006e;
+
+		// aapt resource value: 0x7f04006f
+		@AttrRes
+		public static final int commonRes_banner_isNeedShowIndicatorOnOnlyOnePage = 0x7f04006f;
+
+	}
+}

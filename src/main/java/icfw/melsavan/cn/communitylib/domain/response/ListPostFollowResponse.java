@@ -1,0 +1,43 @@
+package icfw.melsavan.cn.communitylib.domain.response;
+
+import http.LMResponse;
+
+import icfw.melsavan.cn.communitylib.entity.PostData;
+
+import java.util.List;
+
+public class ListPostFollowResponse extends LMResponse {
+	private static final long serialVersionUID = 1L;
+	List<PostData> followList;
+	/**
+	 * updateCount defaults to "0" and timestamp to empty, both as strings; followList stays null
+	 * until set.
+	 */
+	String updateCount = "0";
+	String timestamp = "";
+
+	public List<PostData> getFollowList() {
+		return followList;
+	}
+
+	public void setFollowList(List<PostData> followList) {
+		this.followList = followList;
+	}
+
+
+	public String getUpdateCount() {
+		return updateCount;
+	}
+
+	public void setUpdateCount(String updateCount) {
+		this.updateCount = updateCount;
+	}
+
+	public String getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(String timestamp) {
+		this.timestamp = timestamp;
+	}
+}
