@@ -1627,6 +1627,21 @@ public final class R2 {
         public static final int zoomFade = 2131493168;
         @IdRes
         public static final int zoomStack = 2131493169;
+        // Named by the screens' annotations but absent from the generated listing; numbered after it.
+        @IdRes
+        public static final int confirm_pwd_et = 2131493170;
+        @IdRes
+        public static final int et_login_forgetPwd = 2131493171;
+        @IdRes
+        public static final int new_pwd_et = 2131493172;
+        @IdRes
+        public static final int tv_login_goRegister = 2131493173;
+        @IdRes
+        public static final int tv_login_userAgreement = 2131493174;
+        @IdRes
+        public static final int tv_showPassword = 2131493175;
+        @IdRes
+        public static final int tv_view = 2131493176;
     }
     /**
      * Drawable ids are read as R2.drawable.name. In this listing, ids rise by exactly one from

@@ -500,7 +500,11 @@ public class WorkService extends Service {
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         if (lm != null) {
-            lm.removeGpsStatusListener(Gpslistener);
+            try {
+                lm.removeGpsStatusListener(Gpslistener);
+            } catch (UnsupportedOperationException e) {
+                LogUtils.i(TAG, "GpsStatus 不可用: " + e.getMessage());
+            }
         }
     }
     private ExecutorService allTaskExecutor = null;
@@ -712,7 +716,12 @@ public class WorkService extends Service {
 
                 DatabaseManager.getInstance().savePositionData("GPS 计时器数据 " + loc);
             }
-            lm.addGpsStatusListener(Gpslistener);
+            try {
+                lm.addGpsStatusListener(Gpslistener);
+            } catch (UnsupportedOperationException e) {
+                // Android 12 起目标版本较高的应用不能再用 GpsStatus, 卫星数日志随之停用
+                LogUtils.i(TAG, "GpsStatus 不可用: " + e.getMessage());
+            }
             // A zero minimum time and distance asks for every fix the GPS provider produces.
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
 

@@ -19,7 +19,7 @@ import cn.melsavan.icfw.car.car.dataSource.remoteData.CarRemoteDataSource;
 import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.carMaintain.CarMaintainData;
 import cn.melsavan.icfw.domain.request.carMaintain.ListCarMaintainRequest;
-import cn.melsavan.icfw.domain.response.CarData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
 import cn.melsavan.icfw.domain.response.carMaintain.ListCarMaintainResponse;
 import cn.melsavan.icfw.realm.bean.DbCarData;
 import cn.melsavan.icfw.ui.spinner.NiceSpinner;

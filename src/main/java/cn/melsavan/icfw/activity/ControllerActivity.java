@@ -36,7 +36,7 @@ import cn.melsavan.icfw.btTerminal.jtt808Package.Jtt808EntityInterface;
 import cn.melsavan.icfw.btTerminal.utils.LeProxy;
 import cn.melsavan.icfw.car.carControl.view.CarControllerGridView;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
-import cn.melsavan.icfw.domain.CarControlStateData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
 import cn.melsavan.icfw.domain.MESSAGE_SOS;
 import cn.melsavan.icfw.domain.request.carControl.ClearSosAlarmRequest;
 import cn.melsavan.icfw.domain.response.ClearSosAlarmResponse;
@@ -80,7 +80,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
     private boolean mScanning;
     private Handler mHandler = new Handler();
     BleMasterManager bleMasterManager = new BleMasterManager();
-    List<CarControlStateData> bodtStates = new ArrayList<CarControlStateData>();
+    List<BodyState> bodtStates = new ArrayList<BodyState>();
     boolean isConnected;
     LeDevice currentDevice;
     protected ProgressDialog progressDialog;
@@ -123,7 +123,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
                             // not "off".
                             bodtStates.clear();
                             if (messageData.driveMessageData.fireState.valid) {
-                                CarControlStateData fire = new CarControlStateData();
+                                BodyState fire = new BodyState();
                                 // Type "0" and type "11" use the same codes that
                                 // refreshExceptionData reads for ignition and door lock.
                                 fire.setType("0");
@@ -140,7 +140,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
                                 bodtStates.add(fire);
                             }
                             if (messageData.driveMessageData.motorCentralLock.valid) {
-                                CarControlStateData lock = new CarControlStateData();
+                                BodyState lock = new BodyState();
                                 lock.setType("11");
                                 lock.setValue(messageData.driveMessageData.motorCentralLock.state + "");
                                 bodtStates.add(lock);
@@ -311,11 +311,11 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
      * update gps
      *@param controlStates
      */
-    public void updateGPS(List<CarControlStateData> controlStates) {
+    public void updateGPS(List<BodyState> controlStates) {
         if (controlStates != null && controlStates.size() != 0) {
             // The first type "14" entry decides the icon. A non-empty list without type "14"
             // leaves the icon unchanged.
-            for (CarControlStateData controlStateData : controlStates) {
+            for (BodyState controlStateData : controlStates) {
                 if (controlStateData.getType().equals("14")) {//GPS
                     if (controlStateData.getValue().equals("1")) {
                         iv_gps.setBackground(mContext.getDrawable(R.drawable.icon_gps_hightlight));
@@ -335,11 +335,11 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
      * update battery voltage
      *@param controlStates
      */
-    public void updateVoltage(List<CarControlStateData> controlStates) {
+    public void updateVoltage(List<BodyState> controlStates) {
         if (controlStates != null && !(controlStates != null && controlStates.size() == 0)) {
             // Entries before the type "15" entry set the icon to grey, so the final result is grey
             // only when no "15" entry exists.
-            for (CarControlStateData controlStateData : controlStates) {
+            for (BodyState controlStateData : controlStates) {
                 if (controlStateData.getType().equals("15")) {//电池
                     Double value = Double.parseDouble(controlStateData.getValue());
                     // The value is shown with one decimal, for example 12.46 becomes "12.5V".
@@ -361,7 +361,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    public void updateVehicleImg(List<CarControlStateData> carControlStateDatas) {
+    public void updateVehicleImg(List<BodyState> carControlStateDatas) {
 
         if (getIntent() != null) {
             // A missing or false "isCar" extra uses truck images. Only true uses car images.
@@ -378,7 +378,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
     }
 
     /*sos标识的显示和隐藏*/
-    public void sosUpdate(List<CarControlStateData> controlStates) {
+    public void sosUpdate(List<BodyState> controlStates) {
         if (controlStates != null && controlStates.size() > 0) {
             // Only the first type "7" entry counts. A non-empty list without type "7" leaves the
             // SOS icon as it is.
@@ -559,7 +559,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
          * @param success
          * @param carId
          */
-        public void OnStateChanged(boolean success, String carId, List<CarControlStateData> controlStates) {
+        public void OnStateChanged(boolean success, String carId, List<BodyState> controlStates) {
             // Updates apply only to a successful result for this activity's car. Results for any
             // other carId are ignored.
             if (success) {
@@ -580,13 +580,13 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
      *
      * @param controlStates
      */
-    public void refreshExceptionData(List<CarControlStateData> controlStates) {
+    public void refreshExceptionData(List<BodyState> controlStates) {
         StringBuffer exceptionText = new StringBuffer();
 
         // A null list leaves the banner and text as they were. A non-null list with no matches
         // clears both.
         if (controlStates != null) {
-            for (CarControlStateData controlStateData : controlStates) {
+            for (BodyState controlStateData : controlStates) {
 
                 if (controlStateData.getType().equals("2")
                         && controlStateData.getValue().equals("0")) {// 断油

@@ -444,7 +444,7 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 							QuerySharePrizeRequest recordRequest = new QuerySharePrizeRequest();
 							recordRequest.setShareId(shareData.getId());
 							recordRequest.setShareType(shareData.getShareType());
-							LmkjHttpUtil.post(recordRequest, null);
+							LmkjHttpUtil.post(recordRequest, (LmkjHttpCallBack) null);
 						}
 						Intent intent = new Intent();
 						intent.putExtra("update", true);

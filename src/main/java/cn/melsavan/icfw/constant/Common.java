@@ -30,6 +30,20 @@ public class Common {
     private static final String TEXT_SERVER_IP = "203.0.113.20";
     private static final String TEXT_SERVER_DOMAIN_NAME = "www.test-host.example";
 
+    /**
+     * 图片、文件等下载地址的前缀 (https://域名), 由 updateCommonData 按云中心更新
+     */
+    public static String DOWNLOAD_URL = "";
+
+    /**
+     * 按登录应答的云中心更新下载地址
+     */
+    public static void updateCommonData(cn.melsavan.icfw.domain.CloudData cloudData) {
+        if (cloudData != null && cloudData.getDomainName() != null && !cloudData.getDomainName().isEmpty()) {
+            DOWNLOAD_URL = "https://" + cloudData.getDomainName();
+        }
+    }
+
     //true返回默认IP，false返回默认地址
     public static String getService(boolean flag) {
         if (flag) {
@@ -39,6 +53,11 @@ public class Common {
     }
 
     public static final int AlbumActivity = 902;
+
+    /**
+     * 正式版 (IM 账号前缀 "he_"), 测试版为 "ht_"; 跟随打包渠道 (productFlavors)
+     */
+    public static boolean ReleaseVer = true;
 
     /*从哪里去到此界面*/
     public static final String PREVIOUS_VIEW="from";

@@ -63,4 +63,51 @@ public class DataPreferences {
         mEditor.putString("user_password", strPwd);
         mEditor.commit();
     }
+
+    public String getUserAccount() {
+        return mPref.getString("user_account", "");
+    }
+
+    /**
+     * 是否已退出登录
+     */
+    public void setLogOut(boolean logOut) {
+        mEditor.putBoolean("isLogOut", logOut);
+        mEditor.commit();
+    }
+
+    // 当前位置(定位结果)
+    public double getLatitude() {
+        return Double.longBitsToDouble(mPref.getLong("latitude", 0));
+    }
+
+    public double getLontitude() {
+        return Double.longBitsToDouble(mPref.getLong("lontitude", 0));
+    }
+
+    public void setLatitude(double latitude) {
+        mEditor.putLong("latitude", Double.doubleToRawLongBits(latitude));
+        mEditor.commit();
+    }
+
+    public void setLontitude(double lontitude) {
+        mEditor.putLong("lontitude", Double.doubleToRawLongBits(lontitude));
+        mEditor.commit();
+    }
+
+    public String getCurrentProvince() {
+        return mPref.getString("currentProvince", "");
+    }
+
+    public String getCurrentCity() {
+        return mPref.getString("currentCity", "");
+    }
+
+    public String getCurrentDistrict() {
+        return mPref.getString("currentDistrict", "");
+    }
+
+    public String getCurrentStreet() {
+        return mPref.getString("currentStreet", "");
+    }
 }

@@ -438,7 +438,6 @@ public class MineFragment extends BaseFragment implements UserContract.MineFragm
 
     }
 
-    @Override
     public void showLoadingDialog(String message) {
 
     }

@@ -44,6 +44,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
+import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
 
 import java.lang.ref.WeakReference;
@@ -495,7 +496,7 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
                                 recordRequest.setShareId(shareData.getId());
                                 recordRequest.setShareType(shareData.getShareType());
                                 // The response is ignored because no callback is passed.
-                                LmkjHttpUtil.post(recordRequest, null);
+                                LmkjHttpUtil.post(recordRequest, (LmkjHttpCallBack) null);
                             }
                             // With a leave message, opening the chat waits until that second
                             // message succeeds; otherwise the chat opens and this screen closes

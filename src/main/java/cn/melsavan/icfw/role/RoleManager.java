@@ -7,8 +7,18 @@ import com.melsavan.frame.utils.ArmsUtils;
 public class RoleManager {
 	Context mContext = null;
 
+	ROLE_ENUM mRoleEnum = null;
+
 	public RoleManager(Context context) {
 		mContext = context;
+	}
+
+	/**
+	 * 旧版界面按给定的角色类型选择角色
+	 */
+	public RoleManager(Context context, ROLE_ENUM roleEnum) {
+		mContext = context;
+		mRoleEnum = roleEnum;
 	}
 
 	/**
@@ -16,6 +26,9 @@ public class RoleManager {
 	 * later login or logout.
 	 */
 	public BaseRole getRole() {
+		if (mRoleEnum != null) {
+			return mRoleEnum == ROLE_ENUM.Vistor ? new Vistor(mContext) : new Role(mContext);
+		}
 		boolean isLogin = ArmsUtils.obtainAppComponentFromContext(mContext).userService().isLogin();
 		return isLogin ? new Role(mContext) : new Vistor(mContext);
 	}

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.sharelib.bean.ShareBtnData;
 import cn.melsavan.icfw.sharelib.model.ShareModel;
 

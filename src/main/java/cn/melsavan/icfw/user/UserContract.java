@@ -4,6 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.melsavan.icfw.base.BasePresenter;
+import cn.melsavan.icfw.domain.ReceiverData;
+import cn.melsavan.icfw.domain.request.userSetting.UpdateUserRequest;
+import cn.melsavan.icfw.domain.response.ManageOrderResponse;
+import cn.melsavan.icfw.domain.response.QueryUserInfoResponse;
+import cn.melsavan.icfw.domain.response.SignForPlatformResponse;
 import cn.melsavan.icfw.base.BaseView;
 import cn.melsavan.icfw.domain.FleetMemberProfileInfo;
 import cn.melsavan.icfw.domain.MemberProfileInfo;
@@ -226,5 +231,49 @@ public interface UserContract {
         void updateOnActivityResultFlag();
 
         void showErrorMessage(String errorCode, String message);
+    }
+
+    interface IAccountSettingAtyPresenter extends BasePresenter {
+        void loadUserInfo();
+
+        void updateUserInfo(UpdateUserRequest updateUserInfoRequest);
+
+        void saveUserInfo();
+
+        void getShippingAddress();
+    }
+
+    interface IAccountSettingAtyView extends BaseView {
+        void onLoadUserInfoFinished(QueryUserInfoResponse queryUserInfoResponse);
+
+        void onUpdateUserInfoFinished();
+
+        void onGetShippingAddressFinished(List<ReceiverData> receiverDatas);
+
+        void loadDataForPerson();
+
+        void updateList();
+
+        void showErrorMessage(String errorCode, String message);
+    }
+
+    interface MineFragmentPresenter extends BasePresenter {
+        void loadUserInfo();
+
+        void signForPlatform(String memberPosition);
+
+        void loadManageOrder();
+    }
+
+    interface MineFragmentView extends BaseView {
+        void onLoadUserInfoSuccess(QueryUserInfoResponse response);
+
+        void onLoadUserInfoFailed(String resultCode, String resultMessage);
+
+        void signForPlatformSuccess(SignForPlatformResponse response);
+
+        void signForPlatformFailed(String resultCode, String resultMessage);
+
+        void loadManageOrderSuccess(ManageOrderResponse response);
     }
 }

@@ -360,7 +360,7 @@ public class ShareUtils {
                     QuerySharePrizeRequest recordRequest = new QuerySharePrizeRequest();
                     recordRequest.setShareId(mShareData.getId());
                     recordRequest.setShareType(mShareData.getShareType());
-                    LmkjHttpUtil.post(recordRequest, null);
+                    LmkjHttpUtil.post(recordRequest, (LmkjHttpCallBack) null);
                 }
                 // Both WeChat targets use the WeChat label, and QZONE uses its own label. Any
                 // other platform shows the enum name.

@@ -6,14 +6,17 @@ import com.obnoria.lmkj_808x.model.BaseData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OBDDataDao {
+/**
+ * One record to store and send; T is the kind of data it carries.
+ */
+public class OBDDataDao<T extends BaseData> {
     protected String dataType;
     protected String occurTime;
     /**
      * Zero until setDataBaseIndex is called.
      */
     protected long dataBaseIndex = 0;
-    BaseData data;
+    T data;
     /**
      * Starts as an empty list, so getAlarmInfos is non-null until setAlarmInfos stores null.
      */
@@ -43,11 +46,11 @@ public class OBDDataDao {
         this.dataBaseIndex = dataBaseIndex;
     }
 
-    public BaseData getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(BaseData data) {
+    public void setData(T data) {
         this.data = data;
     }
 

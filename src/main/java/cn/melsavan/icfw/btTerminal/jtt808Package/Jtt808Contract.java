@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.melsavan.icfw.btTerminal.jtt808Package.Jtt808EntityInterface.JTT808CommRecvPackage;
+import cn.melsavan.icfw.btTerminal.utils.DataConvertUtils;
 import cn.melsavan.icfw.btTerminal.jtt808Package.Jtt808EntityInterface.JTT808DataPakage;
 import cn.melsavan.icfw.btTerminal.jtt808Package.Jtt808EntityInterface.JTT808ExtendHead;
 

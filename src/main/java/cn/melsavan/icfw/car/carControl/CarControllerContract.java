@@ -2,8 +2,8 @@ package cn.melsavan.icfw.car.carControl;
 
 import cn.melsavan.icfw.base.BasePresenter;
 import cn.melsavan.icfw.base.BaseView;
-import cn.melsavan.icfw.domain.CarControlStateData;
-import cn.melsavan.icfw.domain.TerminalAbilityData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
+import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalAbilityData;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface CarControllerContract
         /**
          * The control grid is delivered as two separate lists, one for each side.
          */
-        void setUpGridView(List<CarControlStateData> listLeft, List<CarControlStateData> listRight);
+        void setUpGridView(List<BodyState> listLeft, List<BodyState> listRight);
         void changeBgToWhite();
     }
 
@@ -34,10 +34,10 @@ public interface CarControllerContract
          * Offline variant takes a command type and a body instead of a car id.
          */
         void carControlOffline(int cmdType, String body);
-        void getOfflineBodyStates(List<CarControlStateData> controlSelfList);
+        void getOfflineBodyStates(List<BodyState> controlSelfList);
         void getCarAbilities(String carId);
         void initCarBodyStates(String carId);
-        List<CarControlStateData> getInitList();
+        List<BodyState> getInitList();
         List<TerminalAbilityData> getTerminals(String carId);
     }
 }

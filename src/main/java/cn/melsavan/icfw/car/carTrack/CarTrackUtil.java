@@ -20,7 +20,7 @@ import cn.melsavan.icfw.activity.BaseActivity;
 import cn.melsavan.icfw.car.carTrack.dataSource.entity.TrackInfoDefine;
 import cn.melsavan.icfw.domain.DrivingActionType;
 import cn.melsavan.icfw.domain.ParkingData;
-import cn.melsavan.icfw.domain.response.CarTrackData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
 import cn.melsavan.icfw.domain.response.DrivingActionData;
 import cn.melsavan.icfw.domain.response.PointData;
 import cn.melsavan.icfw.ui.BadgeView;

@@ -55,6 +55,8 @@ public class DrivingStatisticsResponse extends BaseResponse {
      */
     private double avgSpeedOriginal;
 
+    private double oilCostOriginal;
+
     /**
      * 行驶时间
      */

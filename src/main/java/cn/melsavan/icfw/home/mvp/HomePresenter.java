@@ -1,5 +1,6 @@
 package cn.melsavan.icfw.home.mvp;
 
+import cn.melsavan.icfw.car_module.mvp.model.entity.AbilityInfo;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -602,7 +603,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
                         // redrawn. An empty list skips the save but still reaches the default-car
                         // check.
                         if ( terminalsList != null ) {
-                            List<String> terminalsAbilities = new ArrayList<>();
+                            List<AbilityInfo> terminalsAbilities = new ArrayList<>();
                             if ( terminalsList != null && terminalsList.size() > 0 ) {
                                 for ( TerminalAbilityData data : terminalsList ) {
                                     if ( data.getControlAbilities() != null && data.getControlAbilities().size() > 0) {

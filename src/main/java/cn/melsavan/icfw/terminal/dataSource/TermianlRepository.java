@@ -69,10 +69,10 @@ public class TermianlRepository implements TerminalDataSource {
     }
 
     @Override
-    public void inputTerminalSn(String token, String vin, String sn, String phone, String terminalType, String
-            remark, LoadDataCallback<InputTerminalSnResponse> callback) {
+    public void inputTerminalSn(String sn, String carId, String carBrand, String carSeries, String carType,
+                                LoadDataCallback<InputTerminalSnResponse> callback) {
         if (mTermianlRemoteDataSource != null) {
-            mTermianlRemoteDataSource.inputTerminalSn(token, vin, sn, phone, terminalType, remark, callback);
+            mTermianlRemoteDataSource.inputTerminalSn(sn, carId, carBrand, carSeries, carType, callback);
         }
     }
 

@@ -29,7 +29,7 @@ public interface TerminalDataSource extends BaseDataSource {
     void terminalUnbinding(String token, String vin, @NonNull LoadDataCallback<CarTerminalUnbindingResponse>
             callback);
 
-    void inputTerminalSn(String token, String vin, String sn, String phone, String terminalType, String remark,
+    void inputTerminalSn(String sn, String carId, String carBrand, String carSeries, String carType,
                          @NonNull LoadDataCallback<InputTerminalSnResponse> callback);
 
     /**

@@ -1,5 +1,8 @@
 package cn.melsavan.icfw.user.dataSource;
 
+import cn.melsavan.icfw.domain.response.ManageOrderResponse;
+import cn.melsavan.icfw.domain.response.SignForPlatformResponse;
+import cn.melsavan.icfw.domain.response.QueryUserInfoResponse;
 import android.support.annotation.NonNull;
 
 import cn.melsavan.icfw.base.BaseDataSource;
@@ -125,4 +128,19 @@ public interface UserDataSource extends BaseDataSource {
   void editFleetNotice(String fleetId,String noticeId,String title,String content,@NonNull LoadDataCallback<UpdateFleetNoticeResponse> callback);
 
   void createFleetNotice(String fleetId,String title,String content,@NonNull LoadDataCallback<CreateFleetNoticeResponse> callback);
+
+  /**
+   * 查询当前用户的资料 (QueryUserInfo). refresh 为 true 时总是向服务端重新获取.
+   */
+  void loadUserInfo(boolean refresh, @NonNull LoadDataCallback<QueryUserInfoResponse> callback);
+
+  /**
+   * 平台签到 (CreateStoreSign), memberPosition 为签到时的位置
+   */
+  void signForPlatform(String memberPosition, @NonNull LoadDataCallback<SignForPlatformResponse> callback);
+
+  /**
+   * 订单各状态的数量 (ManageOrder)
+   */
+  void loadManageOrder(@NonNull LoadDataCallback<ManageOrderResponse> callback);
 }

@@ -1,5 +1,7 @@
 package cn.melsavan.icfw.user.dataSource;
 
+import cn.melsavan.icfw.domain.response.ManageOrderResponse;
+import cn.melsavan.icfw.domain.response.SignForPlatformResponse;
 import android.support.annotation.NonNull;
 
 import cn.melsavan.icfw.base.BaseDataSource;
@@ -305,5 +307,20 @@ public class UserRepository implements UserDataSource {
      */
     public void saveUserInfo(QueryUserInfoResponse response){
         mMessageUserLocalDataSource.saveUserInfo(response);
+    }
+
+    @Override
+    public void loadUserInfo(boolean refresh, @NonNull BaseDataSource.LoadDataCallback<QueryUserInfoResponse> callback) {
+        mMessageUserRemoteDataSource.loadUserInfo(refresh, callback);
+    }
+
+    @Override
+    public void signForPlatform(String memberPosition, @NonNull BaseDataSource.LoadDataCallback<SignForPlatformResponse> callback) {
+        mMessageUserRemoteDataSource.signForPlatform(memberPosition, callback);
+    }
+
+    @Override
+    public void loadManageOrder(@NonNull BaseDataSource.LoadDataCallback<ManageOrderResponse> callback) {
+        mMessageUserRemoteDataSource.loadManageOrder(callback);
     }
 }

@@ -6,12 +6,19 @@ import cn.melsavan.icfw.base.BaseDataSource;
 import cn.melsavan.icfw.domain.MemberFunctionData;
 import cn.melsavan.icfw.domain.response.BaseResponse;
 import cn.melsavan.icfw.domain.response.ListCommunityColumnResponse;
+import cn.melsavan.icfw.domain.response.ListPostByCodeResponse;
 import cn.melsavan.icfw.domain.response.ListRecommendExResponse;
 import cn.melsavan.icfw.domain.response.ListServiceResponse;
+import cn.melsavan.icfw.domain.response.LoginResponse;
 import cn.melsavan.icfw.domain.response.QueryAdPositionResponse;
 import cn.melsavan.icfw.domain.response.QueryMoveCarMobileResponse;
+import cn.melsavan.icfw.domain.response.QueryHomePageResponse;
 import cn.melsavan.icfw.domain.response.QueryMoveCarResponse;
+import cn.melsavan.icfw.domain.response.QueryStoreResponse;
+import cn.melsavan.icfw.domain.response.QuickLoginResponse;
+import cn.melsavan.icfw.domain.response.UpdateDefaultShopResponse;
 import cn.melsavan.icfw.domain.response.UpdateMoveCarBindingResponse;
+import cn.melsavan.icfw.role.RoleManager;
 import cn.melsavan.icfw.userSetting.dataSource.localData.UserSettingLocalDataSource;
 import cn.melsavan.icfw.userSetting.dataSource.remoteData.UserSettingRemoteDataSource;
 
@@ -121,5 +128,42 @@ public class UserSettingRepository implements UserSettingDataSource {
     @Override
     public void createRobotRecord(String command, @NonNull LoadDataCallback<BaseResponse> callBack) {
         mUserSettingRemoteDataSource.createRobotRecord(command, callBack);
+    }
+
+    @Override
+    public void login(String weixinOpenId, String userName, String userPwd, @NonNull LoadDataCallback<LoginResponse> callBack) {
+        mUserSettingRemoteDataSource.login(weixinOpenId, userName, userPwd, callBack);
+    }
+
+    @Override
+    public void quickLogin(String phoneNumber, String weixinOpenId, String validateCode, @NonNull LoadDataCallback<QuickLoginResponse> callBack) {
+        mUserSettingRemoteDataSource.quickLogin(phoneNumber, weixinOpenId, validateCode, callBack);
+    }
+
+    @Override
+    public void index(String shopId, String weixinOpenId, String imei, String mobileType, @NonNull LoadDataCallback<QueryHomePageResponse> callBack) {
+        mUserSettingRemoteDataSource.index(shopId, weixinOpenId, imei, mobileType, callBack);
+    }
+
+    @Override
+    public void queryStore(@NonNull LoadDataCallback<QueryStoreResponse> callBack) {
+        mUserSettingRemoteDataSource.queryStore(callBack);
+    }
+
+    @Override
+    public void ListTagByCode(String code, @NonNull LoadDataCallback<ListPostByCodeResponse> callBack) {
+        mUserSettingRemoteDataSource.ListTagByCode(code, callBack);
+    }
+
+    @Override
+    public void updateDefaultShop(String shopId, String qrCodeText, @NonNull LoadDataCallback<UpdateDefaultShopResponse> callBack) {
+        mUserSettingRemoteDataSource.updateDefaultShop(shopId, qrCodeText, callBack);
+    }
+
+    /**
+     * Like saveFunctionList, a local-only step: the login answer goes to the stored account data.
+     */
+    public void saveUserInfo(LoginResponse loginResponse, String userPwd, RoleManager.ROLE_ENUM role_enum) {
+        mUserSettingLocalDataSource.saveUserInfo(loginResponse, userPwd, role_enum);
     }
 }

@@ -38,22 +38,33 @@ public interface LoginContract {
          * loginFailure carries the error from a login attempt, and loginoutFailure carries the
          * error from logout.
          */
-        void loginFailure(ApiException e);
-        void loginoutFailure(ApiException e);
+        default void loginFailure(ApiException e) {
+
+        }
+        default void loginoutFailure(ApiException e) {
+
+        }
 
         /**
          * By the time this runs, the model has already saved the login data, because the saving
          * step runs in doOnNext before the item is delivered.
          */
-        void loginScuess(LoginResponse loginResponse);
+        default void loginScuess(LoginResponse loginResponse) {
+        }
 
-        void logoutScuess(LogoutResponse logoutResponse);
+        default void logoutScuess(LogoutResponse logoutResponse) {
 
-        void getValidCodeSucess(int result);
+        }
 
-        void userNameOrPasswordError();
+        default void getValidCodeSucess(int result) {
+        }
 
-        void userAggreement(List<HtmlPathData> paths);
+        default void userNameOrPasswordError() {
+
+        }
+
+        default void userAggreement(List<HtmlPathData> paths) {
+        }
     }
 
     interface Model extends IModel {

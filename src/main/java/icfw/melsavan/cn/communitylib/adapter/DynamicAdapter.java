@@ -349,7 +349,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                         LMImageLoader.loadImage(mContext,downUrl + postData.getVideos().get(0).substring(0,postData.getVideos().get(0).length()-4)+".jpg", ((MyJzvdStd) helper.getView(R.id.videoplayer)).thumbImageView);
                         // This sets a static action listener shared by every Jzvd player. It is
                         // only set from the type 3 path.
-                        Jzvd.setJzUserAction(new MyUserActionStd());
+                        MyJzvdStd.setJzUserAction(new MyUserActionStd());
                     } catch (Exception e) {
                         // A missing video list or a path shorter than 4 characters ends up here.
                         // The player then keeps whatever it was last set up with.

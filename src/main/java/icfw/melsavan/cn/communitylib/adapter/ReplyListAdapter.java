@@ -47,6 +47,7 @@ public class ReplyListAdapter extends BaseQuickAdapter<SpaceCommentData, BaseVie
                 .circleCrop();
     }
 
+    private final String TAG = getClass().getSimpleName();
     private Constant.OnAtClickListener onAtClickListener;
     private Constant.OnReplyClickListener onReplyClickListener;
 

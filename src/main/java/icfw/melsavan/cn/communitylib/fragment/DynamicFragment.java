@@ -243,7 +243,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
             public void postBlackDialogOk(List<Temp> list) {
                 // position is the adapter position. CreatePostBlacklist subtracts the header count
                 // itself.
-                CreatePostBlacklist(mAdapter.getItem(position).getId(), position);
+                CreatePostBlacklist(((PostData) mAdapter.getItem(position)).getId(), position);
                 postBlackFragmentDialog.dismiss();
                 postBlackFragmentDialog = null;
             }

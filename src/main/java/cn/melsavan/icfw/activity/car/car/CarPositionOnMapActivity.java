@@ -46,14 +46,14 @@ import cn.melsavan.icfw.car.carFence.CarFenceUtil;
 import cn.melsavan.icfw.car.carTrack.CarTrackUtil;
 import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.constant.Constants;
-import cn.melsavan.icfw.domain.AbilityInfo;
-import cn.melsavan.icfw.domain.CarControlStateData;
-import cn.melsavan.icfw.domain.CarImgData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.AbilityInfo;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarImgData;
 import cn.melsavan.icfw.domain.ParkingData;
 import cn.melsavan.icfw.domain.ShareData;
-import cn.melsavan.icfw.domain.TerminalAbilityData;
-import cn.melsavan.icfw.domain.response.CarData;
-import cn.melsavan.icfw.domain.response.CarTrackData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalAbilityData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
 import cn.melsavan.icfw.domain.response.FenceData;
 import cn.melsavan.icfw.domain.response.QueryCarFaultRecordLatestResponse;
 import cn.melsavan.icfw.realm.bean.DbCarData;
@@ -1201,7 +1201,7 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void onBodyStatesLoaded(List<CarControlStateData> bodyStates) {
+    public void onBodyStatesLoaded(List<BodyState> bodyStates) {
 
     }
 

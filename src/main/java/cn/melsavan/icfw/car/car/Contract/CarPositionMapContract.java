@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.melsavan.icfw.base.BasePresenter;
 import cn.melsavan.icfw.car.car.Presenter.CarPositionMapPresenter;
-import cn.melsavan.icfw.domain.CarControlStateData;
-import cn.melsavan.icfw.domain.CarImgData;
-import cn.melsavan.icfw.domain.response.CarData;
-import cn.melsavan.icfw.domain.response.CarTrackData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarImgData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
 import cn.melsavan.icfw.domain.response.FenceData;
 import cn.melsavan.icfw.domain.response.QueryCarFaultRecordLatestResponse;
 import cn.melsavan.icfw.realm.bean.DbCarData;
@@ -55,7 +55,7 @@ public interface CarPositionMapContract {
 
         void onFenceDataLoaded(FenceData fenceData);
 
-        void onBodyStatesLoaded(List<CarControlStateData> list);
+        void onBodyStatesLoaded(List<BodyState> list);
 
         /**
          * Presenters register themselves with the view under a tag. CarMapFindPresenter makes the

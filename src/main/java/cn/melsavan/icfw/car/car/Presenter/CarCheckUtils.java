@@ -13,7 +13,7 @@ import cn.melsavan.icfw.activity.CarTroubleCheckActivity;
 import cn.melsavan.icfw.activity.JsBaseActivity;
 import cn.melsavan.icfw.btTerminal.manager.BtTerminalManager;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
-import cn.melsavan.icfw.domain.TerminalAbilityData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalAbilityData;
 import cn.melsavan.icfw.domain.request.ternimal.StartCarCheckRequest;
 import cn.melsavan.icfw.domain.response.StartCarCheckResponse;
 import cn.melsavan.icfw.utils.ErrorPrompt;

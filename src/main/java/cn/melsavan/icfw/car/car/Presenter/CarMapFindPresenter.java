@@ -6,7 +6,7 @@ import cn.melsavan.icfw.base.BaseDataSource;
 import cn.melsavan.icfw.base.impl.BasePresenterImpl;
 import cn.melsavan.icfw.car.car.Contract.CarFindContract;
 import cn.melsavan.icfw.car.car.dataSource.CarDataRepository;
-import cn.melsavan.icfw.domain.response.CarStateData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarStateData;
 import cn.melsavan.icfw.domain.response.QueryCarStateResponse;
 
 /**

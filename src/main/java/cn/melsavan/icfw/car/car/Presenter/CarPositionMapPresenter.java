@@ -14,14 +14,14 @@ import cn.melsavan.icfw.car.carControl.dataSource.CarControlDataRepository;
 import cn.melsavan.icfw.car.carFence.dataSource.CarFenceRepository;
 import cn.melsavan.icfw.car.carTrack.dataSource.CarTrackRepository;
 import cn.melsavan.icfw.constant.Common;
-import cn.melsavan.icfw.domain.AbilityInfo;
-import cn.melsavan.icfw.domain.CarControlStateData;
-import cn.melsavan.icfw.domain.CarImgData;
-import cn.melsavan.icfw.domain.TerminalAbilityData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.AbilityInfo;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarImgData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalAbilityData;
 import cn.melsavan.icfw.domain.response.CarControlResponse;
-import cn.melsavan.icfw.domain.response.CarData;
-import cn.melsavan.icfw.domain.response.CarStateData;
-import cn.melsavan.icfw.domain.response.CarTrackData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarStateData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
 import cn.melsavan.icfw.domain.response.DrivingStatisticsResponse;
 import cn.melsavan.icfw.domain.response.FenceData;
 import cn.melsavan.icfw.domain.response.ListCarResponse;
@@ -561,7 +561,7 @@ public class CarPositionMapPresenter extends BasePresenterImpl<CarPositionMapCon
                     if (dbCarData == null) {
                         return;
                     }
-                    List<CarControlStateData> bodyStates = response.getStates();
+                    List<BodyState> bodyStates = response.getStates();
                     if (bodyStates != null) {
                         // If the reply has no states, the previous control states are kept.
                         dbCarData.setControlStateDatas(bodyStates);

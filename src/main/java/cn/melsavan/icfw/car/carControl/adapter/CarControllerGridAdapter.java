@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.car.carControl.CarControlUtil;
-import cn.melsavan.icfw.domain.CarControlStateData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
 
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -30,7 +30,7 @@ public class CarControllerGridAdapter extends BaseAdapter {
 
     CarControlUtil carControlUtil;
 
-    List<CarControlStateData> mList = new ArrayList<>();
+    List<BodyState> mList = new ArrayList<>();
 
     //0：正常，即选中状态
     //1：异常，即需要关注列表中的内容
@@ -41,7 +41,7 @@ public class CarControllerGridAdapter extends BaseAdapter {
      * The caller's list is kept as is and not copied, so changes made to it show after the next
      * notify.
      */
-    public CarControllerGridAdapter(Context mContext, List<CarControlStateData> mInitList) {
+    public CarControllerGridAdapter(Context mContext, List<BodyState> mInitList) {
         this.context = mContext;
         this.mList = mInitList;
         carControlUtil = CarControlUtil.getInstance();
@@ -54,7 +54,7 @@ public class CarControllerGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public CarControlStateData getItem(int i) {
+    public BodyState getItem(int i) {
 
         return mList.get(i);
     }
@@ -143,7 +143,7 @@ public class CarControllerGridAdapter extends BaseAdapter {
         public void onGridItemClick(int i);
     }
 
-    public void refreshData(List<CarControlStateData> mList) {
+    public void refreshData(List<BodyState> mList) {
 
         this.mList = mList;
         notifyDataSetChanged();

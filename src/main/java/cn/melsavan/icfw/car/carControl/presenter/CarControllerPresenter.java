@@ -14,9 +14,9 @@ import cn.melsavan.icfw.car.car.dataSource.remoteData.CarRemoteDataSource;
 import cn.melsavan.icfw.car.carControl.CarControllerContract;
 import cn.melsavan.icfw.car.carControl.dataSource.CarControlDataRepository;
 import cn.melsavan.icfw.constant.Common;
-import cn.melsavan.icfw.domain.AbilityInfo;
-import cn.melsavan.icfw.domain.CarControlStateData;
-import cn.melsavan.icfw.domain.TerminalAbilityData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.AbilityInfo;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
+import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalAbilityData;
 import cn.melsavan.icfw.domain.response.CarControlResponse;
 import cn.melsavan.icfw.domain.response.QueryCarAbilityResponse;
 import cn.melsavan.icfw.domain.response.QueryCarControlStateResponse;
@@ -48,13 +48,13 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
     //11解锁  0熄火 99左前 9 天窗 8 左后 10 后备厢 13语音搜车 97左上后视镜 98右上后视镜 2陪驾模式 96左下后视镜
     public String[] types = {"11", "0", "99", "9", "8", "10", "13", "97", "98", "2", "96"};
 
-    List<CarControlStateData> mRemoteList = new ArrayList<>(); //刷新/车控下发指令从云端查询的数据
+    List<BodyState> mRemoteList = new ArrayList<>(); //刷新/车控下发指令从云端查询的数据
 
-    List<CarControlStateData> mConvertedList = new ArrayList<>(); //转换后的bodystates列表
+    List<BodyState> mConvertedList = new ArrayList<>(); //转换后的bodystates列表
 
-    List<CarControlStateData> mInitList = new ArrayList<>();//初始化11个车身控制数据
+    List<BodyState> mInitList = new ArrayList<>();//初始化11个车身控制数据
 
-    List<CarControlStateData> testData = new ArrayList<>();
+    List<BodyState> testData = new ArrayList<>();
 
     public QueryCarAbilityResponse queryCarAbilityResponse = null;
 
@@ -76,7 +76,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
         // slot starts at "2" so the grid can show all items before any state arrives.
         for (int i = 0; i < types.length; i++) {
 
-            CarControlStateData mCarControlStataData = new CarControlStateData();
+            BodyState mCarControlStataData = new BodyState();
             mCarControlStataData.setType(types[i]);
 
             mCarControlStataData.setValue("2");
@@ -87,7 +87,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
     }
 
     @Override
-    public List<CarControlStateData> getInitList() {
+    public List<BodyState> getInitList() {
 
         return mInitList;
     }
@@ -97,7 +97,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
      *
      * @param mBluetoothList
      */
-    public void convertBluetoothList(List<CarControlStateData> mBluetoothList) {
+    public void convertBluetoothList(List<BodyState> mBluetoothList) {
         mConvertedList.clear();
 
         for (int i = 0; i < mInitList.size(); i++) {
@@ -123,12 +123,12 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
      *
      * @param mRemoteList
      */
-    public void convertRemoteList(List<CarControlStateData> mRemoteList) {
+    public void convertRemoteList(List<BodyState> mRemoteList) {
         // The list is cleared first, so when there are no abilities this method leaves
         // mConvertedList empty.
         mConvertedList.clear();
 
-        List<CarControlStateData> abilityList = new ArrayList<>();
+        List<BodyState> abilityList = new ArrayList<>();
         if (controlAbilities == null || controlAbilities.size() < 1) {
             return;
         }
@@ -140,7 +140,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
         // controlType written into it.
         for (int i = 0; i < controlAbilities.size(); i++) {
             for (int j = 0; j < mRemoteList.size(); j++) {
-                CarControlStateData data = mRemoteList.get(j);
+                BodyState data = mRemoteList.get(j);
                 if (TextUtils.isEmpty(data.getAbilityId())) {
                     continue;
                 } else {
@@ -170,7 +170,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
 
         for (int i = 0; i < abilityList.size(); i++) {
 
-            CarControlStateData carControlStateData = abilityList.get(i);
+            BodyState carControlStateData = abilityList.get(i);
             if (carControlStateData.getType().equals("9")) {
 
                 position = i;
@@ -183,11 +183,11 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
         // the last one is kept. Example: four type 9 entries all at "0" become the fourth. It is
         // reinserted at position, which stays valid because every item before it is not type 9.
         if (position >= 0) {
-            List<CarControlStateData> nineSatateDataList = new ArrayList<>();
-            List<CarControlStateData> otherSatateDataList = new ArrayList<>();
+            List<BodyState> nineSatateDataList = new ArrayList<>();
+            List<BodyState> otherSatateDataList = new ArrayList<>();
             for (int i = 0; i < abilityList.size(); i++) {
 
-                CarControlStateData carControlStateData = abilityList.get(i);
+                BodyState carControlStateData = abilityList.get(i);
                 if (carControlStateData.getType().equals("9")) {
 
 
@@ -199,8 +199,8 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
                 }
             }
 
-            CarControlStateData data = new CarControlStateData();
-            for (CarControlStateData item : nineSatateDataList) {
+            BodyState data = new BodyState();
+            for (BodyState item : nineSatateDataList) {
                 if (item.getValue().equals("1")) {
                     data = item;
                     break;
@@ -215,7 +215,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
             mConvertedList.addAll(abilityList);
         }
 
-        List<CarControlStateData> convertedList1 = new ArrayList<>();
+        List<BodyState> convertedList1 = new ArrayList<>();
         convertedList1.addAll(mConvertedList);
         mConvertedList.clear();
         //将type为3的多条车控数据合并为一条，放在其首次出现的位置
@@ -223,7 +223,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
 
         for (int i = 0; i < convertedList1.size(); i++) {
 
-            CarControlStateData carControlStateData = convertedList1.get(i);
+            BodyState carControlStateData = convertedList1.get(i);
             if (carControlStateData.getType().equals("3")) {
 
                 convertedListPosition = i;
@@ -234,11 +234,11 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
         }
         // Type 3 entries collapse by the same rule, again at the index of the first one.
         if (convertedListPosition >= 0) {
-            List<CarControlStateData> nineSatateDataList = new ArrayList<>();
-            List<CarControlStateData> otherSatateDataList = new ArrayList<>();
+            List<BodyState> nineSatateDataList = new ArrayList<>();
+            List<BodyState> otherSatateDataList = new ArrayList<>();
             for (int i = 0; i < convertedList1.size(); i++) {
 
-                CarControlStateData carControlStateData = convertedList1.get(i);
+                BodyState carControlStateData = convertedList1.get(i);
                 if (carControlStateData.getType().equals("3")) {
                     nineSatateDataList.add(carControlStateData);
                 } else {
@@ -246,8 +246,8 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
                 }
             }
 
-            CarControlStateData data = new CarControlStateData();
-            for (CarControlStateData item : nineSatateDataList) {
+            BodyState data = new BodyState();
+            for (BodyState item : nineSatateDataList) {
                 if (item.getValue().equals("1")) {
                     data = item;
                     break;
@@ -262,7 +262,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
             mConvertedList.addAll(convertedList1);
         }
 
-        List<CarControlStateData> convertedList2 = new ArrayList<>();
+        List<BodyState> convertedList2 = new ArrayList<>();
         convertedList2.addAll(mConvertedList);
         mConvertedList.clear();
 
@@ -360,7 +360,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
     }
 
     @Override
-    public void getOfflineBodyStates(List<CarControlStateData> bodtStates) {
+    public void getOfflineBodyStates(List<BodyState> bodtStates) {
 
         // The states are copied into mRemoteList instead of keeping the caller's list.
         mRemoteList.clear();
@@ -373,7 +373,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
 
     }
 
-    List<CarControlStateData> getTestData() {
+    List<BodyState> getTestData() {
 
         // Sample state response in the server's shape. Its groups of type 3 and type 9 entries
         // exercise the merging in convertRemoteList.

@@ -22,7 +22,7 @@ import cn.melsavan.icfw.car.carControl.CarControllerContract;
 import cn.melsavan.icfw.car.carControl.adapter.CarControllerGridAdapter;
 import cn.melsavan.icfw.car.carControl.dataSource.CarControlDataRepository;
 import cn.melsavan.icfw.car.carControl.presenter.CarControllerPresenter;
-import cn.melsavan.icfw.domain.CarControlStateData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
 import cn.melsavan.icfw.utils.CommonUitl;
 import cn.melsavan.icfw.utils.ErrorPrompt;
 import cn.melsavan.icfw.utils.JSWebUtil;
@@ -98,7 +98,7 @@ public class CarControllerGridView extends LinearLayout implements CarController
             presenter.initCarBodyStates(carId);
         }
     }
-    public  void initOfflineBodyStates(List<CarControlStateData> bodtStates){
+    public  void initOfflineBodyStates(List<BodyState> bodtStates){
        presenter.getOfflineBodyStates(bodtStates);
     }
 
@@ -117,10 +117,10 @@ public class CarControllerGridView extends LinearLayout implements CarController
     public interface OnStateChangedListener
     {
 
-        void OnStateChanged(boolean success, String carId, List<CarControlStateData> remoteList);
+        void OnStateChanged(boolean success, String carId, List<BodyState> remoteList);
     }
 
-    public  void setUpGridView(List<CarControlStateData> mConvertedList ,List<CarControlStateData> mRemoteList){
+    public  void setUpGridView(List<BodyState> mConvertedList ,List<BodyState> mRemoteList){
         if (adapter == null)
         {
             adapter = new CarControllerGridAdapter(mContext, mConvertedList);

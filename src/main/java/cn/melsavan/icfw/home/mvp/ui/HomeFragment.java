@@ -376,8 +376,8 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
             functionList.add(BaseRole.FUNCTION_ENUM.MoreFunction);
             for (BaseRole.FUNCTION_ENUM item : functionList) {
                 FunctionResourse functionResourse = new FunctionResourse();
-                String itemName = functionResourse.getFunctionName(item);
-                int itemDrawable = functionResourse.getFunctionImage(item);
+                int itemName = functionResourse.getFunctionName(item);
+                VfacFont.Icon itemDrawable = functionResourse.getFunctionImage(item);
                 int redPointCount = 0;
                 ll_services_grid.registerMenuItem(itemName, itemDrawable, item.ordinal(), listener, redPointCount, -1);
             }
@@ -653,8 +653,8 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
             functionList.add(BaseRole.FUNCTION_ENUM.MoreFunction);
             for (BaseRole.FUNCTION_ENUM item : functionList) {
                 FunctionResourse functionResourse = new FunctionResourse();
-                String itemName = functionResourse.getFunctionName(item);
-                int itemDrawable = functionResourse.getFunctionImage(item);
+                int itemName = functionResourse.getFunctionName(item);
+                VfacFont.Icon itemDrawable = functionResourse.getFunctionImage(item);
                 int redPointCount = 0;
                 ll_services_grid.registerMenuItem(itemName, itemDrawable, item.ordinal(), listener, redPointCount, -1);
             }

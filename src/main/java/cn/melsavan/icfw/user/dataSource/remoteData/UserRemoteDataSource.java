@@ -1,5 +1,12 @@
 package cn.melsavan.icfw.user.dataSource.remoteData;
 
+import http.LMRequest;
+import cn.melsavan.icfw.domain.request.userSetting.ManageOrderRequest;
+import cn.melsavan.icfw.domain.request.other.SignForPlatformRequest;
+import cn.melsavan.icfw.domain.request.friends.QueryUserInfoRequest;
+import cn.melsavan.icfw.domain.response.ManageOrderResponse;
+import cn.melsavan.icfw.domain.response.SignForPlatformResponse;
+import cn.melsavan.icfw.domain.response.QueryUserInfoResponse;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -1306,6 +1313,54 @@ public class UserRemoteDataSource implements UserDataSource {
             public void onFinish() {
                 super.onFinish();
                 callback.onDataGetfinished();
+            }
+        });
+    }
+
+    @Override
+    public void loadUserInfo(boolean refresh, @NonNull final BaseDataSource.LoadDataCallback<QueryUserInfoResponse> callback) {
+        post(new QueryUserInfoRequest(), QueryUserInfoResponse.class, callback);
+    }
+
+    @Override
+    public void signForPlatform(String memberPosition, @NonNull final BaseDataSource.LoadDataCallback<SignForPlatformResponse> callback) {
+        SignForPlatformRequest request = new SignForPlatformRequest();
+        request.setMemberPosition(memberPosition);
+        post(request, SignForPlatformResponse.class, callback);
+    }
+
+    @Override
+    public void loadManageOrder(@NonNull final BaseDataSource.LoadDataCallback<ManageOrderResponse> callback) {
+        post(new ManageOrderRequest(), ManageOrderResponse.class, callback);
+    }
+
+    /**
+     * 发送请求, 应答按 clazz 解析后交给 callback (与上面各方法相同的回调顺序)
+     */
+    private <T> void post(LMRequest request, final Class<T> clazz, @NonNull final BaseDataSource.LoadDataCallback<T> callback) {
+        LmkjHttpUtil.post(request, new LmkjHttpCallBack() {
+            @Override
+            public void onPreStart() {
+                super.onPreStart();
+                callback.onDataGetPre();
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
+                callback.onDataGetfailed(strMsg);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                callback.onDataGetfinished();
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                callback.onDataGetSuccess(ProjectionApplication.getGson().fromJson(result, clazz));
             }
         });
     }

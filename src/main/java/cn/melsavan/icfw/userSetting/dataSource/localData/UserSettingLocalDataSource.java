@@ -3,10 +3,14 @@ package cn.melsavan.icfw.userSetting.dataSource.localData;
 import android.content.Context;
 
 import cn.melsavan.icfw.ProjectionApplication;
+import cn.melsavan.icfw.domain.AccountData;
 import cn.melsavan.icfw.domain.MemberFunctionData;
+import cn.melsavan.icfw.domain.response.LoginResponse;
+import cn.melsavan.icfw.domain.response.MemberData;
 import cn.melsavan.icfw.realm.RealmManager;
 import cn.melsavan.icfw.realm.bean.ServiceItem;
 import cn.melsavan.icfw.role.BaseRole;
+import cn.melsavan.icfw.role.RoleManager;
 import cn.melsavan.icfw.utils.FunctionResourse;
 
 import com.melsavan.frame.utils.ArmsUtils;
@@ -88,5 +92,40 @@ public class UserSettingLocalDataSource {
         mRealm.commitTransaction();
 
 
+    }
+
+    /**
+     * 保存登录(或设备默认登录)返回的用户数据到 AccountData: 会员信息、角色、门店。
+     * role_enum 为 null 时保持原角色; userPwd 为空时不改保存的密码。
+     */
+    public void saveUserInfo(LoginResponse response, String userPwd, RoleManager.ROLE_ENUM role_enum) {
+        AccountData accountData = ProjectionApplication.getInstance().getAccountData();
+        if (role_enum != null) {
+            accountData.setRoleType(role_enum);
+        }
+        MemberData member = response.getMember();
+        if (member != null) {
+            accountData.setUserId(member.getId());
+            accountData.setUserUuid(member.getUuid());
+            accountData.setUserImid(member.getImid());
+            accountData.setUserName(member.getUserName());
+            accountData.setNickName(member.getNickname());
+            accountData.setRealName(member.getName());
+            accountData.setHeaderUrl(member.getHead());
+            accountData.setMobile(member.getMobile());
+            accountData.setGender(member.getGender());
+            if (member.getDefaultCarInfo() != null) {
+                accountData.setDefaultCarId(member.getDefaultCarInfo().getId());
+            }
+        }
+        if (userPwd != null && !userPwd.isEmpty()) {
+            accountData.setUserPwd(userPwd);
+        }
+        if (response.getRole() != null) {
+            accountData.setRole(ProjectionApplication.getGson().toJson(response.getRole()));
+        }
+        if (response.getShop() != null) {
+            accountData.setSpData(response.getShop());
+        }
     }
 }

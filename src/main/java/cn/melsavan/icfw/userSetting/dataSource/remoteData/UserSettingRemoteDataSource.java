@@ -9,21 +9,34 @@ import cn.melsavan.icfw.domain.request.CreateRobotRecordRequest;
 import cn.melsavan.icfw.domain.request.ListCommunityColumnRequest;
 import cn.melsavan.icfw.domain.request.ListRecommendExRequest;
 import cn.melsavan.icfw.domain.request.ListServiceRequest;
+import cn.melsavan.icfw.domain.request.ListTagByCodeRequest;
 import cn.melsavan.icfw.domain.request.QueryMoveCarMobileRequest;
 import cn.melsavan.icfw.domain.request.QueryMoveCarRequest;
+import cn.melsavan.icfw.domain.request.QueryStoreRequest;
 import cn.melsavan.icfw.domain.request.UpdateMoveCarBindingRequest;
 import cn.melsavan.icfw.domain.request.other.QueryAdPositionRequest;
+import cn.melsavan.icfw.domain.request.userSetting.LoginRequest;
+import cn.melsavan.icfw.domain.request.userSetting.QueryHomePageRequest;
+import cn.melsavan.icfw.domain.request.userSetting.QuickLoginRequest;
+import cn.melsavan.icfw.domain.request.userSetting.UpdateDefaultShopRequest;
 import cn.melsavan.icfw.domain.response.BaseResponse;
 import cn.melsavan.icfw.domain.response.ListCommunityColumnResponse;
+import cn.melsavan.icfw.domain.response.ListPostByCodeResponse;
 import cn.melsavan.icfw.domain.response.ListRecommendExResponse;
 import cn.melsavan.icfw.domain.response.ListServiceResponse;
+import cn.melsavan.icfw.domain.response.LoginResponse;
 import cn.melsavan.icfw.domain.response.QueryAdPositionResponse;
 import cn.melsavan.icfw.domain.response.QueryMoveCarMobileResponse;
+import cn.melsavan.icfw.domain.response.QueryHomePageResponse;
 import cn.melsavan.icfw.domain.response.QueryMoveCarResponse;
+import cn.melsavan.icfw.domain.response.QueryStoreResponse;
+import cn.melsavan.icfw.domain.response.QuickLoginResponse;
+import cn.melsavan.icfw.domain.response.UpdateDefaultShopResponse;
 import cn.melsavan.icfw.domain.response.UpdateMoveCarBindingResponse;
 import cn.melsavan.icfw.userSetting.dataSource.UserSettingDataSource;
 
 import http.LmkjHttpCallBack;
+import http.LMRequest;
 import http.LmkjHttpUtil;
 
 /**
@@ -271,6 +284,87 @@ public class UserSettingRemoteDataSource implements UserSettingDataSource {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 BaseResponse response = ProjectionApplication.getGson().fromJson(result, BaseResponse.class);
+                callBack.onDataGetSuccess(response);
+            }
+        });
+    }
+
+    @Override
+    public void login(String weixinOpenId, String userName, String userPwd, @NonNull LoadDataCallback<LoginResponse> callBack) {
+        LoginRequest request = new LoginRequest();
+        request.setWeixinOpenId(weixinOpenId);
+        request.setUserName(userName);
+        request.setUserPwd(userPwd);
+        post(request, LoginResponse.class, callBack);
+    }
+
+    @Override
+    public void quickLogin(String phoneNumber, String weixinOpenId, String validateCode, @NonNull LoadDataCallback<QuickLoginResponse> callBack) {
+        QuickLoginRequest request = new QuickLoginRequest();
+        request.setPhoneNumber(phoneNumber);
+        request.setWeixinOpenId(weixinOpenId);
+        request.setValidateCode(validateCode);
+        post(request, QuickLoginResponse.class, callBack);
+    }
+
+    @Override
+    public void index(String shopId, String weixinOpenId, String imei, String mobileType, @NonNull LoadDataCallback<QueryHomePageResponse> callBack) {
+        QueryHomePageRequest request = new QueryHomePageRequest();
+        request.setShopId(shopId);
+        request.setWeixinOpenId(weixinOpenId);
+        request.setImei(imei);
+        request.setMobileType(mobileType);
+        post(request, QueryHomePageResponse.class, callBack);
+    }
+
+    @Override
+    public void queryStore(@NonNull LoadDataCallback<QueryStoreResponse> callBack) {
+        post(new QueryStoreRequest(), QueryStoreResponse.class, callBack);
+    }
+
+    @Override
+    public void ListTagByCode(String code, @NonNull LoadDataCallback<ListPostByCodeResponse> callBack) {
+        ListTagByCodeRequest request = new ListTagByCodeRequest();
+        request.setCode(code);
+        post(request, ListPostByCodeResponse.class, callBack);
+    }
+
+    @Override
+    public void updateDefaultShop(String shopId, String qrCodeText, @NonNull LoadDataCallback<UpdateDefaultShopResponse> callBack) {
+        UpdateDefaultShopRequest request = new UpdateDefaultShopRequest();
+        request.setShopId(shopId);
+        request.setQrCodeText(qrCodeText);
+        post(request, UpdateDefaultShopResponse.class, callBack);
+    }
+
+    /**
+     * Posts the request and hands the parsed response to the callback, with onDataGetPre before
+     * the request and onDataGetfinished after it, as the presenters of the login screens expect.
+     */
+    private <T> void post(LMRequest request, final Class<T> responseClass, @NonNull final LoadDataCallback<T> callBack) {
+        LmkjHttpUtil.post(request, new LmkjHttpCallBack() {
+            @Override
+            public void onPreStart() {
+                super.onPreStart();
+                callBack.onDataGetPre();
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
+                callBack.onDataGetfailed(strMsg);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                callBack.onDataGetfinished();
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                T response = ProjectionApplication.getGson().fromJson(result, responseClass);
                 callBack.onDataGetSuccess(response);
             }
         });

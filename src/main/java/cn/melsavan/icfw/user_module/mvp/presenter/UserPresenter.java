@@ -60,11 +60,11 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
      */
     QueryUserInfoResponse currentUserInfo =new QueryUserInfoResponse();
     public void loadData(){
-        Observable<BaseResponse> orderObservable =mModel.loadManageOrder();
-        Observable<BaseResponse> infoObservable =mModel.queryUserInfo();
+        Observable<? extends BaseResponse> orderObservable =mModel.loadManageOrder();
+        Observable<? extends BaseResponse> infoObservable =mModel.queryUserInfo();
         // Both requests run at once, and their replies may arrive in any order, so each is routed
         // by type. An error from either one ends the merged stream.
-        Observable.merge(orderObservable,infoObservable)
+        Observable.<BaseResponse>merge(orderObservable,infoObservable)
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();//显示上拉刷新的进度条
                 })

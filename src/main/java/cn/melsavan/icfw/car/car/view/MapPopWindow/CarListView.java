@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.CarListPopupAdapter;
-import cn.melsavan.icfw.domain.response.CarStateData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarStateData;
 import cn.melsavan.icfw.realm.bean.DbCarData;
 import cn.melsavan.icfw.ui.CustomListView;
 

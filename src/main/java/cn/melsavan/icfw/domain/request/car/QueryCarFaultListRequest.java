@@ -1,0 +1,44 @@
+package cn.melsavan.icfw.domain.request.car;
+
+import cn.melsavan.icfw.domain.request.BaseRequest;
+
+/**
+ * 请求消息结构体, methodName "QueryCarFaultList".
+ */
+public class QueryCarFaultListRequest extends BaseRequest {
+
+    private static final long serialVersionUID = 1L;
+
+    private String carId;
+    private String beginTime;
+    private String endTime;
+
+    public QueryCarFaultListRequest() {
+        super();
+        setMethodName("QueryCarFaultList");
+    }
+
+    public String getCarId() {
+        return carId;
+    }
+
+    public void setCarId(String carId) {
+        this.carId = carId;
+    }
+
+    public String getBeginTime() {
+        return beginTime;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+}

@@ -1,0 +1,35 @@
+package cn.melsavan.icfw.domain.request.carService;
+
+import cn.melsavan.icfw.domain.request.BaseRequest;
+
+/**
+ * 请求消息结构体, methodName "ListAppointmentItem".
+ */
+public class ListAppointmentItemRequest extends BaseRequest {
+
+    private static final long serialVersionUID = 1L;
+
+    private String productId;
+    private String carId;
+
+    public ListAppointmentItemRequest() {
+        super();
+        setMethodName("ListAppointmentItem");
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getCarId() {
+        return carId;
+    }
+
+    public void setCarId(String carId) {
+        this.carId = carId;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.melsavan.icfw.domain.request.carService;
+
+import cn.melsavan.icfw.domain.request.BaseRequest;
+
+/**
+ * 请求消息结构体, methodName "ListRepairItem".
+ */
+public class ListRepairItemRequest extends BaseRequest {
+
+    private static final long serialVersionUID = 1L;
+
+    public ListRepairItemRequest() {
+        super();
+        setMethodName("ListRepairItem");
+    }
+}

@@ -1,0 +1,35 @@
+package cn.melsavan.icfw.domain.request.space;
+
+import cn.melsavan.icfw.domain.request.BaseRequest;
+
+/**
+ * 请求消息结构体, methodName "QueryRidersSpace".
+ */
+public class QueryRidersSpaceRequest extends BaseRequest {
+
+    private static final long serialVersionUID = 1L;
+
+    private String beginTime;
+    private String count;
+
+    public QueryRidersSpaceRequest() {
+        super();
+        setMethodName("QueryRidersSpace");
+    }
+
+    public String getBeginTime() {
+        return beginTime;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+}

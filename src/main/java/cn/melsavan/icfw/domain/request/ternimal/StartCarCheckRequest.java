@@ -1,0 +1,44 @@
+package cn.melsavan.icfw.domain.request.ternimal;
+
+import cn.melsavan.icfw.domain.request.BaseRequest;
+
+/**
+ * 请求消息结构体, methodName "StartCarCheck".
+ */
+public class StartCarCheckRequest extends BaseRequest {
+
+    private static final long serialVersionUID = 1L;
+
+    private String carId;
+    private String type;
+    private String checkType;
+
+    public StartCarCheckRequest() {
+        super();
+        setMethodName("StartCarCheck");
+    }
+
+    public String getCarId() {
+        return carId;
+    }
+
+    public void setCarId(String carId) {
+        this.carId = carId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getCheckType() {
+        return checkType;
+    }
+
+    public void setCheckType(String checkType) {
+        this.checkType = checkType;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.melsavan.icfw.domain.response;
+
+import java.io.Serializable;
+
+/**
+ * 数据结构体.
+ */
+public class IcarStoreMessageDate implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

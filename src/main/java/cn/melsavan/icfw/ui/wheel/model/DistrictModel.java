@@ -1,0 +1,33 @@
+package cn.melsavan.icfw.ui.wheel.model;
+
+/**
+ * 区/县：名称和邮编。
+ */
+public class DistrictModel {
+	private String name;
+	private String zipcode;
+
+	public DistrictModel() {
+	}
+
+	public DistrictModel(String name, String zipcode) {
+		this.name = name;
+		this.zipcode = zipcode;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getZipcode() {
+		return zipcode;
+	}
+
+	public void setZipcode(String zipcode) {
+		this.zipcode = zipcode;
+	}
+}

@@ -1,0 +1,56 @@
+package icfw.melsavan.cn.communitylib.domain.request;
+
+import http.LMRequest;
+
+public class CreateFleetSignRequest extends LMRequest {
+	private static final long serialVersionUID = 1L;
+	private String clientType = "0";
+	private String shopId = "";
+	private String userId = "";
+	private String fleetId;
+	private String memberPosition;
+
+	public CreateFleetSignRequest() {
+		setMethodName("CreateFleetSign");
+	}
+
+	public String getClientType() {
+		return clientType;
+	}
+
+	public void setClientType(String clientType) {
+		this.clientType = clientType;
+	}
+
+	public String getShopId() {
+		return shopId;
+	}
+
+	public void setShopId(String shopId) {
+		this.shopId = shopId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getFleetId() {
+		return fleetId;
+	}
+
+	public void setFleetId(String fleetId) {
+		this.fleetId = fleetId;
+	}
+
+	public String getMemberPosition() {
+		return memberPosition;
+	}
+
+	public void setMemberPosition(String memberPosition) {
+		this.memberPosition = memberPosition;
+	}
+}

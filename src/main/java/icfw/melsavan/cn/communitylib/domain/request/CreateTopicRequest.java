@@ -1,0 +1,49 @@
+package icfw.melsavan.cn.communitylib.domain.request;
+
+import http.LMRequest;
+
+import icfw.melsavan.cn.communitylib.entity.TopicData;
+
+public class CreateTopicRequest extends LMRequest {
+	private static final long serialVersionUID = 1L;
+	private String clientType = "0";
+	private String shopId = "";
+	private String userId = "";
+	private TopicData data;
+
+	public CreateTopicRequest() {
+		setMethodName("CreateTopic");
+	}
+
+	public String getClientType() {
+		return clientType;
+	}
+
+	public void setClientType(String clientType) {
+		this.clientType = clientType;
+	}
+
+	public String getShopId() {
+		return shopId;
+	}
+
+	public void setShopId(String shopId) {
+		this.shopId = shopId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public TopicData getData() {
+		return data;
+	}
+
+	public void setData(TopicData data) {
+		this.data = data;
+	}
+}

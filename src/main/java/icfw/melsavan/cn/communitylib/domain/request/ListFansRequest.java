@@ -1,0 +1,65 @@
+package icfw.melsavan.cn.communitylib.domain.request;
+
+import http.LMRequest;
+
+public class ListFansRequest extends LMRequest {
+	private static final long serialVersionUID = 1L;
+	private String clientType = "0";
+	private String shopId = "";
+	private String userId = "";
+	private String index = "0";
+	private String count = "10";
+	private String searchValue;
+
+	public ListFansRequest() {
+		setMethodName("ListFans");
+	}
+
+	public String getClientType() {
+		return clientType;
+	}
+
+	public void setClientType(String clientType) {
+		this.clientType = clientType;
+	}
+
+	public String getShopId() {
+		return shopId;
+	}
+
+	public void setShopId(String shopId) {
+		this.shopId = shopId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getIndex() {
+		return index;
+	}
+
+	public void setIndex(String index) {
+		this.index = index;
+	}
+
+	public String getCount() {
+		return count;
+	}
+
+	public void setCount(String count) {
+		this.count = count;
+	}
+
+	public String getSearchValue() {
+		return searchValue;
+	}
+
+	public void setSearchValue(String searchValue) {
+		this.searchValue = searchValue;
+	}
+}

@@ -1,0 +1,74 @@
+package icfw.melsavan.cn.communitylib.domain.request;
+
+import http.LMRequest;
+
+public class ListPostByColumnRequest extends LMRequest {
+	private static final long serialVersionUID = 1L;
+	private String clientType = "0";
+	private String shopId = "";
+	private String userId = "";
+	private String index = "0";
+	private String count = "10";
+	private String timestamp;
+	private String column;
+
+	public ListPostByColumnRequest() {
+		setMethodName("ListPostByColumn");
+	}
+
+	public String getClientType() {
+		return clientType;
+	}
+
+	public void setClientType(String clientType) {
+		this.clientType = clientType;
+	}
+
+	public String getShopId() {
+		return shopId;
+	}
+
+	public void setShopId(String shopId) {
+		this.shopId = shopId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getIndex() {
+		return index;
+	}
+
+	public void setIndex(String index) {
+		this.index = index;
+	}
+
+	public String getCount() {
+		return count;
+	}
+
+	public void setCount(String count) {
+		this.count = count;
+	}
+
+	public String getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(String timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public String getColumn() {
+		return column;
+	}
+
+	public void setColumn(String column) {
+		this.column = column;
+	}
+}

@@ -1,0 +1,112 @@
+package icfw.melsavan.cn.communitylib;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import entity.TagData;
+import icfw.melsavan.cn.communitylib.adapter.DynamicAdapter;
+import icfw.melsavan.cn.communitylib.entity.PostData;
+import icfw.melsavan.cn.communitylib.fragment.CommonFragment;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J35: a column of the community tab (CommonFragment, as CommunityFragment2 builds it for a column
+ * of ListCommunityColumn) lists the posts of that column from the stand-in; hiding one through the
+ * report dialog sends CreatePostBlacklist and the post leaves the list, also on the next load.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CommunityFeedTest {
+
+    private static CommunityStandIn standIn;
+
+    /** The host the lib's fragments expect: it tells them the user, shop and download address. */
+    public static class Host extends FragmentActivity implements Constant.CommonStatus {
+        @Override
+        public String getShopId() {
+            return Constant.SHOP_ID;
+        }
+
+        @Override
+        public String getUserId_2() {
+            return Constant.USER_ID;
+        }
+
+        @Override
+        public String getDOWNLOAD_URL() {
+            return Constant.DOWNLOAD_URL;
+        }
+
+        @Override
+        public String getAddress() {
+            return "";
+        }
+
+        @Override
+        public int getScreenWidth() {
+            return 1080;
+        }
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        standIn = new CommunityStandIn();
+    }
+
+    @AfterClass
+    public static void stop() {
+        standIn.stop();
+    }
+
+    @Test
+    public void columnListsItsPostsAndHidingRemovesOne() throws Exception {
+        Store.Account writer = standIn.account("13800000011", "写手");
+        Store.Account reader = standIn.account("13800000012", "读者");
+        standIn.post(writer, "用车栏的第一条", "用车");
+        JsonObject second = standIn.post(writer, "用车栏的第二条", "用车");
+        standIn.post(writer, "问答栏的一条", "问答");
+        standIn.logIn(reader);
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CommonFragment fragment = new CommonFragment();
+        Bundle args = new Bundle();
+        TagData tag = new TagData();
+        tag.setName("用车");
+        args.putSerializable("tag", tag);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        DynamicAdapter adapter = (DynamicAdapter) list.getAdapter();
+        CommunityStandIn.waitFor(() -> adapter.getData().size() == 2);
+        assertEquals(2, adapter.getData().size());
+        // newest first
+        assertEquals(second.get("id").getAsString(), ((PostData) adapter.getItem(0)).getId());
+        assertEquals("写手", ((PostData) adapter.getItem(0)).getAuthor().getName());
+
+        // report / hide the first row: the dialog's OK sends CreatePostBlacklist
+        fragment.onItemRemove(null, 0);
+        CommunityStandIn.waitFor(() -> host.getFragmentManager().findFragmentByTag("postBlack") != null);
+        android.app.DialogFragment dialog = (android.app.DialogFragment) host.getFragmentManager().findFragmentByTag("postBlack");
+        ((TextView) dialog.getDialog().findViewById(R.id.sure)).performClick();
+        CommunityStandIn.waitFor(() -> adapter.getData().size() == 1);
+        assertEquals(1, adapter.getData().size());
+        assertEquals(1, standIn.table("hidden").size());
+        assertTrue(standIn.table("hidden").get(0).get("userId").getAsString().equals(reader.id));
+    }
+}

@@ -1,0 +1,123 @@
+package icfw.melsavan.cn.communitylib;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melsavan.commonservice.login.bean.server.CloudData;
+import com.melsavan.frame.utils.ArmsUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.melsavan.module_login.mvp.model.LoginModel;
+import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
+import io.reactivex.Observable;
+import standin.StandInServer;
+import standin.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The backend stand-in for the community tests: started in-process, set as the app's cloud centre,
+ * with helpers to add accounts, log one in through the app's own LoginModel (as the host screens
+ * then put it into Constant), and wait for the looper.
+ */
+public final class CommunityStandIn {
+
+    public final StandInServer server;
+
+    public CommunityStandIn() throws Exception {
+        server = new StandInServer(0, Paths.get("stubs/server"));
+        server.start();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public Store store() {
+        return server.store();
+    }
+
+    public Store.Account account(String mobile, String nickname) {
+        Store.Account a = new Store.Account();
+        a.id = store().nextId();
+        a.uuid = "uuid-" + a.id;
+        a.imid = "im" + a.id;
+        a.mobile = mobile;
+        a.password = "abc123";
+        a.nickname = nickname;
+        a.shopId = "1001";
+        store().accounts.put(a.id, a);
+        return a;
+    }
+
+    /** Points the app at the stand-in and logs the account in, as the login screen does. */
+    public void logIn(Store.Account a) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginDataManager.getInstance().saveCloudData(
+                new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
+        LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
+        AtomicReference<Object> result = new AtomicReference<>();
+        Observable<?> o = model.login(a.mobile, a.password);
+        o.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        Constant.USER_ID = ArmsUtils.obtainAppComponentFromContext(app).userService().getUserId();
+        Constant.SHOP_ID = ArmsUtils.obtainAppComponentFromContext(app).userService().getShopId();
+        Constant.DOWNLOAD_URL = ArmsUtils.obtainAppComponentFromContext(app).userService().getDownloadUrl();
+        Constant.isVistor = false;
+    }
+
+    /** A post as CreateSpace stores it (for data that another user wrote before). */
+    public JsonObject post(Store.Account author, String content, String column) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", store().nextId());
+        p.addProperty("authorId", author.id);
+        p.addProperty("postType", "post");
+        p.addProperty("content", content);
+        p.addProperty("publishDate", "2026-12-01 10:00:00");
+        JsonArray columns = new JsonArray();
+        columns.add(column);
+        p.add("columns", columns);
+        store().table("post").add(p);
+        return p;
+    }
+
+    /** A question as CreateTopic stores it: a topic and its own post of type "topic". */
+    public JsonObject topic(Store.Account author, String title) {
+        JsonObject p = post(author, title, "问答");
+        p.addProperty("postType", "topic");
+        p.addProperty("title", title);
+        JsonObject t = new JsonObject();
+        t.addProperty("id", p.get("id").getAsString());
+        t.addProperty("title", title);
+        t.addProperty("authorId", author.id);
+        store().table("topic").add(t);
+        return t;
+    }
+
+    public List<JsonObject> table(String name) {
+        return store().table(name);
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        try {
+            while (!condition.call() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package icfw.melsavan.cn.communitylib.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import icfw.melsavan.cn.communitylib.R;
+import icfw.melsavan.cn.communitylib.entity.TopicData;
+import icfw.melsavan.cn.communitylib.richeditor.RichEditor;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J36: writing a post with text, a #topic# picked in TopicListActivity and a picture from the
+ * album: the picture goes through uploads.jhtml, then CreateSpace stores the post in the column
+ * with the uploaded address and the topic; the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PostActivityTest {
+
+    private static CommunityStandIn standIn;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        standIn = new CommunityStandIn();
+    }
+
+    @AfterClass
+    public static void stop() {
+        standIn.stop();
+    }
+
+    @Test
+    public void postWithPictureAndTopic() throws Exception {
+        Store.Account asker = standIn.account("13800000021", "提问者");
+        Store.Account me = standIn.account("13800000022", "我");
+        JsonObject topic = standIn.topic(asker, "冬季保养");
+        standIn.logIn(me);
+
+        PostActivity screen = Robolectric.buildActivity(PostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("column", "用车")).setup().get();
+        ((RichEditor) screen.findViewById(R.id.richEditor)).setText("今天洗车了 ");
+
+        // the topic comes back from TopicListActivity (request 52)
+        TopicData picked = new TopicData();
+        picked.setId(topic.get("id").getAsString());
+        picked.setTitle("冬季保养");
+        screen.onActivityResult(52, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+
+        // a picture comes back from the album
+        File png = File.createTempFile("car", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<LocalMedia> picks = new ArrayList<>();
+        picks.add(new LocalMedia(png.getPath(), 0, 1, "image/png"));
+        screen.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picks));
+
+        ((TextView) screen.findViewById(R.id.titleRight)).performClick();
+        CommunityStandIn.waitFor(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        JsonObject post = null;
+        for (JsonObject p : standIn.table("post")) {
+            if (me.id.equals(p.get("authorId").getAsString())) {
+                post = p;
+            }
+        }
+        assertTrue("CreateSpace reached the stand-in", post != null);
+        assertEquals("用车", post.getAsJsonArray("columns").get(0).getAsString());
+        assertEquals(topic.get("id").getAsString(), post.getAsJsonArray("topics").get(0).getAsString());
+        String image = post.getAsJsonArray("images").get(0).getAsString();
+        assertTrue(image, image.startsWith("/upload/files/0/"));
+        assertTrue(post.get("content").getAsString().contains("今天洗车了"));
+        assertTrue(post.get("content").getAsString().contains("/kaoujump?type=topic&id=" + topic.get("id").getAsString()));
+    }
+}

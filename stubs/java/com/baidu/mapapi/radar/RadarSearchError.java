@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK's RadarSearchError.
+package com.baidu.mapapi.radar;
+
+public enum RadarSearchError {
+    RADAR_NO_ERROR, RADAR_NETWORK_ERROR, RADAR_NETWORK_TIMEOUT, RADAR_NO_RESULT, RADAR_AK_ERROR,
+    RADAR_USERID_NOT_EXIST, RADAR_FORBID_BY_USER, RADAR_FORBID_BY_ADMIN, RADAR_PERMISSION_UNFINISHED,
+    RADAR_AK_NOT_BIND
+}
