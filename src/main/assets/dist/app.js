@@ -14,7 +14,16 @@
         ['router_pay', '微信支付', ['orderId'], {payType: '1'}],
         ['router_setPayPassword', '设置支付密码', []]];
     var ROUTES = [
-        ['/home', [['router_crossWebView', '打开页面', ['routeAndParams']], ['router_callCustomerService', '在线客服', []]]],
+        ['/home', [['router_crossWebView', '商品', [], {routeAndParams: '#/vshop'}],
+            ['router_crossWebView', '促销活动', [], {routeAndParams: '#/recent-promotion'}],
+            ['router_crossWebView', '领取优惠券', [], {routeAndParams: '#/get-coupon/false'}],
+            ['router_crossWebView', '预约试驾', [], {routeAndParams: '#/book/book-drive'}],
+            ['router_crossWebView', '预约置换', [], {routeAndParams: '#/book/replacement'}],
+            ['router_crossWebView', '购车计算', [], {routeAndParams: '#/buy-car-cal'}],
+            ['router_crossWebView', '车型对比', [], {routeAndParams: '#/car-compare'}],
+            ['router_crossWebView', '门店介绍', [], {routeAndParams: '#/shop-about'}],
+            ['router_callCustomerService', '在线客服', []],
+            ['router_service', '全部服务', []], ['route_carFriends', '车友', []]]],
         ['/vshop', PRODUCT.concat(PAY)],
         ['/car-compare', PRODUCT],
         ['/recent-promotion', PRODUCT],

@@ -61,6 +61,8 @@ public final class ServicesHandlers {
                 methods.put(login, (req, call) -> withRoles(h.handle(req, call), call.store));
             }
         }
+        // scan a kiosk's code (J22): log the caller in at the robot
+        methods.put("CreateRobotRecord", ServicesHandlers::robotRecord);
         // emergency, insurance, nearby (J25, J26)
         methods.put("ListEmergency", (req, call) -> {
             JsonObject e = seed(call.store).getAsJsonObject("emergency");
@@ -83,6 +85,7 @@ public final class ServicesHandlers {
         // showroom, calculator, appointments, coupons (J29-J32)
         methods.put("QueryShowRoom", (req, call) -> Json.obj("userId", call.userId(req),
                 "showRoom", Json.obj("shopId", Json.str(req, "shopId"), "brands", seed(call.store).getAsJsonObject("showRoom").get("brands"))));
+        methods.put("ListBrand", (req, call) -> Json.obj("brands", seed(call.store).getAsJsonObject("showRoom").get("brands")));
         methods.put("QueryProductSeries", ServicesHandlers::querySeries);
         methods.put("QueryProduct", (req, call) -> Json.obj("product", product(call.store, Json.str(req, "productId"))));
         methods.put("QueryProductCompare", ServicesHandlers::compare);
@@ -198,10 +201,44 @@ public final class ServicesHandlers {
         return Json.str(record.getAsJsonObject("state"), "state");
     }
 
+    /** the progress stage (RescueProgressAdapter) a state change shows as; none for a refusal */
+    static String stage(String state) {
+        switch (state) {
+            case "0":
+                return "unimplemented";
+            case "1":
+                return "started";
+            case "2":
+                return "arrived";
+            case "3":
+                return "implemented";
+            case "4":
+                return "canceled";
+            default:
+                return "";
+        }
+    }
+
     static void setState(Store store, JsonObject record, String state, String location) {
         record.add("state", Json.obj("state", state, "happenDate", now()));
-        store.table("rescueProgress").add(Json.obj("rescueId", Json.str(record, "id"), "stage", state,
-                "happenDate", now(), "location", location,
+        progress(store, record, stage(state), location);
+    }
+
+    static void progress(Store store, JsonObject record, String stage, String location) {
+        if (stage.isEmpty()) {
+            return;
+        }
+        JsonObject car = null;
+        for (JsonObject c : store.table("cars")) {
+            if (Json.str(c, "id").equals(Json.str(record, "carId"))) {
+                car = c;
+            }
+        }
+        if (car == null) {
+            car = Json.obj("id", Json.str(record, "carId"), "plateNumber", "");
+        }
+        store.table("rescueProgress").add(Json.obj("rescueId", Json.str(record, "id"), "stage", stage,
+                "happenDate", now(), "location", location, "car", car,
                 "member", record.get("member"), "rescuer", record.get("worker")));
     }
 
@@ -256,6 +293,7 @@ public final class ServicesHandlers {
         }
         if (rescuer && (found.get("worker") == null || found.get("worker").isJsonNull())) {
             found.add("worker", member(a));
+            progress(call.store, found, "auto", "");
         }
         return Json.obj("record", found, "orderId", "");
     }
@@ -282,22 +320,8 @@ public final class ServicesHandlers {
             throw new ApiError(NO_RECORD, "救援记录不存在");
         }
         String side = worker ? "worker" : "member";
-        if (req.has("reasons") && req.get("reasons").isJsonArray()) {
-            record.add("reasons", req.get("reasons"));
-        }
-        if (req.has("contents") && req.get("contents").isJsonArray()) {
-            JsonArray images = new JsonArray();
-            JsonArray voices = new JsonArray();
-            for (JsonElement c : req.getAsJsonArray("contents")) {
-                // 录音带时长, 图片没有
-                (Json.str(c.getAsJsonObject(), "timeLength").isEmpty() ? images : voices).add(c);
-            }
-            record.add("images", images);
-            record.add("voices", voices);
-        }
-        if (!Json.str(req, "locationVisible").isEmpty()) {
-            record.addProperty(side + "LocationVisible", Json.str(req, "locationVisible"));
-        }
+        // updateType: 0 reasons, 1 new pictures, 2 new recordings, 3 sharing of the position, 4 state
+        String type = Json.str(req, "updateType");
         if (!Json.str(req, "baiduLat").isEmpty()) {
             record.addProperty(side + "BaiduLat", Json.str(req, "baiduLat"));
             record.addProperty(side + "BaiduLng", Json.str(req, "baiduLng"));
@@ -305,12 +329,34 @@ public final class ServicesHandlers {
         if (!Json.str(req, "location").isEmpty()) {
             record.addProperty(side + "Location", Json.str(req, "location"));
         }
-        String state = Json.str(req, "state");
-        if (!state.isEmpty() && !state.equals(state(record))) {
-            if (!OPEN_STATES.contains(state(record))) {
-                throw new ApiError(ALREADY_DONE, "救援已结束");
-            }
-            setState(call.store, record, state, Json.str(req, "location"));
+        switch (type) {
+            case "0":
+                record.add("reasons", req.has("reasons") && req.get("reasons").isJsonArray() ? req.get("reasons") : new JsonArray());
+                break;
+            case "1":
+            case "2":
+                String list = type.equals("1") ? "images" : "voices";
+                JsonArray kept = record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray();
+                if (req.has("contents") && req.get("contents").isJsonArray()) {
+                    kept.addAll(req.getAsJsonArray("contents"));
+                }
+                record.add(list, kept);
+                break;
+            case "3":
+                record.addProperty(side + "LocationVisible", Json.str(req, "locationVisible"));
+                break;
+            case "4":
+                String state = Json.str(req, "state");
+                if (state.isEmpty()) {
+                    throw new ApiError(WRONG_INPUT, "状态为空");
+                }
+                if (!OPEN_STATES.contains(state(record))) {
+                    throw new ApiError(ALREADY_DONE, "救援已结束");
+                }
+                setState(call.store, record, state, Json.str(req, "location"));
+                break;
+            default:
+                throw new ApiError(WRONG_INPUT, "更新类型不正确");
         }
         return Json.obj("state", state(record));
     }
@@ -349,6 +395,7 @@ public final class ServicesHandlers {
             throw new ApiError(ALREADY_DONE, "已评价");
         }
         record.add("memberServiceReviewData", review);
+        progress(call.store, record, "reviewed", "");
         return new JsonObject();
     }
 
@@ -365,17 +412,37 @@ public final class ServicesHandlers {
         return new JsonObject();
     }
 
+    /** the shops with a rescue number, the caller's shop first */
     static JsonObject oneKeyRescue(JsonObject req, Handler.Call call) {
         JsonArray shops = new JsonArray();
+        Account a = call.store.accounts.get(call.userId(req));
+        String own = a != null && !a.shopId.isEmpty() ? a.shopId : Json.str(req, "shopId");
         for (JsonObject shop : call.store.shops.values()) {
             String phone = Json.str(shop, "rescueMobile").isEmpty() ? Json.str(shop, "mobile") : Json.str(shop, "rescueMobile");
             if (!phone.isEmpty()) {
                 JsonObject s = shop.deepCopy();
                 s.addProperty("rescueMobile", phone);
-                shops.add(s);
+                if (Json.str(shop, "id").equals(own)) {
+                    JsonArray first = new JsonArray();
+                    first.add(s);
+                    first.addAll(shops);
+                    shops = first;
+                } else {
+                    shops.add(s);
+                }
             }
         }
-        return Json.obj("shopRescueInfos", shops, "rescueDatas", Json.str(req, "provinceName"));
+        return Json.obj("shopRescueInfos", shops);
+    }
+
+    /** a kiosk's code scanned (type=7): the caller is logged in at the robot of that serial number */
+    static JsonObject robotRecord(JsonObject req, Handler.Call call) throws ApiError {
+        Account a = login(req, call);
+        if (Json.str(req, "sn").isEmpty()) {
+            throw new ApiError(WRONG_INPUT, "设备编号为空");
+        }
+        call.store.table("robotRecords").add(Json.obj("sn", Json.str(req, "sn"), "userId", a.id, "date", now()));
+        return new JsonObject();
     }
 
     // ---- insurance, nearby ----

@@ -69,6 +69,8 @@ public class StandInServer {
         CarHandlers.register(methods);
         CommunityHandlers.register(methods);
         ServicesHandlers.register(methods);
+        SocialHandlers.register(methods);
+        TerminalHandlers.register(methods);
     }
 
     public Store store() {

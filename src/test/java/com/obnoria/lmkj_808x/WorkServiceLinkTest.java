@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J48: the boot broadcast starts WorkService; once the Bluetooth OBD dongle is connected (the
  * platform's Bluetooth shadows) the service logs in to the 808 stand-in at the app's default IP
- * and port 3522, and the next timer tick sends a position.
+ * (the host of the cloud-centre domain) and port 3522, and the next timer tick sends a position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkServiceLinkTest {
@@ -52,7 +52,7 @@ public class WorkServiceLinkTest {
     public void bootStartedServiceLogsInAndSendsAPosition() throws Exception {
         try (Jt808StandInServer server = new Jt808StandInServer(WorkService.getServicePort())) {
             Application app = RuntimeEnvironment.getApplication();
-            LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"127.0.0.1\"}", CloudData.class));
+            LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"127.0.0.1:8443\"}", CloudData.class));
 
             new BootBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
             Intent started = shadowOf(app).getNextStartedService();

@@ -2270,8 +2270,8 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
             int right = R.string.continueCheck;
             if (checkType.equals("1")) {
                 mess = R.string.selectClearMessage;
-                left = R.id.cancel;
-                right = R.id.ok;
+                left = R.string.cancel;
+                right = R.string.ok;
             }
             commonTextAlertDialog.setMessage(mess);
             commonTextAlertDialog.setNegativeButton(getString(left), new OnClickListener() {

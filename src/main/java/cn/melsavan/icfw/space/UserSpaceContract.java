@@ -66,7 +66,10 @@ public interface UserSpaceContract {
 
         void createSpaceSupport();
 
-        void createSpaceComment(String content, String parentId);
+        /**
+         * @param spaceCommentId 回复的评论 id, 直接评论动态时为 null
+         */
+        void createSpaceComment(String spaceCommentId, String content);
 
         void deleteSpaceComment(String id, int pos);
     }

@@ -19,6 +19,9 @@ import cn.melsavan.icfw.activity.ControllerActivity;
 import cn.melsavan.icfw.activity.car.carTrack.CarTrackListActivity;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.CarControlStateData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import cn.melsavan.icfw.domain.request.car.DrivingStatisticsRequest;
 import cn.melsavan.icfw.domain.request.car.QueryCarFaultRecordLatestRequest;
 import cn.melsavan.icfw.domain.request.carControl.ClearSosAlarmRequest;
@@ -351,6 +354,9 @@ public class DisplayCarView {
      * @param controlStates
      */
     public void updateVehicleImg(List<CarControlStateData> controlStates) {
+        // CarImgUtil 读取 car_module 的 BodyState（字段与 CarControlStateData 相同），按 JSON 转换
+        List<BodyState> bodyStates = controlStates == null ? null : new Gson().<List<BodyState>>fromJson(
+                new Gson().toJson(controlStates), new TypeToken<List<BodyState>>() { }.getType());
         // Reads mCarData, so initData must have stored a car first. With no icon the images are
         // not touched.
         if (mCarData.getIcon() != null) {
@@ -363,22 +369,22 @@ public class DisplayCarView {
                     // A non-empty state list goes through updateVehicleImgFromHttp, and a null or
                     // empty one goes through updateVehicleImg.
                     if (controlStates != null && controlStates.size() > 0) {
-                        CarImgUtil.getInstance().updateVehicleImgFromHttp(mContext, CarImgUtil.CATEGORY_TRUCK, controlStates, imageViews);
+                        CarImgUtil.getInstance().updateVehicleImgFromHttp(mContext, CarImgUtil.CATEGORY_TRUCK, bodyStates, imageViews);
                     } else {
-                        CarImgUtil.getInstance().updateVehicleImg(mContext, CarImgUtil.CATEGORY_TRUCK, controlStates, imageViews);
+                        CarImgUtil.getInstance().updateVehicleImg(mContext, CarImgUtil.CATEGORY_TRUCK, bodyStates, imageViews);
                     }
                 } else {
                     if (controlStates != null && controlStates.size() > 0) {
-                        CarImgUtil.getInstance().updateVehicleImgFromHttp(mContext, CarImgUtil.CATEGORY_CAR, controlStates, imageViews);
+                        CarImgUtil.getInstance().updateVehicleImgFromHttp(mContext, CarImgUtil.CATEGORY_CAR, bodyStates, imageViews);
                     } else {
-                        CarImgUtil.getInstance().updateVehicleImg(mContext, CarImgUtil.CATEGORY_CAR, controlStates, imageViews);
+                        CarImgUtil.getInstance().updateVehicleImg(mContext, CarImgUtil.CATEGORY_CAR, bodyStates, imageViews);
                     }
                 }
             } else {
                 if (controlStates != null && controlStates.size() > 0) {
-                    CarImgUtil.getInstance().updateVehicleImgFromHttp(mContext, CarImgUtil.CATEGORY_CAR, controlStates, imageViews);
+                    CarImgUtil.getInstance().updateVehicleImgFromHttp(mContext, CarImgUtil.CATEGORY_CAR, bodyStates, imageViews);
                 } else {
-                    CarImgUtil.getInstance().updateVehicleImg(mContext, CarImgUtil.CATEGORY_CAR, controlStates, imageViews);
+                    CarImgUtil.getInstance().updateVehicleImg(mContext, CarImgUtil.CATEGORY_CAR, bodyStates, imageViews);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package icfw.melsavan.cn.communitylib;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -35,34 +34,6 @@ public class CommunityFeedTest {
 
     private static CommunityStandIn standIn;
 
-    /** The host the lib's fragments expect: it tells them the user, shop and download address. */
-    public static class Host extends FragmentActivity implements Constant.CommonStatus {
-        @Override
-        public String getShopId() {
-            return Constant.SHOP_ID;
-        }
-
-        @Override
-        public String getUserId_2() {
-            return Constant.USER_ID;
-        }
-
-        @Override
-        public String getDOWNLOAD_URL() {
-            return Constant.DOWNLOAD_URL;
-        }
-
-        @Override
-        public String getAddress() {
-            return "";
-        }
-
-        @Override
-        public int getScreenWidth() {
-            return 1080;
-        }
-    }
-
     @BeforeClass
     public static void start() throws Exception {
         standIn = new CommunityStandIn();
@@ -82,7 +53,7 @@ public class CommunityFeedTest {
         standIn.post(writer, "问答栏的一条", "问答");
         standIn.logIn(reader);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CommunityStandIn.Host host = Robolectric.buildActivity(CommunityStandIn.Host.class).setup().get();
         CommonFragment fragment = new CommonFragment();
         Bundle args = new Bundle();
         TagData tag = new TagData();

@@ -2,6 +2,7 @@ package icfw.melsavan.cn.communitylib;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -32,6 +33,35 @@ import static org.robolectric.Shadows.shadowOf;
 public final class CommunityStandIn {
 
     public final StandInServer server;
+
+    /** The host the lib's fragments expect: it tells them the user, shop and download address. */
+    public static class Host extends FragmentActivity implements Constant.CommonStatus {
+        @Override
+        public String getShopId() {
+            return Constant.SHOP_ID;
+        }
+
+        @Override
+        public String getUserId_2() {
+            return Constant.USER_ID;
+        }
+
+        @Override
+        public String getDOWNLOAD_URL() {
+            return Constant.DOWNLOAD_URL;
+        }
+
+        @Override
+        public String getAddress() {
+            return "";
+        }
+
+        @Override
+        public int getScreenWidth() {
+            return 1080;
+        }
+    }
+
 
     public CommunityStandIn() throws Exception {
         server = new StandInServer(0, Paths.get("stubs/server"));

@@ -11,6 +11,8 @@ import cn.melsavan.icfw.btTerminal.terminal.ObdiiTerminal;
 import cn.melsavan.icfw.btTerminal.terminal.TboxTerminal;
 
 import com.melsavan.frame.utils.ContextHolder;
+import com.obnoria.servicemanager.DatabaseManager;
+import com.obnoria.servicemanager.DbOpenHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,6 +82,10 @@ public class BtTerminalManager {
         if (mCurrentTerminal != null) {
             post(ManagerStateCode.REG_REGISTERED);
             return;
+        }
+        // 终端把日志写到本地库, WorkService 未启动时 (安装后尚未重启) 在这里打开它
+        if (DatabaseManager.getInstance() == null) {
+            DatabaseManager.initializeInstance(DbOpenHelper.getInstance(mContext));
         }
         if (type == BtTerminal.TerminalType.OBDII) {
             mCurrentTerminal = new ObdiiTerminal(mContext, terminalId, macAddress);

@@ -108,7 +108,7 @@ public class TimePopUpWindow {
         }catch (Exception e){
             // unparsable time keeps the default thumb positions
         }
-        localRangeBar.setIndexUpdate(time1Thumb, time2Thumb);
+        localRangeBar.setThumbIndices(time1Thumb, time2Thumb);
         localRangeBar.invalidate();
     }
 

@@ -10,7 +10,7 @@ import cn.melsavan.icfw.base.impl.BasePresenterImpl;
 import cn.melsavan.icfw.car.carTrack.contract.CarTrackDataContract;
 import cn.melsavan.icfw.car.carTrack.dataSource.CarTrackDataRepository;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarImgData;
-import cn.melsavan.icfw.domain.ShareData;
+import entity.ShareData;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
 import cn.melsavan.icfw.domain.response.QueryCarTrackResponse;
 import cn.melsavan.icfw.realm.bean.DbCarData;
