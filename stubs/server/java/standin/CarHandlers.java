@@ -183,9 +183,13 @@ public final class CarHandlers {
         return "1".equals(Json.str(car, "hasTerminal"));
     }
 
-    /** the car as the app reads it: the stored fields, the latest position and isAppeal false */
+    /** the car as the app reads it: the stored fields, its owner, the latest position */
     static JsonObject carOut(Store store, JsonObject car, String userId) {
         JsonObject out = car.deepCopy();
+        if (!out.has("member")) {
+            Store.Account owner = store.accounts.get(Json.str(car, "userId"));
+            out.add("member", Json.obj("id", Json.str(car, "userId"), "name", owner == null ? "" : owner.nickname));
+        }
         JsonObject state = find(store.table("carStates"), "carId", Json.str(car, "id"));
         if (state != null) {
             for (String k : new String[]{"latitude", "longitude", "deviceStatus"}) {
@@ -688,6 +692,10 @@ public final class CarHandlers {
         }
         List<JsonObject> fences = call.store.table("fences");
         if (create) {
+            if (Json.str(sent, "category").isEmpty()) {
+                // 个人围栏; "1" 为车队围栏
+                sent.addProperty("category", "0");
+            }
             sent.addProperty("id", call.store.nextId());
             sent.addProperty("creatorId", userId);
             fences.add(sent);
@@ -971,24 +979,31 @@ public final class CarHandlers {
 
     // ---- reminders ----
 
-    /** QueryCarCheckExpire: the car with its maintenance and insurance settings (type 6/7/8) */
+    /** QueryCarCheckExpire (type 0 annual inspection, 1 maintenance, 2 insurance): the car with its settings */
     static JsonObject queryCheckExpire(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject car = ownCar(req, call);
         String id = Json.str(car, "id");
-        return Json.obj("car", carOut(call.store, car, call.userId(req)),
-                "carMaintain", side(call.store, "carMaintain", id),
+        JsonObject maintain = side(call.store, "carMaintain", id);
+        double now = 0;
+        for (JsonObject m : all(call.store.table("carMaintains"), "carId", id)) {
+            now = Math.max(now, num(m, "drivingRange"));
+        }
+        if (now > 0) {
+            maintain.addProperty("nowDrivingRange", fmt(now));
+        }
+        return Json.obj("car", carOut(call.store, car, call.userId(req)), "carMaintain", maintain,
                 "carInsurance", side(call.store, "carInsurance", id));
     }
 
-    /** UpdateCarCheckExpire: marks the reminder of the type done (6 annual, 7 maintenance, 8 insurance) */
+    /** UpdateCarCheckExpire: the reminder of the type (0 annual inspection, 1 maintenance, 2 insurance) is done */
     static JsonObject updateCheckExpire(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject car = ownCar(req, call);
         String type = Json.str(req, "type");
-        if (!type.equals("6") && !type.equals("7") && !type.equals("8")) {
+        if (!type.equals("0") && !type.equals("1") && !type.equals("2")) {
             throw new ApiError(WRONG_INPUT, "类型错误");
         }
         car.addProperty("checkExpireDone" + type, now());
-        if (type.equals("6")) {
+        if (type.equals("0")) {
             car.addProperty("annualInspectState", "0");
         }
         return new JsonObject();
@@ -1104,42 +1119,45 @@ public final class CarHandlers {
 
     // ---- move-car code ----
 
-    static JsonObject moveCarOf(Store store, String userId) {
-        List<JsonObject> t = store.table("moveCars");
-        synchronized (t) {
-            JsonObject m = find(t, "userId", userId);
-            if (m == null) {
-                String id = store.nextId();
-                m = Json.obj("id", id, "userId", userId, "code", "MC" + id, "mobile", "");
-                t.add(m);
-            }
-            return m;
-        }
-    }
-
-    /** QueryMoveCar: the caller's move-car code (made on first use) and the number it calls */
+    /** QueryMoveCar: the move-car code bound to the caller (all fields "" while none is bound) */
     static JsonObject queryMoveCar(JsonObject req, Handler.Call call) throws ApiError {
         String userId = user(req, call);
-        JsonObject m = moveCarOf(call.store, userId);
-        if (Json.str(m, "mobile").isEmpty()) {
-            Store.Account a = call.store.accounts.get(userId);
-            m.addProperty("mobile", a == null ? "" : a.mobile);
+        JsonObject m = find(call.store.table("moveCars"), "userId", userId);
+        if (m == null) {
+            return Json.obj("id", "", "code", "", "mobile", "", "path", "");
         }
-        String content = "type=5&code=" + Json.str(m, "code");
-        return Json.obj("id", Json.str(m, "id"), "code", Json.str(m, "code"), "mobile", Json.str(m, "mobile"), "path", content);
+        return Json.obj("id", Json.str(m, "id"), "code", Json.str(m, "code"), "mobile", Json.str(m, "mobile"),
+                "path", "/upload/movecar/" + Json.str(m, "code") + ".png");
     }
 
+    /** UpdateMoveCarBinding: binds a scanned move-car code (or changes its number) for the caller */
     static JsonObject updateMoveCar(JsonObject req, Handler.Call call) throws ApiError {
         String userId = user(req, call);
         String mobile = Json.str(req, "mobile");
         if (!mobile.matches("1\\d{10}")) {
             throw new ApiError("154", "手机号错误");
         }
-        JsonObject m = moveCarOf(call.store, userId);
-        if (!Json.str(req, "moveCarCode").isEmpty() && !Json.str(req, "moveCarCode").equals(Json.str(m, "code"))) {
-            throw new ApiError(WRONG_INPUT, "挪车码错误");
+        List<JsonObject> t = call.store.table("moveCars");
+        synchronized (t) {
+            JsonObject mine = find(t, "userId", userId);
+            String code = Json.str(req, "moveCarCode");
+            if (code.isEmpty()) {
+                if (mine == null) {
+                    throw new ApiError(WRONG_INPUT, "挪车码为空");
+                }
+                code = Json.str(mine, "code");
+            }
+            JsonObject bound = find(t, "code", code);
+            if (bound != null && !userId.equals(Json.str(bound, "userId"))) {
+                throw new ApiError(WRONG_INPUT, "该挪车码已被绑定");
+            }
+            if (mine == null) {
+                mine = Json.obj("id", call.store.nextId(), "userId", userId);
+                t.add(mine);
+            }
+            mine.addProperty("code", code);
+            mine.addProperty("mobile", mobile);
         }
-        m.addProperty("mobile", mobile);
         return new JsonObject();
     }
 

@@ -648,7 +648,7 @@ public final class ServicesHandlers {
         return new JsonObject();
     }
 
-    /** the caller's latest appointment of this kind for the product (none: no field) */
+    /** the caller's latest appointment of this kind for the product, else a new one filled from the profile */
     static JsonObject queryAppointment(JsonObject req, Handler.Call call, String field) throws ApiError {
         Account a = login(req, call);
         String productId = Json.str(req, "productId");
@@ -658,11 +658,11 @@ public final class ServicesHandlers {
                 last = ap;
             }
         }
-        JsonObject answer = new JsonObject();
-        if (last != null) {
-            answer.add(field, last);
+        if (last == null) {
+            last = Json.obj("name", a.realName.isEmpty() ? a.nickname : a.realName, "gender", a.gender, "mobile", a.mobile,
+                    "userId", a.id, "productId", productId, "appontmentDate", "");
         }
-        return answer;
+        return Json.obj(field, last);
     }
 
     static JsonObject activityAttend(JsonObject req, Handler.Call call) throws ApiError {

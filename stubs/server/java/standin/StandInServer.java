@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  * <li>GET /upload/app/vhome/version.xml: the version it is configured with.</li>
  * <li>GET anything else: files uploaded before, else files of the data folder (stubs/server/files).</li>
  * </ul>
- * Usage: java standin.StandInServer [port] with -Dstandin.dir=stubs/server (data.json,
+ * Usage (with the rescue chat stand-in, {@link RescueImServer}): java standin.StandInServer [port] with -Dstandin.dir=stubs/server (data.json,
  * standin.p12, files/), -Dstandin.domain=host:port answered as the cloud centre (default
  * localhost:port), -Dstandin.version=Vxx.yyy.zzzz.
  * Each area adds its methods in a class like {@link AccountHandlers} registered in {@link #methods}.
@@ -66,6 +66,7 @@ public class StandInServer {
         store.dataFileDir = dir.resolve("files");
         store.fileDir = Files.createTempDirectory("standin-files");
         AccountHandlers.register(methods);
+        HomeHandlers.register(methods);
         CarHandlers.register(methods);
         CommunityHandlers.register(methods);
         ServicesHandlers.register(methods);
@@ -317,6 +318,8 @@ public class StandInServer {
         Path dir = Paths.get(System.getProperty("standin.dir", "stubs/server"));
         StandInServer s = new StandInServer(port, dir);
         s.start();
-        System.out.println("stand-in backend on https://" + s.domain() + "/rest/json.jhtml (" + s.methods.size() + " methods)");
+        RescueImServer im = new RescueImServer(s.store());
+        im.start();
+        System.out.println("stand-in backend on https://" + s.domain() + "/rest/json.jhtml (" + s.methods.size() + " methods), rescue chat on " + im.url());
     }
 }

@@ -2,32 +2,35 @@ package cn.melsavan.icfw;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.melsavan.commonservice.login.bean.event.UserChangeEvent;
 import com.melsavan.frame.base.App;
 import com.melsavan.frame.base.delegate.AppDelegate;
 import com.melsavan.frame.base.delegate.AppLifecycles;
 import com.melsavan.frame.di.component.AppComponent;
-
-import java.lang.reflect.Method;
 import org.greenrobot.eventbus.EventBus;
 
-import com.melsavan.commonservice.login.bean.event.UserChangeEvent;
-
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.melsavan.icfw.broadcastreceiver.JPushHelper;
 import cn.melsavan.icfw.constant.DataPreferences;
+import cn.melsavan.icfw.controller.im.ImHelpController;
 import cn.melsavan.icfw.db.NewAlarm;
+import cn.melsavan.icfw.domain.AccountData;
 import cn.melsavan.icfw.domain.request.userSetting.LogoutRequest;
+import cn.melsavan.icfw.user_module.service.UserService;
+import cn.melsavan.icfw.utils.UnCeHandler;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
-
-import cn.melsavan.icfw.utils.UnCeHandler;
+import icfw.melsavan.cn.maplib.MaplibService;
 
 /**
  * 应用入口: 框架的 {@link AppDelegate} 读取清单里的 ConfigModule 并建立 {@link AppComponent},
@@ -72,6 +75,10 @@ public class ProjectionApplication extends Application implements App {
         Thread.setDefaultUncaughtExceptionHandler(new UnCeHandler(this));
         initRouter();
         mAppDelegate.onCreate(this);
+        startService(new Intent(this, MaplibService.class));
+        startService(new Intent(this, UserService.class));
+        ImHelpController.getInstance();
+        JPushHelper.init(this);
     }
 
     @Override
@@ -229,5 +236,19 @@ public class ProjectionApplication extends Application implements App {
         public void setForce(boolean force) {
             this.force = force;
         }
+    }
+
+    private AccountData accountData;
+
+    public AccountData getAccountData() {
+        if (accountData == null) {
+            accountData = new AccountData(this);
+        }
+        return accountData;
+    }
+
+    public void clearAccountData() {
+        getAccountData().clearData();
+        accountData = new AccountData(this);
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.nio.file.Paths;
 
+import cn.melsavan.icfw.activity.MainActivity;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.ui.activity.GuideActivity;
 import cn.melsavan.module_login.mvp.ui.activity.LogoSplashActivity;
@@ -29,13 +30,13 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the launcher splash opens the guide on a first run; with isFirstIn set it goes on
- * into AppInitPresenter.appStart (QueryStore, then the device login QueryHomePage).
+ * into AppInitPresenter.appStart (QueryStore, then the device login QueryHomePage) and opens
+ * the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -74,20 +75,24 @@ public class StartTest {
         assertEquals(View.GONE, enter.getVisibility());
         pages.setCurrentItem(3);
         assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void laterRunGoesOnIntoAppStart() throws InterruptedException {
+    public void laterRunLogsInTheDeviceAndOpensTheMainScreen() throws InterruptedException {
         LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
         DataHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "isFirstIn", true);
         assertTrue(server.store().visitors.isEmpty());
 
         LogoSplashActivity splash = Robolectric.buildActivity(LogoSplashActivity.class, LAUNCHER).setup().get();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        for (int i = 0; i < 200 && server.store().visitors.isEmpty(); i++) {
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        for (int i = 0; i < 200 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            next = shadowOf(splash).getNextStartedActivity();
         }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse("the device login reached the stand-in", server.store().visitors.isEmpty());
     }
 }

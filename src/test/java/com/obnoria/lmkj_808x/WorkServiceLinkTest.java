@@ -54,6 +54,7 @@ public class WorkServiceLinkTest {
             Application app = RuntimeEnvironment.getApplication();
             LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"127.0.0.1:8443\"}", CloudData.class));
 
+            shadowOf(app).clearStartedServices(); // the map SDK's service, started by the app
             new BootBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
             Intent started = shadowOf(app).getNextStartedService();
             assertEquals(WorkService.class.getName(), started.getComponent().getClassName());

@@ -130,6 +130,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
     private void initView() {
         setTitle(mContext.getString(R.string.validationMessage));
         setLeftBack();
+        tv_title = $(R.id.tv_title);
         tv_right1 = $(R.id.tv_right1);
         tv_right1.setVisibility(View.VISIBLE);
         tv_right1.setText("OK");

@@ -783,6 +783,14 @@ public class MainActivity extends BaseActivity
     super.onSaveInstanceState(outState);
   }
 
+  /**
+   * 主界面在 initData 中自己注册 EventBus, 在 onDestroy 中注销
+   */
+  @Override
+  public boolean useEventBus() {
+    return false;
+  }
+
   @Override
   public boolean isImmersive() {
     return true;

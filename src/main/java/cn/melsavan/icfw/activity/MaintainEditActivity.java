@@ -36,7 +36,7 @@ import cn.melsavan.icfw.domain.carMaintain.CarMaintainItemData;
 import cn.melsavan.icfw.domain.request.FileUploadRequest;
 import cn.melsavan.icfw.domain.request.carMaintain.CreateCarMaintainRequest;
 import cn.melsavan.icfw.domain.request.carMaintain.UpdateCarMaintainRequest;
-import cn.melsavan.icfw.domain.response.CarData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
 import cn.melsavan.icfw.domain.response.FileUploadResponse;
 import cn.melsavan.icfw.domain.response.carMaintain.CreateCarMaintainResponse;
 import cn.melsavan.icfw.domain.response.carMaintain.UpdateCarMaintainResponse;

@@ -92,6 +92,7 @@ public final class CommunityStandIn {
     /** Points the app at the stand-in and logs the account in, as the login screen does. */
     public void logIn(Store.Account a) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
+        forgetEarlierApplication();
         LoginDataManager.getInstance().saveCloudData(
                 new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
         LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
@@ -103,6 +104,20 @@ public final class CommunityStandIn {
         Constant.SHOP_ID = ArmsUtils.obtainAppComponentFromContext(app).userService().getShopId();
         Constant.DOWNLOAD_URL = ArmsUtils.obtainAppComponentFromContext(app).userService().getDownloadUrl();
         Constant.isVistor = false;
+    }
+
+    /**
+     * LoginDataManager keeps the context of the first Application it saw in a static field; each
+     * Robolectric test has a new Application, so the singleton is dropped to be made again.
+     */
+    private static void forgetEarlierApplication() {
+        try {
+            java.lang.reflect.Field f = LoginDataManager.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A post as CreateSpace stores it (for data that another user wrote before). */
@@ -135,6 +150,12 @@ public final class CommunityStandIn {
 
     public List<JsonObject> table(String name) {
         return store().table(name);
+    }
+
+    /** Lets the app answer what it was sent (runs the main looper for about a second). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds (at most 20 s). */

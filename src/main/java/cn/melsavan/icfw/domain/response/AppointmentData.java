@@ -12,19 +12,19 @@ public class AppointmentData implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String name;
-    private String gender;
-    private String mobile;
+    private String name = "";
+    private String gender = "";
+    private String mobile = "";
     private String userId;
     private String productId;
     private String carId;
     private String downPayment;
     private String financialPlanId;
     private String loanTermId;
-    private String appontmentDate;
+    private String appontmentDate = "";
     private CarData existingCar;
-    private String drivingRange;
-    private String onTime;
+    private String drivingRange = "";
+    private String onTime = "";
     private List<String> repairItemIds;
     private String shopId;
 

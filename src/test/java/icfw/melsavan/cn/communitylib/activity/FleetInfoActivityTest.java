@@ -76,7 +76,7 @@ public class FleetInfoActivityTest {
         assertEquals(1, standIn.table("sign").size());
         assertEquals(me.id, standIn.table("sign").get(0).get("userId").getAsString());
         tab.onSignBtnClick("club1", "周末自驾会", "");
-        CommunityStandIn.waitFor(() -> false);
+        CommunityStandIn.settle();
         assertEquals(1, standIn.table("sign").size());
 
         // leave: the button asks first

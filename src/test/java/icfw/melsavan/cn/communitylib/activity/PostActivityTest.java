@@ -3,6 +3,8 @@ package icfw.melsavan.cn.communitylib.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import icfw.melsavan.cn.communitylib.R;
+import icfw.melsavan.cn.communitylib.adapter.TopicListAdapter;
 import icfw.melsavan.cn.communitylib.entity.TopicData;
 import icfw.melsavan.cn.communitylib.richeditor.RichEditor;
 import standin.Store;
@@ -34,7 +37,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J36: writing a post with text, a #topic# picked in TopicListActivity and a picture from the
  * album: the picture goes through uploads.jhtml, then CreateSpace stores the post in the column
- * with the uploaded address and the topic; the screen closes.
+ * with the uploaded address and the topic; the screen closes. A question (PostInterlocutionActivity)
+ * needs a title of at least 6 characters; once sent (CreateTopic) it is offered in TopicListActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -96,5 +100,29 @@ public class PostActivityTest {
         assertTrue(image, image.startsWith("/upload/files/0/"));
         assertTrue(post.get("content").getAsString().contains("今天洗车了"));
         assertTrue(post.get("content").getAsString().contains("/kaoujump?type=topic&id=" + topic.get("id").getAsString()));
+    }
+
+    @Test
+    public void questionNeedsSixCharactersThenIsATopic() throws Exception {
+        Store.Account me = standIn.account("13800000023", "提问的我");
+        standIn.logIn(me);
+        int before = standIn.table("topic").size();
+
+        PostInterlocutionActivity ask = Robolectric.buildActivity(PostInterlocutionActivity.class).setup().get();
+        EditText title = ask.findViewById(R.id.titleEdit);
+        title.setText("轮胎问题");
+        ((TextView) ask.findViewById(R.id.titleRight)).performClick();
+        CommunityStandIn.settle();
+        assertEquals("a short title is not sent", before, standIn.table("topic").size());
+
+        title.setText("冬天胎压多少合适");
+        ((TextView) ask.findViewById(R.id.titleRight)).performClick();
+        CommunityStandIn.waitFor(ask::isFinishing);
+        assertEquals(before + 1, standIn.table("topic").size());
+
+        TopicListActivity pick = Robolectric.buildActivity(TopicListActivity.class).setup().get();
+        TopicListAdapter topics = (TopicListAdapter) ((RecyclerView) pick.findViewById(R.id.recyclerView)).getAdapter();
+        CommunityStandIn.waitFor(() -> !topics.getData().isEmpty());
+        assertEquals("冬天胎压多少合适", topics.getItem(0).getTitle());
     }
 }

@@ -11,7 +11,7 @@ public class ProductData implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
-    private String price;
+    private String price = "";
     private String name;
     private String fullName;
     private String image;

@@ -20,8 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ({chat_type, from{id,name,head}, to{id}, payload{body}}) is stamped with a timestamp and relayed
  * on /v1/rescue/new-message to the clients of to.id, and echoed to the sender's clients.
  * Every message relayed is kept in {@link #relayed}.
- * Needs com.corundumstudio.socketio:netty-socketio:1.7.19 (test scope); kept out of the test sources
- * (stubs/server/java) until the pom has it.
+ * Needs com.corundumstudio.socketio:netty-socketio:1.7.19 (test scope).
  */
 public class RescueImServer {
 

@@ -1,0 +1,93 @@
+package cn.melsavan.icfw.activity.car.carFence;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+
+import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.car.carFence.dataSource.entity.FenceAreaData.FenceCircleAreaData;
+import cn.melsavan.icfw.car.carFence.dataSource.entity.FenceCommonDataDefine;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import standin.Json;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J10: a circular fence drawn for a car is created, listed and renamed through the fence screens
+ * and the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FenceJobTest {
+
+    private CommunityStandIn standIn;
+    private Store.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+        standIn = new CommunityStandIn();
+        me = standIn.account("13800000020", "车主");
+        standIn.logIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void circleFenceIsCreatedListedAndEdited() {
+        String carId = standIn.store().nextId();
+        standIn.table("cars").add(Json.obj("id", carId, "userId", me.id, "plateNumber", "京A00010", "hasTerminal", "1"));
+
+        FenceEditActivity edit = Robolectric.buildActivity(FenceEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FenceEditActivity.class)).setup().get();
+        edit.mEditFencePresenter.saveName("公司");
+        edit.mEditFencePresenter.saveFenceType(FenceCommonDataDefine.FenceTraggerType.FenceInOrOut);
+        edit.mEditFencePresenter.saveFenceTime("08:00", "18:00");
+        FenceCircleAreaData circle = new FenceCircleAreaData();
+        circle.setInfo("116.40", "39.91");
+        circle.setRadius("500");
+        edit.onActivityResult(502, 500, new Intent().putExtra("fenceInfo", circle));
+        edit.mEditFencePresenter.saveFenceCars(Collections.singletonList(carId));
+        edit.mEditFencePresenter.saveFenceData();
+
+        List<JsonObject> fences = standIn.table("fences");
+        CommunityStandIn.waitFor(() -> !fences.isEmpty());
+        JsonObject fence = fences.get(0);
+        assertEquals("公司", Json.str(fence, "name"));
+        assertEquals("0", Json.str(fence, "type"));
+        assertEquals("500", Json.str(fence, "radius"));
+        assertEquals(me.id, Json.str(fence, "creatorId"));
+
+        FenceListActivity list = Robolectric.buildActivity(FenceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FenceListActivity.class).putExtra("carid", carId)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.Fence_rv);
+        CommunityStandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        String fenceId = Json.str(fence, "id");
+        FenceEditActivity again = Robolectric.buildActivity(FenceEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FenceEditActivity.class).putExtra("fenceId", fenceId)).setup().get();
+        CommunityStandIn.waitFor(() -> again.getAdapter().getCount() > 0);
+        again.mEditFencePresenter.saveName("公司停车场");
+        again.mEditFencePresenter.saveFenceData();
+        CommunityStandIn.waitFor(() -> "公司停车场".equals(Json.str(fences.get(0), "name")));
+        assertEquals("公司停车场", Json.str(fences.get(0), "name"));
+        assertEquals(1, fences.size());
+    }
+}

@@ -1,0 +1,393 @@
+package cn.melsavan.icfw.home;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ble.ble.BleService;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.Message.DataSource.LocalData.MessageLocalDataSource;
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.AboutUsActivity;
+import cn.melsavan.icfw.activity.CarMessageOnMapActivity;
+import cn.melsavan.icfw.activity.FeedBackActivity;
+import cn.melsavan.icfw.activity.JsBaseActivity;
+import cn.melsavan.icfw.activity.MainActivity;
+import cn.melsavan.icfw.activity.MessageContentActivity;
+import cn.melsavan.icfw.activity.NewMessageNotificationActivity;
+import cn.melsavan.icfw.activity.ServiceActivity;
+import cn.melsavan.icfw.broadcastreceiver.PushReceiver;
+import cn.melsavan.icfw.fragment.CommunityFragment2;
+import cn.melsavan.icfw.fragment.ServiceFragment;
+import cn.melsavan.icfw.home.mvp.ui.HomeFragment;
+import cn.melsavan.icfw.role.BaseRole;
+import cn.melsavan.icfw.role.RoleManager;
+import cn.melsavan.icfw.ui.SlideSwitch;
+import cn.melsavan.icfw.user_module.mvp.ui.activity.AccountSettingActivity;
+import cn.melsavan.icfw.user_module.mvp.ui.activity.SecurityActivity;
+import cn.melsavan.icfw.user_module.mvp.ui.fragment.MineFragment;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import standin.Json;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home jobs (issue 9) from the main screen, logged in, against the backend stand-in: the four
+ * tabs, my car on the home map, the kept function grid, a message opened by type, the message
+ * switch, the daily sign-in, feedback with a picture and the version on About.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private CommunityStandIn standIn;
+    private Store.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+        resetRouterProviders();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
+        standIn = new CommunityStandIn();
+        me = standIn.account("13800000020", "小明");
+        standIn.logIn(me);
+    }
+
+    /**
+     * ARouter keeps its providers (the login service) and its context across tests, each of which
+     * has a new Application: they are made again for this one.
+     */
+    private static void resetRouterProviders() throws Exception {
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private List<JsonObject> table(String name) {
+        return standIn.table(name);
+    }
+
+    private MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment tab(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** a message of mine as the backend keeps it */
+    private JsonObject message(String id, String category, String msgCategory, String type, String carId) {
+        JsonObject m = Json.obj("userId", me.id, "messageId", id, "category", category, "msgCategory", msgCategory,
+                "type", type, "title", "标题" + id, "content", "内容" + id, "sendTime", "2026-12-15 08:00:0" + id.charAt(id.length() - 1),
+                "carId", carId, "receiverRead", "0");
+        table("messages").add(m);
+        return m;
+    }
+
+    // the main screen: four tabs, the first one shown is the community (switchContent), then Mine and Home
+    @Test
+    public void mainScreenOpensWithItsTabs() {
+        MainActivity main = openMain();
+        Fragment first = tab(main, "TAB_FRIEND");
+        assertTrue(first instanceof CommunityFragment2);
+        assertTrue(first.isAdded());
+
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle();
+        assertTrue(tab(main, "TAB_MINE") instanceof MineFragment);
+        assertTrue(tab(main, "TAB_MINE").isVisible());
+
+        main.findViewById(R.id.main_tab_home).performClick();
+        idle();
+        assertTrue(tab(main, "TAB_HOME") instanceof HomeFragment);
+        assertTrue(tab(main, "TAB_HOME").isVisible());
+        assertFalse(tab(main, "TAB_MINE").isVisible());
+    }
+
+    // J07: my car's plate is the title of the home map
+    @Test
+    public void homeMapShowsMyCar() {
+        JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
+                "plateNumber", "京A07007", "brand", "大众", "series", "朗逸", "hasTerminal", "1",
+                "member", Json.obj("id", me.id, "name", me.nickname));
+        table("cars").add(car);
+        me.defaultCar = Json.str(car, "id");
+        table("carStates").add(Json.obj("carId", Json.str(car, "id"), "latitude", "39.9", "longitude", "116.4",
+                "speed", "0", "direction", "0", "runningStatus", "1", "deviceStatus", "1",
+                "happenDate", "2026-12-15 08:00:00", "address", "北京市朝阳区"));
+
+        MainActivity main = openMain();
+        main.findViewById(R.id.main_tab_home).performClick();
+        idle();
+        HomeFragment home = (HomeFragment) tab(main, "TAB_HOME");
+        TextView title = home.getView().findViewById(R.id.title);
+        CommunityStandIn.waitFor(() -> "京A07007".equals(title.getText().toString()));
+        assertEquals("京A07007", title.getText().toString());
+    }
+
+    // J27: a function added to my grid in "more functions" is kept for the home grid and sent to the backend
+    @Test
+    public void gridOrderIsKept() {
+        ServiceActivity more = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        ServiceFragment fragment = (ServiceFragment) more.getSupportFragmentManager().getFragments().get(0);
+        TextView manage = fragment.getView().findViewById(R.id.tv_right1);
+        manage.performClick();
+        List<BaseRole.FUNCTION_ENUM> before = new RoleManager(more).getRole().getGridFunction(316);
+        BaseRole.FUNCTION_ENUM added = before.get(0);
+        fragment.addFunction(0);
+        manage.performClick();
+
+        List<BaseRole.FUNCTION_ENUM> home = new RoleManager(RuntimeEnvironment.getApplication()).getRole().getGridFunction(315);
+        assertEquals(added, home.get(home.size() - 1));
+        CommunityStandIn.waitFor(() -> !table("memberServices").isEmpty());
+        int sn = new RoleManager(more).getRole().getFunctionSn(added);
+        boolean sent = false;
+        for (JsonObject s : table("memberServices")) {
+            sent |= me.id.equals(Json.str(s, "userId")) && String.valueOf(sn).equals(Json.str(s, "sn"));
+        }
+        assertTrue(sent);
+    }
+
+    // J27 rule: the home grid keeps at least four functions; removing one of four is refused
+    @Test
+    public void gridKeepsFourFunctions() {
+        ServiceActivity more = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        ServiceFragment fragment = (ServiceFragment) more.getSupportFragmentManager().getFragments().get(0);
+        TextView manage = fragment.getView().findViewById(R.id.tv_right1);
+        List<BaseRole.FUNCTION_ENUM> before = new RoleManager(more).getRole().getGridFunction(315);
+        assertEquals(4, before.size());
+        manage.performClick();
+        fragment.removeFunction(0);
+        manage.performClick();
+
+        assertEquals(before, new RoleManager(more).getRole().getGridFunction(315));
+        assertEquals("最少保留4个服务", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J33: the home tab fetches my messages; in the message list a car message opens the car map, a fault report the H5 page
+    @Test
+    public void messageOpensByItsType() {
+        message("9001", "0", "car", "0", "77");
+        message("9002", "0", "car", "4", "77");
+        MainActivity main = openMain();
+        main.findViewById(R.id.main_tab_home).performClick();
+        CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("0").size() == 2);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
+                .putExtra("title", "小V车辆").putExtra("category", "0");
+        MessageContentActivity list = Robolectric.buildActivity(MessageContentActivity.class, intent).setup().get();
+        ListView messages = list.findViewById(R.id.message_list);
+        CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
+        assertEquals(2, messages.getAdapter().getCount());
+
+        messages.performItemClick(null, 0, 0);
+        Intent first = shadowOf(list).getNextStartedActivity();
+        messages.performItemClick(null, 1, 1);
+        Intent second = shadowOf(list).getNextStartedActivity();
+        List<String> opened = new ArrayList<>();
+        opened.add(first.getComponent().getClassName());
+        opened.add(second.getComponent().getClassName());
+        assertTrue(opened.toString(), opened.contains(CarMessageOnMapActivity.class.getName()));
+        assertTrue(opened.toString(), opened.contains(JsBaseActivity.class.getName()));
+    }
+
+    // J33 push: an opened notification of a car message brings the main screen, which opens the car messages
+    @Test
+    public void openedPushShowsItsMessages() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_tab_home).performClick();
+        idle();
+
+        new PushReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA",
+                "{\"method\":\"message\",\"type\":\"0\",\"messageId\":\"9001\",\"category\":\"0\"}"));
+        Intent toMain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        controller.newIntent(toMain);
+        idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("0", opened.getStringExtra("category"));
+        assertEquals("小V车辆", opened.getStringExtra("title"));
+    }
+
+    // J34: switching new-message alerts off reaches the backend
+    @Test
+    public void messageAlertSwitchedOff() {
+        NewMessageNotificationActivity screen = Robolectric.buildActivity(NewMessageNotificationActivity.class).setup().get();
+        CommunityStandIn.waitFor(() -> !table("msgSwitches").isEmpty());
+        SlideSwitch alert = screen.findViewById(R.id.newMessageAlert_ss);
+        alert.setState(false);
+        CommunityStandIn.waitFor(() -> "0".equals(Json.str(table("msgSwitches").get(0), "messageMasterSwitch")));
+        assertEquals("0", Json.str(table("msgSwitches").get(0), "messageMasterSwitch"));
+    }
+
+    // J44: signing in on the Mine tab; the second time the day is "already signed"
+    @Test
+    public void signInTwiceIsAlreadySigned() throws InterruptedException {
+        MainActivity main = openMain();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle();
+        MineFragment mine = (MineFragment) tab(main, "TAB_MINE");
+        mine.getView().findViewById(R.id.signLayout).performClick();
+        CommunityStandIn.waitFor(() -> table("signs").size() == 1);
+        assertEquals(1, table("signs").size());
+
+        Thread.sleep(1600);
+        mine.getView().findViewById(R.id.signLayout).performClick();
+        TextView signText = mine.getView().findViewById(R.id.tv_signtext);
+        String signed = main.getString(R.string.assignmented);
+        CommunityStandIn.waitFor(() -> signed.equals(signText.getText().toString()));
+        assertEquals(signed, signText.getText().toString());
+        assertEquals(1, table("signs").size());
+    }
+
+    // J45: a new nickname entered on the account screen reaches the backend
+    @Test
+    public void nicknameChangeReachesBackend() {
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        idle();
+        screen.singleTextComplete(2, "新昵称");
+        CommunityStandIn.waitFor(() -> "新昵称".equals(me.nickname));
+        assertEquals("新昵称", me.nickname);
+        assertEquals("13800000020", me.mobile);
+    }
+
+    // J45: a new avatar picked on the account screen is uploaded and becomes my head picture
+    @Test
+    public void avatarReachesBackend() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        idle();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setCut(true);
+        media.setCutPath(picture.getAbsolutePath());
+        chosen.add(media);
+        shadowOf(screen).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        CommunityStandIn.waitFor(() -> !me.head.isEmpty());
+        assertTrue(me.head, me.head.endsWith(".png"));
+    }
+
+    // J45: the login password changed in account security reaches the backend
+    @Test
+    public void passwordChangeReachesBackend() {
+        SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        idle();
+        RecyclerView rows = screen.findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("changePasswordDialog");
+        android.app.Dialog shown = dialog.getDialog();
+        ((TextView) shown.findViewById(R.id.old_account_passwordET)).setText("abc123");
+        ((TextView) shown.findViewById(R.id.new_account_pwdET)).setText("xyz789");
+        ((TextView) shown.findViewById(R.id.new_account_besurepwdET)).setText("xyz789");
+        shown.findViewById(R.id.alert_ok).performClick();
+        CommunityStandIn.waitFor(() -> "xyz789".equals(me.password));
+        assertEquals("xyz789", me.password);
+    }
+
+    // J46: feedback with a picture: the picture is uploaded, then AddAdvice carries its address
+    @Test
+    public void feedbackWithPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((TextView) screen.findViewById(R.id.feedback_content_edit)).setText("地图加载有点慢");
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        chosen.add(media);
+        shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        screen.findViewById(R.id.submit_button).performClick();
+
+        CommunityStandIn.waitFor(() -> !table("advices").isEmpty());
+        JsonObject advice = table("advices").get(0);
+        assertEquals("地图加载有点慢", Json.str(advice, "content"));
+        assertEquals(me.id, Json.str(advice, "userId"));
+        assertEquals(1, advice.getAsJsonArray("images").size());
+        assertFalse(advice.getAsJsonArray("images").get(0).getAsString().isEmpty());
+    }
+
+    // J46 rule: feedback without text is not sent
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((TextView) screen.findViewById(R.id.feedback_content_edit)).setText("  ");
+        screen.findViewById(R.id.submit_button).performClick();
+        idle();
+        assertEquals(screen.getString(R.string.feedback_content_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(table("advices").isEmpty());
+    }
+
+    // J46: About shows the app's version
+    @Test
+    public void aboutShowsTheVersion() {
+        Context app = RuntimeEnvironment.getApplication();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TextView version = about.findViewById(R.id.version);
+        assertNotNull(version);
+        assertTrue(version.getText().toString(), version.getText().toString().endsWith("V02.001.0007"));
+        assertTrue(version.getText().toString().startsWith(app.getString(R.string.forAndroidDeviceVersion)));
+    }
+}

@@ -1,0 +1,107 @@
+package cn.melsavan.icfw.services;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.melsavan.commonservice.login.bean.server.CloudData;
+import com.melsavan.frame.utils.ArmsUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.CouponDetailActivity;
+import cn.melsavan.icfw.activity.CouponGetActivity;
+import cn.melsavan.icfw.domain.CouponData;
+import cn.melsavan.icfw.domain.PromotionData;
+import cn.melsavan.module_login.mvp.model.LoginModel;
+import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
+import standin.StandInServer;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J32: getting a coupon of a promotion (its row's button) gives the user a code; the coupon's
+ * detail then shows it as got ("立即使用").
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CouponTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = new StandInServer(0, Paths.get("stubs/server"));
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Test
+    public void getCouponThenDetailShowsItGot() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
+        Store.Account a = new Store.Account();
+        a.id = server.store().nextId();
+        a.mobile = "13800000051";
+        a.password = "pw1234";
+        a.nickname = "coupon";
+        a.shopId = "1001";
+        server.store().accounts.put(a.id, a);
+        AtomicReference<Object> login = new AtomicReference<>();
+        new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager())
+                .login(a.mobile, "pw1234").subscribe(login::set, login::set);
+        waitFor(() -> login.get() != null);
+
+        CouponData coupon = new CouponData();
+        coupon.setId("c1");
+        coupon.setState("1");
+        PromotionData promotion = new PromotionData();
+        promotion.setCoupon(coupon);
+        ArrayList<PromotionData> list = new ArrayList<>();
+        list.add(promotion);
+        CouponGetActivity get = Robolectric.buildActivity(CouponGetActivity.class,
+                new Intent(app, CouponGetActivity.class).putExtra("couponDatas", list)).setup().get();
+        get.OnFunctionButtonClick(0, 0, 0);
+        List<JsonObject> codes = server.store().table("couponCodes");
+        waitFor(() -> !codes.isEmpty());
+        assertEquals(a.id, codes.get(0).get("userId").getAsString());
+        assertEquals("c1", codes.get(0).get("couponId").getAsString());
+
+        CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
+                new Intent(app, CouponDetailActivity.class).putExtra("CouponData", coupon)).setup().get();
+        TextView state = detail.findViewById(R.id.state);
+        waitFor(() -> "立即使用".contentEquals(state.getText()));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

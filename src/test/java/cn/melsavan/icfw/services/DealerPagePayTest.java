@@ -1,0 +1,124 @@
+package cn.melsavan.icfw.services;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.melsavan.commonservice.login.bean.server.CloudData;
+import com.melsavan.frame.utils.ArmsUtils;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.JsBaseActivity;
+import cn.melsavan.icfw.utils.jsbridge.BridgeWebView;
+import cn.melsavan.module_login.mvp.model.LoginModel;
+import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
+import io.reactivex.Observable;
+import standin.StandInServer;
+import standin.Store;
+import utils.JSWebUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J28: the dealer page's bridge calls through JsBaseActivity (log-in status; pay → unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DealerPagePayTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = new StandInServer(0, Paths.get("stubs/server"));
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Test
+    public void dealerPagePayAnswersUnpaid() throws Exception {
+        Store.Account owner = login("13800000031");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsBaseActivity.class)
+                .putExtra("type", JSWebUtil.JS_TYPE.JS_SHOP_ABOUT);
+        JsBaseActivity page = Robolectric.buildActivity(JsBaseActivity.class, intent).setup().get();
+        BridgeWebView web = page.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("index.html?isAndroid=true#/shop-about"));
+
+        web.handleMessageFromJs(message("{\"bridgeType\":\"data_loginStatus\"}", "cb_1"));
+        JSONObject status = new JSONObject(reply(web, "cb_1"));
+        assertEquals(owner.id, status.getString("userId"));
+
+        web.handleMessageFromJs(message("{\"bridgeType\":\"router_pay\",\"orderId\":\"order-1\",\"payType\":\"1\"}", "cb_2"));
+        assertEquals("1", reply(web, "cb_2"));
+    }
+
+    private static String message(String data, String callbackId) throws Exception {
+        return new JSONObject().put("handlerName", "jsBridgeHandler").put("data", data).put("callbackId", callbackId).toString();
+    }
+
+    /** the responseData the host sent back for this callback id */
+    private static String reply(BridgeWebView web, String callbackId) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            if (js != null && js.contains(callbackId)) {
+                String arg = js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'));
+                JSONObject m = new JSONObject(new JSONObject("{\"m\":" + arg + "}").getString("m"));
+                return m.getString("responseData");
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no reply for " + callbackId);
+    }
+
+    private static Store.Account login(String mobile) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CloudData cloud = new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class);
+        LoginDataManager.getInstance().saveCloudData(cloud);
+        Store.Account a = new Store.Account();
+        a.id = server.store().nextId();
+        a.mobile = mobile;
+        a.password = "pw1234";
+        a.nickname = "user" + a.id;
+        a.shopId = "1001";
+        server.store().accounts.put(a.id, a);
+        LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
+        AtomicReference<Object> r = new AtomicReference<>();
+        Observable<?> o = model.login(mobile, "pw1234");
+        o.subscribe(r::set, r::set);
+        await(r);
+        return a;
+    }
+
+    private static Object await(AtomicReference<Object> result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("no answer", result.get());
+        return result.get();
+    }
+}
