@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.PersonalSettingActivity;
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.model.response.LoginResponse;
@@ -17,7 +18,6 @@ import com.melsavan.commonservice.login.bean.server.CloudData;
 import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
  * J03, the end of a registration: a new number is answered 278 by QuickLoginEx, and
  * PersonalSettingActivity (/app/PersonalSettingActivity) sets its nickname and password with
  * UpdateUser, through the real EasyHttp against the backend stand-in in-process.
- * The screen is in the legacy package cn.melsavan.icfw.activity, which joins the build with
- * ProjectionApplication.getAccountData(); until then these tests are skipped (named by class name).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ProfileCompletionTest {
 
-    private static final String SCREEN = "cn.melsavan.icfw.activity.PersonalSettingActivity";
     private static final String MAIN = "cn.melsavan.icfw.activity.MainActivity";
 
     private static StandInServer server;
@@ -68,9 +65,8 @@ public class ProfileCompletionTest {
 
     @Test
     public void newNumberSetsNicknameAndPassword() throws Exception {
-        Class<? extends Activity> screen = screen();
         LoginModel model = registered("13500000006");
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        Activity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
 
         fill(activity, "阿明", "abc123", "abc123");
         activity.findViewById(R.id.LoginBtn).performClick();
@@ -93,9 +89,8 @@ public class ProfileCompletionTest {
     /** A confirmation that differs is refused on the phone: nothing reaches the server. */
     @Test
     public void differentConfirmationIsRefused() throws Exception {
-        Class<? extends Activity> screen = screen();
         registered("13500000007");
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        Activity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
 
         fill(activity, "阿亮", "abc123", "abc124");
         activity.findViewById(R.id.LoginBtn).performClick();
@@ -104,16 +99,6 @@ public class ProfileCompletionTest {
         assertEquals(activity.getString(R.string.password_input_different_warning), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", server.store().accountByLogin("13500000007").password);
-    }
-
-    /** PersonalSettingActivity, or the test is skipped while it is not in the build. */
-    private static Class<? extends Activity> screen() {
-        try {
-            return Class.forName(SCREEN).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(SCREEN + " is not in the build yet", e);
-            return null;
-        }
     }
 
     /** Registers the number by SMS code as ShortcutLoginActivity does: answered 278. */

@@ -1,0 +1,91 @@
+package cn.melsavan.icfw.terminal;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.CarDashboardActivity;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import standin.Json;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J47: the dashboard of a car whose terminal reported meter readings (CarMeter in the stand-in)
+ * shows those readings in its grid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarDashboardJobTest {
+
+    private CommunityStandIn standIn;
+    private Store.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        standIn = new CommunityStandIn();
+        me = standIn.account("13800000047", "车主");
+        standIn.logIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static List<String> values(GridView grid) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            out.add(((TextView) adapter.getView(i, null, grid).findViewById(R.id.valueText)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void dashboardShowsTheCarMeter() {
+        JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
+                "plateNumber", "京A47047", "brand", "大众", "series", "朗逸", "hasTerminal", "1");
+        standIn.table("cars").add(car);
+        String carId = Json.str(car, "id");
+        standIn.table("carMeters").add(Json.obj("carId", carId, "oil", "8.5", "avgOil", "7.2", "totalOil", "35.6",
+                "totalMiles", "12345", "voltage", "13.8", "engineWaterTemperature", "90", "speed", "60",
+                "rotatedSpeed", "2000"));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarDashboardActivity.class)
+                .putExtra("carid", carId).putExtra("userid", me.id);
+        ActivityController<CarDashboardActivity> controller = Robolectric.buildActivity(CarDashboardActivity.class, open).setup();
+        GridView grid = controller.get().findViewById(R.id.carDsahboardDetailView);
+        List<String> expected = Arrays.asList("8.5", "7.2", "35.6", "12345", "13.8", "90");
+        CommunityStandIn.waitFor(() -> expected.equals(values(grid)));
+        assertEquals(expected, values(grid));
+        controller.pause().stop().destroy();
+    }
+}
