@@ -192,18 +192,18 @@ public final class TerminalHandlers {
         return new JsonObject();
     }
 
-    /** QueryCarHaveAbility: is = "1" when a bound terminal has the ability id */
+    /** QueryCarHaveAbility: is = "true" when a bound terminal has the ability id (DisplayCarView reads it so) */
     static JsonObject haveAbility(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject car = CarHandlers.ownCar(req, call);
         String ability = Json.str(req, "ability");
-        String is = "0";
+        String is = "false";
         if (CarHandlers.hasTerminal(car)) {
             for (JsonElement e : array(car, "terminalAbilities")) {
                 JsonObject a = e.getAsJsonObject();
                 for (String list : new String[]{"ability", "controlAbilities"}) {
                     for (JsonElement ab : array(a, list)) {
                         if (ability.equals(Json.str(ab.getAsJsonObject(), "id"))) {
-                            is = "1";
+                            is = "true";
                         }
                     }
                 }

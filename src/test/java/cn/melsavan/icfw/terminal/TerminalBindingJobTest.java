@@ -65,6 +65,11 @@ public class TerminalBindingJobTest {
         standIn.stop();
     }
 
+    /** the stand-in's OBD dongle */
+    private JsonObject obd() {
+        return standIn.table("devices").stream().filter(d -> "OBD8080001".equals(Json.str(d, "number"))).findFirst().get();
+    }
+
     @Test
     public void bindTerminalBySerialNumber() {
         JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
@@ -86,10 +91,8 @@ public class TerminalBindingJobTest {
         scanner.findViewById(R.id.capture_ok).performClick();
         shadowOf(screen).receiveResult(toScanner.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
-        JsonObject device = standIn.table("devices").stream()
-                .filter(d -> "OBD8080001".equals(Json.str(d, "number"))).findFirst().get();
-        CommunityStandIn.waitFor(() -> carId.equals(Json.str(device, "carId")));
-        assertEquals(carId, Json.str(device, "carId"));
+        CommunityStandIn.waitFor(() -> !standIn.table("devices").isEmpty() && carId.equals(Json.str(obd(), "carId")));
+        assertEquals(carId, Json.str(obd(), "carId"));
         assertEquals("1", Json.str(car, "hasTerminal"));
         TextView input = screen.findViewById(R.id.inputText);
         CommunityStandIn.waitFor(() -> "OBD8080001".equals(input.getText().toString()));
@@ -129,6 +132,6 @@ public class TerminalBindingJobTest {
         CommunityStandIn.waitFor(() -> answer.get() != null);
         assertNotNull(answer.get());
         assertEquals("100", answer.get().getResultCode());
-        assertEquals("1", answer.get().getIs());
+        assertEquals("true", answer.get().getIs());
     }
 }

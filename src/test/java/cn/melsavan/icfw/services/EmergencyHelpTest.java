@@ -1,0 +1,96 @@
+package cn.melsavan.icfw.services;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.HelpOnlineActivity;
+import cn.melsavan.icfw.activity.HelpOnlineMainActivity;
+import cn.melsavan.icfw.activity.HelpOnlineWebActivity;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import standin.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J25: the emergency help screen opens the pages the backend lists (the liability page is its
+ * second entry) and the accident screen; there the insurer the backend names is shown and its
+ * button dials that insurer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class EmergencyHelpTest {
+
+    private CommunityStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+        resetRouterProviders();
+        standIn = new CommunityStandIn();
+        standIn.logIn(standIn.account("13800000062", "求助"));
+    }
+
+    /** ARouter keeps its providers and context across tests (see HomeJobsTest). */
+    private static void resetRouterProviders() throws Exception {
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void emergencyPagesAndInsurerCall() {
+        ActivityController<HelpOnlineMainActivity> opened = Robolectric.buildActivity(HelpOnlineMainActivity.class).setup();
+        // the backend's emergency pages (read on the first request), with a second one: the liability page
+        CommunityStandIn.waitFor(() -> !standIn.table("services.seed").isEmpty());
+        standIn.table("services.seed").get(0).getAsJsonObject("emergency").getAsJsonArray("emergencys")
+                .add(Json.obj("type", "0", "path", "/upload/emergency/duty.html"));
+        HelpOnlineMainActivity help = opened.recreate().get();
+        GridView grid = help.findViewById(R.id.functonGridView);
+        CommunityStandIn.waitFor(() -> {
+            grid.getAdapter().getView(3, null, grid).performClick();
+            return shadowOf(help).peekNextStartedActivity() != null;
+        });
+        Intent duty = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpOnlineWebActivity.class.getName(), duty.getComponent().getClassName());
+        assertTrue(duty.getStringExtra("url"), duty.getStringExtra("url").endsWith("/upload/emergency/duty.html"));
+
+        grid.getAdapter().getView(1, null, grid).performClick();
+        Intent accident = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpOnlineActivity.class.getName(), accident.getComponent().getClassName());
+
+        HelpOnlineActivity screen = Robolectric.buildActivity(HelpOnlineActivity.class, accident).setup().get();
+        TextView insurance = screen.findViewById(R.id.insurance);
+        CommunityStandIn.waitFor(() -> insurance.getText().toString().contains("95518"));
+        assertTrue(insurance.getText().toString(), insurance.getText().toString().contains("人保财险"));
+        insurance.performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:95518", call.getDataString());
+    }
+}

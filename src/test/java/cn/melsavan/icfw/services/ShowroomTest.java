@@ -1,0 +1,80 @@
+package cn.melsavan.icfw.services;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.ProductExhibitionHallActivity;
+import cn.melsavan.icfw.activity.ProductExhibitionModelsListActivity;
+import cn.melsavan.icfw.domain.response.showroom.ProductData;
+import cn.melsavan.icfw.domain.response.showroom.SeriesData;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J29: the showroom lists the series the backend holds for the shop; opening one lists its models.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ShowroomTest {
+
+    private CommunityStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+        resetRouterProviders();
+        standIn = new CommunityStandIn();
+        standIn.logIn(standIn.account("13800000063", "看车"));
+    }
+
+    /** ARouter keeps its providers and context across tests (see HomeJobsTest). */
+    private static void resetRouterProviders() throws Exception {
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void seriesThenItsModels() {
+        ProductExhibitionHallActivity hall = Robolectric.buildActivity(ProductExhibitionHallActivity.class).setup().get();
+        StickyListHeadersListView series = hall.findViewById(R.id.list);
+        CommunityStandIn.waitFor(() -> series.getAdapter().getCount() > 0);
+        assertEquals(1, series.getAdapter().getCount());
+        assertEquals("示例轿车", ((SeriesData) series.getAdapter().getItem(0)).getName());
+
+        series.getWrappedList().performItemClick(null, 0, 0);
+        Intent open = shadowOf(hall).getNextStartedActivity();
+        assertEquals(ProductExhibitionModelsListActivity.class.getName(), open.getComponent().getClassName());
+
+        ProductExhibitionModelsListActivity models = Robolectric.buildActivity(ProductExhibitionModelsListActivity.class, open).setup().get();
+        ListView list = models.findViewById(R.id.mListView);
+        CommunityStandIn.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("p1", ((ProductData) list.getAdapter().getItem(0)).getId());
+    }
+}
