@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Robolectric gives every test a new Application but keeps the static fields of the app's own
@@ -23,6 +26,23 @@ public final class AppSingletons {
             "cn.melsavan.icfw.controller.im.ImHelpController"};
 
     private AppSingletons() {
+    }
+
+    /**
+     * ARouter's provider cache and its context outlive the Application too: the login service
+     * provider would keep the previous test's.
+     */
+    public static void resetRouter() {
+        try {
+            Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+            providers.setAccessible(true);
+            ((Map<?, ?>) providers.get(null)).clear();
+            Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clears each listed class's static fields that hold its own instance, a Context or preferences. */

@@ -79,7 +79,7 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
-        resetRouterProviders();
+        AppSingletons.resetRouter();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
@@ -88,18 +88,6 @@ public class HomeJobsTest {
         standIn.logIn(me);
     }
 
-    /**
-     * ARouter keeps its providers (the login service) and its context across tests, each of which
-     * has a new Application: they are made again for this one.
-     */
-    private static void resetRouterProviders() throws Exception {
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
-        Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void tearDown() {

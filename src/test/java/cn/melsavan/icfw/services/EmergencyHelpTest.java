@@ -43,20 +43,11 @@ public class EmergencyHelpTest {
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
-        resetRouterProviders();
+        AppSingletons.resetRouter();
         standIn = new CommunityStandIn();
         standIn.logIn(standIn.account("13800000062", "求助"));
     }
 
-    /** ARouter keeps its providers and context across tests (see HomeJobsTest). */
-    private static void resetRouterProviders() throws Exception {
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
-        Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void tearDown() {

@@ -51,7 +51,7 @@ public class ScanShopTest {
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
-        resetRouterProviders();
+        AppSingletons.resetRouter();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
@@ -63,15 +63,6 @@ public class ScanShopTest {
         standIn.logIn(me);
     }
 
-    /** ARouter keeps its providers and context across tests (see HomeJobsTest). */
-    private static void resetRouterProviders() throws Exception {
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
-        Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void tearDown() {
