@@ -9,6 +9,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,6 +104,20 @@ public class HomeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void idle() {
@@ -300,7 +316,8 @@ public class HomeJobsTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         }
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        idle();
+        // the upload completes the profile the screen loaded: wait until it shows it
+        CommunityStandIn.waitFor(() -> shows(screen.getWindow().getDecorView(), me.nickname));
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getAbsolutePath());
