@@ -4,12 +4,21 @@
     var route = (location.hash || '#/home').substring(1);
     var path = route.split('?')[0];
 
-    // 路由前缀 -> 该页的动作 [bridgeType, 按钮文字, 需要的输入]
+    // 本页在服务器上的地址 (宿主拼 share_content 的链接时也用它: JsBaseActivity.EC_STATIC + "#/" + 路由)
+    var EC_STATIC = '/resources/admin/ecStatic/index.html';
+
+    // 分享本页: 宿主的 route_share (JsBaseActivity.routeShare) 读取这些字段, 点击时再加 shareUrl 与 shareId (所填商品);
+    // shareType 12 商品详情, 11 门店介绍, 4 活动页
+    function share(fields, extra) {
+        return ['route_share', '分享', fields, extra];
+    }
+
+    // 路由前缀 -> 该页的动作 [bridgeType, 按钮文字, 需要的输入, 固定字段]
     var PRODUCT = [['router_compareProduct', '车型对比', ['ProductID']],
         ['router_calculateCarPrice', '购车计算', ['ProductID']],
         ['router_driveAppointment', '预约试驾', ['ProductID']],
         ['router_replacement', '预约置换', ['ProductID']],
-        ['route_share', '分享', []]];
+        share(['ProductID'], {"shareType": "12", "shareTitle": "商品详情", "shareContent": "来看看这款车", "shareThumImage": "", "needOAuth": "false", "needHandle": "true"})];
     var PAY = [['router_pay', '支付宝支付', ['orderId'], {payType: '0'}],
         ['router_pay', '微信支付', ['orderId'], {payType: '1'}],
         ['router_setPayPassword', '设置支付密码', []]];
@@ -32,7 +41,8 @@
         ['/book/replacement', [['router_replacement', '预约置换', ['ProductID']], ['router_selectCar', '选择车辆', []]]],
         ['/book/', [['router_selectCar', '选择车辆', []], ['route_location', '选择地址', []], ['router_takePhoto', '拍照', ['maxNum']]]],
         ['/shop-about', [['router_naviToShop', '导航到店', []], ['router_callCustomerService', '在线客服', []],
-            ['router_callOthers', '拨打电话', ['phone']], ['route_share', '分享', []]]],
+            ['router_callOthers', '拨打电话', ['phone']],
+            share([], {"shareType": "11", "shareTitle": "门店介绍", "shareContent": "欢迎到店", "shareThumImage": "", "needOAuth": "false", "needHandle": "true"})]],
         ['/custom-service', [['router_callCustomerService', '在线客服', []], ['router_callOthers', '拨打电话', ['phone']]]],
         ['/my-order', PAY], ['/orderInfo', PAY], ['/cart', PAY], ['/communi-card', PAY], ['/data-flow', PAY],
         ['/my-card', PAY], ['/member-center', PAY],
@@ -42,7 +52,7 @@
         ['/broken_message', [['data_startCheck', '开始检测', []], ['data_clearFaults', '清除故障', []]]],
         ['/community', [['router_myUpdating', '个人动态', ['userId']], ['router_dynamicDetail', '动态详情', ['id']],
             ['router_carTeamDetail', '车友会', ['teamId']]]],
-        ['/recent-activity', [['route_share', '分享', []]]]
+        ['/recent-activity', [share([], {"shareType": "4", "shareTitle": "精彩活动", "shareContent": "一起来参加", "shareThumImage": "", "needOAuth": "false", "needHandle": "true"})]]
     ];
 
     function $(id) {
@@ -95,7 +105,10 @@
         for (var i = 0; i < actions.length; i++) {
             addButton(actions[i]);
         }
-        addButton(['router_back', '返回', []]);
+        // 首页 (#/home) 只由"服务"页 (JsServiceFragment) 承载: 它处理全部服务/车友, 不处理返回
+        if (path !== '/home') {
+            addButton(['router_back', '返回', []]);
+        }
     }
 
     function addButton(action) {
@@ -118,6 +131,10 @@
             var extra = action[3] || {};
             for (var k in extra) {
                 data[k] = extra[k];
+            }
+            if (action[0] === 'route_share') {
+                data.shareUrl = EC_STATIC + '#' + route;
+                data.shareId = data.ProductID || '';
             }
             call(data, function (d) {
                 show(action[1], d);

@@ -4,7 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,6 +22,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import standin.Handler.ApiError;
 
 /**
@@ -27,8 +34,10 @@ import standin.Handler.ApiError;
  * Field names are those of cn.melsavan.icfw.domain.request/response and
  * cn.melsavan.icfw.car_module.mvp.model.entity. What a terminal would report (position, body
  * state, tracks, faults, dash-cam files) is kept in the tables carStates, carBodyStates,
- * carTracks, carFaults and drivingRecords; a car has a terminal when its hasTerminal is "1".
- * Brands, series, types, icons and areas come from car.json beside data.json.
+ * carTracks (a track's mileage in km and totalTime in h, as the app labels them), carFaults and
+ * drivingRecords; a car has a terminal when its hasTerminal is "1".
+ * Brands, series, types, icons, areas and the shop's maintenance items (product categories and
+ * products) come from car.json beside data.json.
  */
 public final class CarHandlers {
 
@@ -45,14 +54,21 @@ public final class CarHandlers {
     static final String CAR_OFF = "202";
     static final String WRONG_INPUT = "301";
 
-    /** 控制能力(CarControl 的 type) 对应的车身状态类型, 见 ControlPresenter.types/abilities */
+    /**
+     * CarControl 的 type (能力的 controlType) 对应的车身状态类型: 11 锁车, 10 点火, 9 油路 (ControlView 发送的),
+     * 车窗/天窗/后备箱/空调在 app 中没有指令号, 用能力号 40/41/43/51; 13 寻车不改车身状态
+     */
     static final Map<String, String> ABILITY_STATE = new HashMap<>();
+    /** 车身状态类型对应的控制能力号(abilityId), 见 ControlPresenter.types/abilities */
+    static final Map<String, String> STATE_ABILITY = new HashMap<>();
 
     static {
         String[] types = {"11", "0", "9", "8", "10", "13", "2"};
+        String[] controls = {"11", "10", "40", "41", "43", "51", "9"};
         String[] abilities = {"48", "38", "40", "41", "43", "51", "37"};
         for (int i = 0; i < types.length; i++) {
-            ABILITY_STATE.put(abilities[i], types[i]);
+            ABILITY_STATE.put(controls[i], types[i]);
+            STATE_ABILITY.put(types[i], abilities[i]);
         }
     }
 
@@ -106,6 +122,8 @@ public final class CarHandlers {
         methods.put("CreateCarMaintain", (req, call) -> saveMaintain(req, call, true));
         methods.put("UpdateCarMaintain", (req, call) -> saveMaintain(req, call, false));
         methods.put("DeleteCarMaintain", CarHandlers::deleteMaintain);
+        methods.put("ListProductCategory", CarHandlers::listProductCategory);
+        methods.put("ListProductByCategory", CarHandlers::listProductByCategory);
         methods.put("CreateCarAppeal", CarHandlers::createAppeal);
         methods.put("QueryCarAppeal", CarHandlers::queryAppeal);
         methods.put("UpdateCarAppeal", CarHandlers::updateAppeal);
@@ -198,7 +216,31 @@ public final class CarHandlers {
             out.addProperty("position", Json.str(state, "address"));
         }
         out.addProperty("defaultCar", Json.str(car, "id").equals(defaultCarOf(store, userId)) ? "1" : "0");
+        remind(store, out);
         return out;
+    }
+
+    /**
+     * The reminders derived from what is stored: the next annual inspection is the next anniversary
+     * of the registration date (onTime), the insurance expires a year after its policyEffectiveDate,
+     * the next maintenance is due at the last maintenance's mileage plus the interval.
+     */
+    static void remind(Store store, JsonObject out) {
+        String onTime = Json.str(out, "onTime");
+        if (onTime.length() >= 10) {
+            java.time.LocalDate next = java.time.LocalDate.parse(onTime.substring(0, 10));
+            while (!next.isAfter(java.time.LocalDate.now())) {
+                next = next.plusYears(1);
+            }
+            out.addProperty("annualInspectDate", next + " 00:00:00");
+        }
+        String inspect = Json.str(out, "annualInspectDate");
+        out.addProperty("nextInspect", inspect.length() > 10 ? inspect.substring(0, 10) : inspect);
+        out.addProperty("nextInsurance", Json.str(side(store, "carInsurance", Json.str(out, "id")), "policyExpiryDate"));
+        JsonObject maintain = side(store, "carMaintain", Json.str(out, "id"));
+        if (!Json.str(maintain, "drivingRange").isEmpty() && num(maintain, "drivingRangeGap") > 0) {
+            out.addProperty("nextMaintain", fmt(num(maintain, "drivingRange") + num(maintain, "drivingRangeGap")));
+        }
     }
 
     static String defaultCarOf(Store store, String userId) {
@@ -299,7 +341,13 @@ public final class CarHandlers {
 
     static JsonObject side(Store store, String key, String carId) {
         JsonObject o = find(store.table(key + "Settings"), "carId", carId);
-        return o == null ? Json.obj("carId", carId) : o.deepCopy();
+        o = o == null ? Json.obj("carId", carId) : o.deepCopy();
+        String effective = Json.str(o, "policyEffectiveDate");
+        if (effective.length() >= 10) {
+            // 保险期一年: 到期日为生效日一年后的前一天
+            o.addProperty("policyExpiryDate", java.time.LocalDate.parse(effective.substring(0, 10)).plusYears(1).minusDays(1).toString());
+        }
+        return o;
     }
 
     static JsonObject listCar(JsonObject req, Handler.Call call) throws ApiError {
@@ -315,7 +363,7 @@ public final class CarHandlers {
         }
         JsonArray appeal = new JsonArray();
         for (JsonObject ap : all(call.store.table("carAppeals"), "userId", userId)) {
-            if (!"1".equals(Json.str(ap, "state"))) {
+            if (!"1".equals(Json.str(ap, "state")) && !"3".equals(Json.str(ap, "state"))) {
                 appeal.add(Json.obj("id", Json.str(ap, "id"), "plateNumber", Json.str(ap, "plateNumber"),
                         "plateNumberType", Json.str(ap, "plateNumberType"), "vin", Json.str(ap, "vin"),
                         "engineNumber", Json.str(ap, "engineNumber")));
@@ -527,7 +575,9 @@ public final class CarHandlers {
     static JsonArray bodyStates(Store store, String carId) {
         JsonArray out = new JsonArray();
         for (JsonObject b : all(store.table("carBodyStates"), "carId", carId)) {
-            out.add(Json.obj("type", Json.str(b, "type"), "value", Json.str(b, "value")));
+            String ability = STATE_ABILITY.get(Json.str(b, "type"));
+            out.add(Json.obj("type", Json.str(b, "type"), "value", Json.str(b, "value"), "id", Json.str(b, "id"),
+                    "position", Json.str(b, "position"), "abilityId", ability == null ? "" : ability));
         }
         return out;
     }
@@ -550,7 +600,10 @@ public final class CarHandlers {
         JsonArray own = new JsonArray();
         JsonArray other = new JsonArray();
         for (JsonObject car : new ArrayList<>(call.store.table("cars"))) {
-            if (userId.equals(Json.str(car, "userId"))) {
+            if (!hasTerminal(car)) {
+                // 无终端的车没有状态 (HomePresenter 把有状态的车当作有终端)
+                continue;
+            } else if (userId.equals(Json.str(car, "userId"))) {
                 own.add(stateOut(call.store, car, userId));
             } else if (shared(call.store, car, userId)) {
                 other.add(stateOut(call.store, car, userId));
@@ -619,11 +672,16 @@ public final class CarHandlers {
     static void setBodyState(Store store, String carId, String type, String value) {
         List<JsonObject> t = store.table("carBodyStates");
         synchronized (t) {
+            boolean found = false;
             for (JsonObject b : t) {
                 if (carId.equals(Json.str(b, "carId")) && type.equals(Json.str(b, "type"))) {
+                    // 同类的各部位(如四个车窗)一起改
                     b.addProperty("value", value);
-                    return;
+                    found = true;
                 }
+            }
+            if (found) {
+                return;
             }
             t.add(Json.obj("carId", carId, "type", type, "value", value));
         }
@@ -747,7 +805,7 @@ public final class CarHandlers {
         return String.format(Locale.ROOT, "%.1f", v);
     }
 
-    /** sums of the tracks: mileage, time (min), oil, cost, averages */
+    /** sums of the tracks: mileage (km), time (h, as the app labels a track's totalTime), oil, cost, averages */
     static JsonObject totals(List<JsonObject> list) {
         double mileage = 0, time = 0, oil = 0, cost = 0, score = 0;
         Map<Integer, Integer> actions = new HashMap<>();
@@ -770,7 +828,7 @@ public final class CarHandlers {
         o.addProperty("totalOil", fmt(oil));
         o.addProperty("oilCost", fmt(cost));
         o.addProperty("avgOil", fmt(mileage > 0 ? oil * 100 / mileage : 0));
-        o.addProperty("avgSpeed", fmt(time > 0 ? mileage * 60 / time : 0));
+        o.addProperty("avgSpeed", fmt(time > 0 ? mileage / time : 0));
         o.addProperty("score", fmt(list.isEmpty() ? 0 : score / list.size()));
         o.add("drivingActionMap", Json.GSON.toJsonTree(actions));
         return o;
@@ -858,8 +916,8 @@ public final class CarHandlers {
         JsonObject out = new JsonObject();
         out.addProperty("totalMiles", Json.str(t, "mileage"));
         out.addProperty("totalMilesOriginal", num(t, "mileage"));
-        out.addProperty("driveTimes", String.valueOf(list.size()));
-        out.addProperty("driveTimesOriginal", list.size());
+        out.addProperty("driveTimes", Json.str(t, "totalTime"));
+        out.addProperty("driveTimesOriginal", num(t, "totalTime"));
         for (String[] k : new String[][]{{"totalOil", "totalOil"}, {"avgOil", "avgOil"}, {"avgSpeed", "avgSpeed"}, {"oilCost", "oilCost"}}) {
             out.addProperty(k[0], Json.str(t, k[1]));
             out.addProperty(k[0] + "Original", num(t, k[1]));
@@ -872,19 +930,37 @@ public final class CarHandlers {
         out.addProperty("plateNumber", Json.str(car, "plateNumber"));
         out.addProperty("patternMatching", Json.str(car, "patternMatching"));
         out.addProperty("date", Json.str(req, "beginTime"));
+        // the week/month charts: one value a day from beginTime to endTime
+        JsonArray consumption = new JsonArray();
+        JsonArray range = new JsonArray();
+        JsonArray time = new JsonArray();
+        String begin = Json.str(req, "beginTime");
+        String end = Json.str(req, "endTime");
+        if (begin.length() >= 10 && end.length() >= 10) {
+            for (java.time.LocalDate d = java.time.LocalDate.parse(begin.substring(0, 10));
+                 !d.isAfter(java.time.LocalDate.parse(end.substring(0, 10))); d = d.plusDays(1)) {
+                JsonObject day = totals(tracks(call, car, d + " 00:00:00", d + " 23:59:59"));
+                consumption.add(Json.str(day, "avgOil"));
+                range.add(Json.str(day, "mileage"));
+                time.add(Json.str(day, "totalTime"));
+            }
+        }
+        out.add("hundredConsumption", consumption);
+        out.add("driveRange", range);
+        out.add("driveTime", time);
         return out;
     }
 
     // ---- health check and faults ----
 
-    /** StartCarCheck: 142 without terminal, 281 while driving, 202 when off (last result), else 100 */
+    /** StartCarCheck: 142 without terminal, 281 while driving (unless type "1", 继续检测), 202 when off (last result), else 100 */
     static JsonObject startCarCheck(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject car = ownCar(req, call);
         if (!hasTerminal(car)) {
             throw new ApiError(NO_TERMINAL, "该车辆未与终端设备绑定");
         }
         JsonObject state = stateOf(call.store, car);
-        if ("2".equals(Json.str(state, "runningStatus")) && !"1".equals(Json.str(req, "checkType"))) {
+        if ("2".equals(Json.str(state, "runningStatus")) && !"1".equals(Json.str(req, "type"))) {
             throw new ApiError(CAR_DRIVING, "车辆行驶中，建议不要进行车辆检测");
         }
         if (!"1".equals(Json.str(state, "deviceStatus"))) {
@@ -1022,7 +1098,18 @@ public final class CarHandlers {
         JsonObject settings = side(call.store, "carMaintain", Json.str(car, "id"));
         double gap = num(settings, "drivingRangeGap");
         JsonArray out = new JsonArray();
-        list.forEach(m -> out.add(m.deepCopy()));
+        for (JsonObject m : list) {
+            JsonObject o = m.deepCopy();
+            // grouped by month under its header; each item named as the product it names
+            o.addProperty("dateRange", Json.str(m, "happenDate").length() >= 7 ? Json.str(m, "happenDate").substring(0, 7) : "");
+            if (o.has("implementedItems") && o.get("implementedItems").isJsonArray()) {
+                for (JsonElement item : o.getAsJsonArray("implementedItems")) {
+                    JsonObject product = find(products(call.store), "id", Json.str(item.getAsJsonObject(), "id"));
+                    item.getAsJsonObject().addProperty("name", product == null ? "" : Json.str(product, "name"));
+                }
+            }
+            out.add(o);
+        }
         return Json.obj("car", carOut(call.store, car, call.userId(req)), "nowDrivingRange", fmt(range),
                 "nextDrivingRange", gap > 0 ? fmt(range + gap) : "", "count", String.valueOf(list.size()),
                 "carMaintains", out);
@@ -1040,6 +1127,8 @@ public final class CarHandlers {
             sent.addProperty("id", call.store.nextId());
             sent.addProperty("userId", user(req, call));
             sent.addProperty("carId", Json.str(car, "id"));
+            // "0": written by the owner, who may edit it ("1": by the shop, read only)
+            sent.addProperty("mode", "0");
             t.add(sent);
             return new JsonObject();
         }
@@ -1053,6 +1142,38 @@ public final class CarHandlers {
             }
         }
         return new JsonObject();
+    }
+
+    /** the shop's products (maintenance items of type "2") of car.json */
+    static List<JsonObject> products(Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement all = seed(store).get("products");
+        if (all != null) {
+            all.getAsJsonArray().forEach(p -> out.add(p.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    static JsonObject listProductCategory(JsonObject req, Handler.Call call) {
+        JsonArray out = new JsonArray();
+        JsonElement all = seed(call.store).get("productCategorys");
+        if (all != null) {
+            for (JsonElement c : all.getAsJsonArray()) {
+                if (Json.str(req, "type").isEmpty() || Json.str(req, "type").equals(Json.str(c.getAsJsonObject(), "type"))) {
+                    out.add(c.deepCopy());
+                }
+            }
+        }
+        return Json.obj("productCategorys", out);
+    }
+
+    static JsonObject listProductByCategory(JsonObject req, Handler.Call call) {
+        List<JsonObject> list = all(products(call.store), "categoryId", Json.str(req, "categoryId"));
+        int index = (int) num(req, "index");
+        int count = Json.str(req, "count").isEmpty() ? list.size() : (int) num(req, "count");
+        JsonArray out = new JsonArray();
+        list.subList(Math.min(index, list.size()), Math.min(index + count, list.size())).forEach(p -> out.add(p.deepCopy()));
+        return Json.obj("products", out);
     }
 
     static JsonObject deleteMaintain(JsonObject req, Handler.Call call) throws ApiError {
@@ -1098,7 +1219,7 @@ public final class CarHandlers {
         return Json.obj("carAppeal", ap.deepCopy());
     }
 
-    /** UpdateCarAppeal: new proof for the caller's pending appeal of that plate */
+    /** UpdateCarAppeal: new proof for the caller's appeal of that plate, or its cancelling */
     static JsonObject updateAppeal(JsonObject req, Handler.Call call) throws ApiError {
         String userId = user(req, call);
         JsonObject sent = objOrEmpty(req, "carAppeal");
@@ -1110,7 +1231,8 @@ public final class CarHandlers {
                         ap.add(e.getKey(), e.getValue());
                     }
                 }
-                ap.addProperty("state", "0");
+                // "3": the appeal is cancelled (CarAppealActivity.cancelAppeal); else pending again
+                ap.addProperty("state", "3".equals(Json.str(sent, "state")) ? "3" : "0");
                 return new JsonObject();
             }
         }
@@ -1126,8 +1248,28 @@ public final class CarHandlers {
         if (m == null) {
             return Json.obj("id", "", "code", "", "mobile", "", "path", "");
         }
+        String path = "/upload/movecar/" + Json.str(m, "code") + ".png";
+        qrPicture(call.store, path, "https://" + Json.str(call.store.cloudCenter, "domainName") + "/index.html?type=5&id=" + Json.str(m, "code"));
         return Json.obj("id", Json.str(m, "id"), "code", Json.str(m, "code"), "mobile", Json.str(m, "mobile"),
-                "path", "/upload/movecar/" + Json.str(m, "code") + ".png");
+                "path", path);
+    }
+
+    /** writes the QR code of text as a PNG picture among the served files, at path */
+    static void qrPicture(Store store, String path, String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            Path file = store.fileDir.resolve(path.substring(1));
+            Files.createDirectories(file.getParent());
+            ImageIO.write(image, "png", file.toFile());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** UpdateMoveCarBinding: binds a scanned move-car code (or changes its number) for the caller */
@@ -1166,7 +1308,8 @@ public final class CarHandlers {
         String code = Json.str(req, "moveCarCode");
         JsonObject m = find(call.store.table("moveCars"), "code", code);
         if (m == null) {
-            throw new ApiError(NO_DATA, "挪车码不存在");
+            // a sticker nobody bound has no number yet: the one who scans it may bind it
+            return Json.obj("mobile", "");
         }
         String mobile = Json.str(m, "mobile");
         if (mobile.isEmpty()) {

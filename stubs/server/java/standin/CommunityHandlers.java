@@ -46,6 +46,7 @@ public final class CommunityHandlers {
         methods.put("ListPostByColumn", CommunityHandlers::listPostByColumn);
         methods.put("ListPostFollow", CommunityHandlers::listPostFollow);
         methods.put("ListPost", CommunityHandlers::listPost);
+        methods.put("ListPostByMember", CommunityHandlers::listPost);
         methods.put("ListPostByFleet", CommunityHandlers::listPostByFleet);
         methods.put("ListPostByKeyword", CommunityHandlers::listPostByKeyword);
         methods.put("CreatePostBlacklist", CommunityHandlers::createPostBlacklist);
@@ -197,14 +198,14 @@ public final class CommunityHandlers {
         }
     }
 
-    /** index (offset) + count of the request; newest first is the caller's order. */
+    /** index (offset) + count of the request, or pageable (pageNumber from 1); newest first is the caller's order. */
     static <T> List<T> page(List<T> items, JsonObject req) {
         int index = Math.max(num(req, "index", 0), 0);
         int count = num(req, "count", 10);
         if (req.has("pageable") && req.get("pageable").isJsonObject()) {
             JsonObject p = req.getAsJsonObject("pageable");
             count = num(p, "pageSize", 10);
-            index = Math.max(num(p, "pageNumber", 0), 0) * count;
+            index = Math.max(num(p, "pageNumber", 1) - 1, 0) * count;
         }
         if (index >= items.size()) {
             return new ArrayList<>();
@@ -367,6 +368,7 @@ public final class CommunityHandlers {
                         && (!myFleets || fleets.contains(Json.str(p, "fleetId")))), req, viewer);
     }
 
+    /** ListPostByFleet: the club's posts; type a postType, or "" / "fleet" (FleetInfoActivity's later pages) for all. */
     static JsonObject listPostByFleet(JsonObject req, Handler.Call call) throws ApiError {
         seed(call.store);
         String fleetId = need(req, "fleetId");
@@ -374,7 +376,7 @@ public final class CommunityHandlers {
         String type = Json.str(req, "type");
         String viewer = call.userId(req);
         return listAnswer(call.store, "postList", visible(call.store, viewer, p -> Json.str(p, "fleetId").equals(fleetId)
-                && (type.isEmpty() || type.equals(Json.str(p, "postType")))), req, viewer);
+                && (type.isEmpty() || "fleet".equals(type) || type.equals(Json.str(p, "postType")))), req, viewer);
     }
 
     static JsonObject listPostByKeyword(JsonObject req, Handler.Call call) throws ApiError {
@@ -465,15 +467,27 @@ public final class CommunityHandlers {
         return Json.obj("id", Json.str(p, "id"));
     }
 
-    /** CreatePost: forward (repost) of post.refId with the new text. */
+    /**
+     * CreatePost: forward of post.repost {refId, postType} with the new text: a post (its refId, as
+     * PostData gives it) or a reply ("spaceComment", its id), whose post is then the one quoted.
+     */
     static JsonObject createPost(JsonObject req, Handler.Call call) throws ApiError {
         String me = me(req, call);
         JsonObject post = req.has("post") && req.get("post").isJsonObject() ? req.getAsJsonObject("post") : null;
         if (post == null) {
             throw new ApiError(EMPTY, "内容为空");
         }
-        String refId = Json.str(post, "refId");
-        JsonObject source = get(call.store, "post", refId, "动态");
+        JsonObject repost = post.has("repost") && post.get("repost").isJsonObject() ? post.getAsJsonObject("repost") : new JsonObject();
+        String refId = Json.str(repost, "refId");
+        String spaceId = refId;
+        if ("spaceComment".equals(Json.str(repost, "postType"))) {
+            spaceId = Json.str(get(call.store, "comment", refId, "评论"), "spaceId");
+        } else {
+            for (JsonObject o : select(call.store, "post", o -> refId.equals(Json.str(o, "refId")))) {
+                spaceId = Json.str(o, "id");
+            }
+        }
+        JsonObject source = get(call.store, "post", spaceId, "动态");
         JsonObject p = newPost(call.store, me, "post");
         p.addProperty("title", Json.str(post, "title"));
         p.addProperty("content", Json.str(post, "content"));
@@ -755,9 +769,18 @@ public final class CommunityHandlers {
         return new JsonObject();
     }
 
-    /** FileUpload: one file sent as base64 in data; stored like uploads.jhtml stores files. */
+    /** FileUpload: files sent as base64 in data (and datas); stored like uploads.jhtml stores files. */
     static JsonObject fileUpload(JsonObject req, Handler.Call call) throws ApiError {
-        String data = need(req, "data");
+        String url = saveFile(req, need(req, "data"), call);
+        // the further files of the same upload (datas) are answered in order as urls
+        JsonArray urls = new JsonArray();
+        for (String data : strings(req, "datas")) {
+            urls.add(saveFile(req, data, call));
+        }
+        return Json.obj("url", url, "urls", urls);
+    }
+
+    static String saveFile(JsonObject req, String data, Handler.Call call) throws ApiError {
         byte[] bytes;
         try {
             bytes = Base64.getMimeDecoder().decode(data);
@@ -774,11 +797,12 @@ public final class CommunityHandlers {
         } catch (IOException e) {
             throw new ApiError("164", "上传文件出现错误");
         }
-        return Json.obj("url", url);
+        return url;
     }
 
     // ---- car clubs ----
 
+    /** type as the app reads it: "3" the viewer owns the club/group, "1" a member, "2" not a member. */
     static JsonObject fleetData(Store store, JsonObject f, String viewer) {
         String id = Json.str(f, "id");
         List<String> members = strings(f, "members");
@@ -787,7 +811,7 @@ public final class CommunityHandlers {
         JsonObject d = Json.obj("id", id, "name", Json.str(f, "name"), "head", Json.str(f, "head"), "remark", Json.str(f, "remark"),
                 "location", Json.str(f, "location"), "ownerId", Json.str(f, "ownerId"), "qrCode", Json.str(f, "qrCode"),
                 "fleetType", Json.str(f, "fleetType"), "imGroupId", Json.str(f, "imGroupId"),
-                "type", Json.str(f, "ownerId").equals(viewer) ? "0" : members.contains(viewer) ? "1" : "2",
+                "type", Json.str(f, "ownerId").equals(viewer) ? "3" : members.contains(viewer) ? "1" : "2",
                 "memberCount", String.valueOf(members.size()), "signState", signed ? "1" : "0",
                 "hasFollow", follows(store, viewer, id) ? "1" : "0");
         JsonArray ms = new JsonArray();

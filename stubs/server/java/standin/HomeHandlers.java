@@ -38,8 +38,13 @@ public final class HomeHandlers {
     /** V豆 given per sign-in */
     static final int SIGN_BEAN = 5;
 
-    /** function sn of the grid shown when a member has not arranged it (BaseRole's default four) */
-    static final String[] DEFAULT_HOME = {"25", "26", "10", "17"};
+    /**
+     * function sn of the grid shown when a member has not arranged it (BaseRole's default four:
+     * Rescue, Insurance, PromotionDetail, ViolationQuery); an sn is the function's index in
+     * BaseRole.listEnums, which has FUNCTIONS entries
+     */
+    static final String[] DEFAULT_HOME = {"16", "17", "10", "14"};
+    static final int FUNCTIONS = 18;
 
     /** numeric message categories by their names (MessageData.category / msgCategory) */
     static final String[][] CATEGORIES = {{"0", "car"}, {"1", "service"}, {"2", "system"}, {"5", "community"}};
@@ -181,7 +186,7 @@ public final class HomeHandlers {
         }
         JsonArray recommend = new JsonArray();
         int sort = 0;
-        for (int sn = 0; sn <= 30; sn++) {
+        for (int sn = 0; sn < FUNCTIONS; sn++) {
             boolean inMember = false;
             for (JsonElement e : member) {
                 if (String.valueOf(sn).equals(Json.str(e.getAsJsonObject(), "sn"))) {
@@ -374,11 +379,31 @@ public final class HomeHandlers {
         }
     }
 
-    /** QueryMsgSwitch: the caller's message switches (all on until changed). */
+    /** the message types (MessageData.MessageType ordinals) the type switch maps key by */
+    static final int MESSAGE_TYPES = 66;
+
+    /**
+     * QueryMsgSwitch: the caller's message switches, per category code and per message type in
+     * each map (all on until changed).
+     */
     static JsonObject queryMsgSwitch(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject s = switches(user(req, call), call.store).deepCopy();
         s.remove("userId");
+        for (String[] c : CATEGORIES) {
+            on(s.getAsJsonObject("messageCategorySwitchMap"), c[0]);
+        }
+        for (int t = 0; t < MESSAGE_TYPES; t++) {
+            for (String map : new String[]{"msgSwitchMap", "messagePushSwitchMap", "voiceSwitchMap"}) {
+                on(s.getAsJsonObject(map), String.valueOf(t));
+            }
+        }
         return s;
+    }
+
+    static void on(JsonObject map, String key) {
+        if (!map.has(key)) {
+            map.addProperty(key, 1);
+        }
     }
 
     /** UpdateMsgSwitch: the switches sent replace the caller's (the maps key by category/type). */

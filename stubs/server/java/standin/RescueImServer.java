@@ -17,8 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a Socket.IO 1.x server (netty-socketio) on this machine. A client connects with the query
  * id=&lt;user id&gt;&amp;role=rescueder|rescuer&amp;scene=rescue; a message it emits on
  * /v1/rescue/new-message-from-rescueder (the car owner) or /v1/rescue/new-message-from-rescuer
- * ({chat_type, from{id,name,head}, to{id}, payload{body}}) is stamped with a timestamp and relayed
- * on /v1/rescue/new-message to the clients of to.id, and echoed to the sender's clients.
+ * ({chat_type, from{id,name,head}, to{id}, payload{body}}) is stamped with a timestamp and the
+ * id its connection was opened with (from.id), relayed on /v1/rescue/new-message to the clients
+ * of to.id, and echoed once to the connection that sent it.
  * Every message relayed is kept in {@link #relayed}.
  * Needs com.corundumstudio.socketio:netty-socketio:1.7.19 (test scope).
  */
@@ -82,11 +83,16 @@ public class RescueImServer {
         Object to = message.get("to");
         String toId = to instanceof Map ? String.valueOf(((Map<?, ?>) to).get("id")) : "";
         Object from = message.get("from");
-        String fromId = from instanceof Map ? String.valueOf(((Map<?, ?>) from).get("id")) : "";
+        Map<String, Object> sender = from instanceof Map ? new LinkedHashMap<>((Map<String, Object>) from) : new LinkedHashMap<>();
+        String id = client.getHandshakeData().getSingleUrlParam("id");
+        if (id != null) {
+            sender.put("id", id);
+        }
+        message.put("from", sender);
         relayed.add(message);
         server.getRoomOperations(room(toId)).sendEvent(NEW_MESSAGE, message);
-        if (!fromId.equals(toId)) {
-            server.getRoomOperations(room(fromId)).sendEvent(NEW_MESSAGE, message);
+        if (!client.getAllRooms().contains(room(toId))) {
+            client.sendEvent(NEW_MESSAGE, message);
         }
     }
 

@@ -165,7 +165,8 @@ public final class SocialHandlers {
 
     /**
      * A user as the app's MemberData, seen by viewer: type "0" a friend, "2" a stranger, "3" the
-     * viewer himself; with the viewer's remark and message setting for a friend.
+     * viewer himself (FriendSimpleInfoActivity's codes; group members get {@link #groupMemberType});
+     * with the viewer's remark and message setting for a friend.
      */
     static JsonObject memberData(Store store, String id, String viewer) {
         Store.Account a = store.accounts.get(id);
@@ -419,10 +420,20 @@ public final class SocialHandlers {
         return d;
     }
 
+    /**
+     * A group member's type as FriendInGroupSimpleInfoActivity reads it: "0" a friend, "1" a
+     * stranger, "2" the viewer himself; "4", "5", "3" the same when the viewer owns the group.
+     */
+    static String groupMemberType(Store store, JsonObject f, String id, String viewer) {
+        int type = id.equals(viewer) ? 2 : friendRow(store, viewer, id) != null ? 0 : 1;
+        return Json.str(f, "ownerId").equals(viewer) ? new String[]{"4", "5", "3"}[type] : String.valueOf(type);
+    }
+
     static JsonArray fleetMembers(Store store, JsonObject f, String viewer) {
         JsonArray out = new JsonArray();
         for (String id : strings(f, "members")) {
             JsonObject m = memberData(store, id, viewer);
+            m.addProperty("type", groupMemberType(store, f, id, viewer));
             m.addProperty("fleetId", Json.str(f, "id"));
             m.addProperty("fleetName", Json.str(f, "name"));
             m.addProperty("fleetRemark", fleetRemark(store, Json.str(f, "id"), viewer, id));
@@ -581,6 +592,7 @@ public final class SocialHandlers {
             throw new ApiError(NOT_IN_GROUP, "群友不存在");
         }
         JsonObject m = memberData(call.store, id, me);
+        m.addProperty("type", groupMemberType(call.store, f, id, me));
         m.addProperty("fleetId", Json.str(f, "id"));
         m.addProperty("fleetName", Json.str(f, "name"));
         m.addProperty("fleetRemark", fleetRemark(call.store, Json.str(f, "id"), me, id));

@@ -38,7 +38,7 @@ import javax.net.ssl.SSLContext;
  * </ul>
  * Usage (with the rescue chat stand-in, {@link RescueImServer}): java standin.StandInServer [port] with -Dstandin.dir=stubs/server (data.json,
  * standin.p12, files/), -Dstandin.domain=host:port answered as the cloud centre (default
- * localhost:port), -Dstandin.version=Vxx.yyy.zzzz.
+ * 127.0.0.1:port: the 808 link takes its host, which must be an IPv4 address), -Dstandin.version=Vxx.yyy.zzzz.
  * Each area adds its methods in a class like {@link AccountHandlers} registered in {@link #methods}.
  */
 public class StandInServer {
@@ -106,7 +106,7 @@ public class StandInServer {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
-        String domain = System.getProperty("standin.domain", "localhost:" + port());
+        String domain = System.getProperty("standin.domain", "127.0.0.1:" + port());
         store.cloudCenter = Json.obj("id", "1", "name", "stand-in", "domainName", domain,
                 "ip", "127.0.0.1", "port", String.valueOf(port()));
     }

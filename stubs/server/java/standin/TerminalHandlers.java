@@ -4,8 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import standin.Handler.ApiError;
 
@@ -37,8 +41,9 @@ public final class TerminalHandlers {
         methods.put("SetPriorityTerminal", TerminalHandlers::setPriority);
         methods.put("QueryCarHaveAbility", TerminalHandlers::haveAbility);
         methods.put("UpdateTerminal", TerminalHandlers::updateTerminal);
-        methods.put("QueryTerminalUpgrade", TerminalHandlers::noUpgrade);
-        methods.put("QueryEcuUpgrade", TerminalHandlers::noUpgrade);
+        methods.put("QueryTerminalUpgrade", (req, call) -> upgrade(req, call, "terminal"));
+        methods.put("QueryEcuUpgrade", (req, call) -> upgrade(req, call, "ecu"));
+        methods.put("FuelCalibration", TerminalHandlers::fuelCalibration);
         methods.put("QueryTBoxFaultList", (req, call) -> keep(req, call, "tboxChecks"));
         methods.put("UploadTboxDataFLow", (req, call) -> keep(req, call, "tboxDataFlows"));
         methods.put("CarMeter", TerminalHandlers::carMeter);
@@ -48,26 +53,35 @@ public final class TerminalHandlers {
         return Json.obj("id", id, "name", name, "ability", ability, "abilityCategory", category, "controlType", controlType);
     }
 
-    /** Devices made by the dealer: one OBD dongle (Bluetooth) and one T-box. */
+    /**
+     * Devices made by the dealer: one OBD dongle (Bluetooth: type "4" as TboxBindingActivity reads
+     * it, terminaltypeId 5) and one T-box (type 12, whose check is the H5 page in CarCheckUtil).
+     * Abilities carry the app's numeric codes (17 check, 18 data flow, 28 drive data, 48 lock,
+     * 38 ignition, 40 window, 49 find car) and, for controls, the CarControl type
+     * (CarHandlers.ABILITY_STATE).
+     */
     static List<JsonObject> devices(Store store) {
         List<JsonObject> t = store.table("devices");
         synchronized (t) {
             if (t.isEmpty()) {
                 JsonArray obd = new JsonArray();
-                obd.add(ability(12, "车辆体检", "carCheck", "诊断", ""));
-                obd.add(ability(13, "行程与油耗", "trip", "数据", ""));
-                t.add(Json.obj("id", "T1001", "number", "OBD8080001", "name", "OBD 智能盒", "type", "12",
-                        "terminaltypeId", 12, "terminaltype", "OBD", "supplier", "LMKJ", "version", "1.0",
+                obd.add(ability(17, "车辆体检", "17", "诊断", ""));
+                obd.add(ability(28, "行程与油耗", "28", "数据", ""));
+                t.add(Json.obj("id", "T1001", "number", "OBD8080001", "name", "OBD 智能盒", "type", "4",
+                        "terminaltypeId", 5, "terminaltype", "OBD", "supplier", "LMKJ", "version", "1.0",
                         "protocol", "ELM327", "communicationType", "蓝牙", "macAddress", "00:11:22:33:44:55",
                         "diagnoseType", "1", "status", "0", "abilities", obd, "controlAbilities", new JsonArray()));
-                JsonArray tbox = new JsonArray();
-                tbox.add(ability(12, "车辆体检", "carCheck", "诊断", ""));
-                tbox.add(ability(20, "数据流", "dataFlow", "数据", ""));
                 JsonArray control = new JsonArray();
-                control.add(ability(48, "中控锁", "lock", "控制", "11"));
-                control.add(ability(38, "点火", "fire", "控制", "0"));
-                t.add(Json.obj("id", "T1002", "number", "TBOX000001", "name", "T-box", "type", "5",
-                        "terminaltypeId", 5, "terminaltype", "T-box", "supplier", "LMKJ", "version", "1.0",
+                control.add(ability(48, "中控锁", "48", "控制", "11"));
+                control.add(ability(38, "点火", "38", "控制", "10"));
+                control.add(ability(40, "车窗", "40", "控制", "40"));
+                control.add(ability(49, "寻车", "49", "控制", "13"));
+                // the control grid (ControlPresenter) takes the controls from the ability list
+                JsonArray tbox = control.deepCopy();
+                tbox.add(ability(17, "车辆体检", "17", "诊断", ""));
+                tbox.add(ability(18, "数据流", "18", "数据", ""));
+                t.add(Json.obj("id", "T1002", "number", "TBOX000001", "name", "T-box", "type", "12",
+                        "terminaltypeId", 12, "terminaltype", "T-box", "supplier", "LMKJ", "version", "1.0",
                         "protocol", "JT/T 808", "communicationType", "TCP", "macAddress", "00:11:22:33:44:66",
                         "diagnoseType", "2", "status", "0", "abilities", tbox, "controlAbilities", control));
             }
@@ -230,10 +244,58 @@ public final class TerminalHandlers {
         return new JsonObject();
     }
 
-    /** QueryTerminalUpgrade / QueryEcuUpgrade: the stand-in holds no upgrade files */
-    static JsonObject noUpgrade(JsonObject req, Handler.Call call) throws ApiError {
+    /**
+     * QueryTerminalUpgrade / QueryEcuUpgrade: the upgrade file held for this terminalId and number,
+     * a file under upload/upgrade/(terminal|ecu)/terminalId/number/ of the stand-in's files
+     * (uploaded or of the data folder), as its path and length; 602 without one.
+     */
+    static JsonObject upgrade(JsonObject req, Handler.Call call, String kind) throws ApiError {
         CarHandlers.user(req, call);
+        String dir = "upload/upgrade/" + kind + "/" + Json.str(req, "terminalId") + "/" + Json.str(req, "number");
+        for (Path root : new Path[]{call.store.fileDir, call.store.dataFileDir}) {
+            Path d = root == null ? null : root.resolve(dir).normalize();
+            if (d != null && d.startsWith(root) && Files.isDirectory(d)) {
+                try (Stream<Path> files = Files.list(d)) {
+                    Path f = files.filter(Files::isRegularFile).sorted().findFirst().orElse(null);
+                    if (f != null) {
+                        return Json.obj("path", "/" + dir + "/" + f.getFileName(), "length", String.valueOf(Files.size(f)));
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         throw new ApiError(NO_UPGRADE, "终端升级文件不存在");
+    }
+
+    /**
+     * FuelCalibration (FuelCalibrationData): the engine of the car the terminal terminalSn is
+     * bound to, from the car's exhaust or else its model name ("1.5L", "1.4T": capacity in ml,
+     * engine type as EngineType's ordinal; 汽油/柴油 as OilType's ordinal). The combined figure is
+     * left for the app to estimate from the capacity; figures the car doesn't give are "0", which
+     * the app reads as none. 140 for an unknown terminal, 142 for one bound to no car.
+     */
+    static JsonObject fuelCalibration(JsonObject req, Handler.Call call) throws ApiError {
+        JsonObject d = device(call.store, "number", Json.str(req, "terminalSn"));
+        if (d == null) {
+            throw new ApiError(DEVICE_NOT_FOUND, "该终端设备不存在");
+        }
+        JsonObject car = CarHandlers.find(call.store.table("cars"), "id", Json.str(d, "carId"));
+        if (car == null) {
+            throw new ApiError(CarHandlers.NO_TERMINAL, "该车辆未与终端设备绑定");
+        }
+        String model = Json.str(car, "exhaust") + " " + Json.str(car, "type") + " " + Json.str(car, "patternMatching");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*([LT])", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(model);
+        String capacity = "0";
+        String engineType = "";
+        if (m.find()) {
+            double v = Double.parseDouble(m.group(1));
+            capacity = String.valueOf(Math.round(v < 100 ? v * 1000 : v));
+            engineType = m.group(2).equalsIgnoreCase("T") ? "1" : "2";
+        }
+        String oilType = model.contains("柴油") ? "2" : model.contains("汽油") ? "1" : "";
+        return Json.obj("fuelCalibrationData", Json.obj("engineCapacity", capacity, "engineType", engineType,
+                "urbanFuel", "0", "suburbFuel", "0", "combinedFuel", "", "oilType", oilType));
     }
 
     /** QueryTBoxFaultList / UploadTboxDataFLow: what the T-box read is kept for the car */

@@ -2,7 +2,8 @@
 // (MainActivity binds it and hands the binder to LeProxy). No radio is used. It knows one device only when
 // the system property "ble.device.address" gives its Bluetooth address (optionally "ble.device.name" its
 // name); with none set it reports no device: connect fails with a time-out and no device is connected.
-// Data sent to a connected device is kept (getSentData); the device never answers.
+// Data sent to a connected device is kept (getSentData); the device speaks only when the host makes it report
+// something (receive).
 package com.ble.ble;
 
 import android.app.Service;
@@ -111,5 +112,15 @@ public class BleService extends Service {
 
     public synchronized List<byte[]> getSentData() {
         return new ArrayList<>(sentData);
+    }
+
+    /**
+     * The connected device reports data (a notification, such as its state report): handed to
+     * the callback as the radio would.
+     */
+    public synchronized void receive(String address, byte[] data) {
+        if (isConnected(address) && callBack != null) {
+            callBack.onCharacteristicChanged(address.toUpperCase(), data);
+        }
     }
 }

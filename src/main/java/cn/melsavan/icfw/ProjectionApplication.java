@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,7 +26,9 @@ import cn.melsavan.icfw.controller.im.ImHelpController;
 import cn.melsavan.icfw.db.NewAlarm;
 import cn.melsavan.icfw.domain.AccountData;
 import cn.melsavan.icfw.domain.request.userSetting.LogoutRequest;
+import cn.melsavan.icfw.role.RoleManager;
 import cn.melsavan.icfw.user_module.service.UserService;
+import cn.melsavan.icfw.utils.ImageLoaderUtils;
 import cn.melsavan.icfw.utils.UnCeHandler;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import http.LmkjHttpCallBack;
@@ -78,6 +81,7 @@ public class ProjectionApplication extends Application implements App {
         startService(new Intent(this, MaplibService.class));
         startService(new Intent(this, UserService.class));
         ImHelpController.getInstance();
+        ImageLoaderUtils.getInstance();
         JPushHelper.init(this);
     }
 
@@ -245,6 +249,26 @@ public class ProjectionApplication extends Application implements App {
             accountData = new AccountData(this);
         }
         return accountData;
+    }
+
+    /**
+     * 登录组件保存或更新了当前用户(密码登录、快捷登录、设备登录、用户资料)后, 旧版页面读的用户数据随之更新;
+     * 没有用户 id 的是游客
+     */
+    public void setAccountData(com.melsavan.commonservice.login.bean.AccountData user) {
+        AccountData data = getAccountData();
+        data.setRoleType(TextUtils.isEmpty(user.getUserId()) ? RoleManager.ROLE_ENUM.Vistor : RoleManager.ROLE_ENUM.Normal);
+        data.setUserId(user.getUserId());
+        data.setUserUuid(user.getUserUuid());
+        data.setUserImid(user.getUserImid());
+        data.setUserName(user.getUserName());
+        data.setNickName(user.getNickname());
+        data.setRealName(user.getRealName());
+        data.setHeaderUrl(user.getHeadUrl());
+        data.setGender(user.getGender());
+        data.setMobile(user.getMobile());
+        data.setDefaultCarId(user.getDefaultCarId());
+        data.setRole(user.getRole());
     }
 
     public void clearAccountData() {

@@ -40,6 +40,10 @@ public final class AppSingletons {
             Field context = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            // navigation() without a context starts from ARouter's own
+            Field own = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            own.setAccessible(true);
+            own.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

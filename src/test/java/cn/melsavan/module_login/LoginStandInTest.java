@@ -3,6 +3,9 @@ package cn.melsavan.module_login;
 import android.content.Context;
 import android.os.Looper;
 
+import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.ProjectionApplication;
+import cn.melsavan.icfw.domain.AccountData;
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.model.api.QueryCaptchaRequest;
@@ -14,11 +17,13 @@ import cn.melsavan.module_login.mvp.model.response.QueryCaptchaResponse;
 import cn.melsavan.module_login.mvp.model.response.SendValidateCodeResponse;
 
 import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
 import com.melsavan.commonservice.login.bean.server.CloudData;
 import com.melsavan.frame.http.exception.ApiException;
 import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +63,12 @@ public class LoginStandInTest {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /** Each test has a new Application: the singletons must not keep the previous one. */
+    @Before
+    public void freshSingletons() {
+        AppSingletons.reset();
     }
 
     /** Points the app at the stand-in the way a cloud-centre answer does. */
@@ -123,7 +134,7 @@ public class LoginStandInTest {
         assertEquals(userId, LoginDataManager.getInstance().getUserId());
     }
 
-    /** J04 and J05: reset a forgotten password by SMS, log in with it, log out. */
+    /** J04 and J05: reset a forgotten password by SMS, log in with it (the legacy account data and IM too), log out. */
     @Test
     public void resetPasswordThenLogout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -133,6 +144,8 @@ public class LoginStandInTest {
         account.mobile = "13700000003";
         account.password = "old123";
         account.nickname = "reset";
+        account.imid = "im" + account.id;
+        account.defaultCar = "car-" + account.id;
         account.shopId = "1001";
         server.store().accounts.put(account.id, account);
         LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
@@ -148,10 +161,17 @@ public class LoginStandInTest {
         Object login = await(model.login(account.mobile, "new456"));
         assertTrue(String.valueOf(login), login instanceof LoginResponse);
         assertTrue(LoginDataManager.getInstance().isLogin());
+        // the legacy screens read the same user, and IM is logged in
+        AccountData legacy = ProjectionApplication.getInstance().getAccountData();
+        assertEquals(account.id, legacy.getUserId());
+        assertEquals(account.defaultCar, legacy.getDefaultCarId());
+        assertEquals(account.imid, EMClient.getInstance().getCurrentUser());
 
         Object out = await(model.logout());
         assertTrue(String.valueOf(out), out instanceof LogoutResponse);
         assertFalse(LoginDataManager.getInstance().isLogin());
+        assertEquals("", ProjectionApplication.getInstance().getAccountData().getUserId());
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
     }
 
     /** The item or the error of the first emission, running the main looper meanwhile. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.PersonalSettingActivity;
 import cn.melsavan.module_login.mvp.model.LoginModel;
@@ -18,6 +19,7 @@ import com.melsavan.commonservice.login.bean.server.CloudData;
 import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,13 @@ public class ProfileCompletionTest {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /** Each test has a new Application: the singletons must not keep the previous one. */
+    @Before
+    public void freshSingletons() {
+        AppSingletons.reset();
+        AppSingletons.resetRouter();
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.melsavan.module_login;
 import android.content.Context;
 import android.os.Looper;
 
+import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.model.response.LoginResponse;
@@ -14,6 +15,7 @@ import com.melsavan.commonservice.login.service.LoginService;
 import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,13 @@ public class ShopChangeTest {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /** Each test has a new Application: the singletons must not keep the previous one. */
+    @Before
+    public void freshSingletons() {
+        AppSingletons.reset();
+        AppSingletons.resetRouter();
     }
 
     /** A logged-in owner scans shop 1003: both the server and the app hold 1003. */

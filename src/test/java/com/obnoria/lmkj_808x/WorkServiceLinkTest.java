@@ -18,9 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 
+import com.obnoria.servicemanager.DatabaseManager;
+
+import standin.Json;
+import standin.StandInServer;
 import stubs.jt808.Jt808StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J48: the boot broadcast starts WorkService; once the Bluetooth OBD dongle is connected (the
  * platform's Bluetooth shadows) the service logs in to the 808 stand-in at the app's default IP
- * (the host of the cloud-centre domain) and port 3522, and the next timer tick sends a position.
+ * (the host of the cloud-centre domain) and port 3522. The dongle's engine runs: the trip starts
+ * with the fuel calibration the backend gives for the dongle's car, and the positions the timer
+ * sends carry the speed the dongle reports while driving.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class WorkServiceLinkTest {
 
     private static Jt808StandInServer.Received await(Jt808StandInServer server, int id, long ms) throws Exception {
@@ -48,11 +60,46 @@ public class WorkServiceLinkTest {
         return null;
     }
 
+    /** The dongle of a running car: 1726 rpm; 60 km/h for the first readings, then 90. */
+    private static void runningEngine(ShadowBluetoothSocket socket) {
+        Thread t = new Thread(() -> {
+            try {
+                InputStream fromPhone = socket.getOutputStreamSink();
+                OutputStream toPhone = socket.getInputStreamFeeder();
+                StringBuilder cmd = new StringBuilder();
+                int speeds = 0;
+                int c;
+                while ((c = fromPhone.read()) != -1) {
+                    if (c != '\r') {
+                        cmd.append((char) c);
+                        continue;
+                    }
+                    String command = cmd.toString();
+                    cmd.setLength(0);
+                    String answer = command.equals("AT Z") ? "ELM327 v1.5" : command.startsWith("AT") ? "OK"
+                            : command.equals("01 0C") ? "41 0C 1A F8"
+                            : command.equals("01 0D") ? (++speeds <= 2 ? "41 0D 3C" : "41 0D 5A") : "NO DATA";
+                    toPhone.write((answer + "\r\r>").getBytes());
+                    toPhone.flush();
+                }
+            } catch (Exception e) {
+                // link closed
+            }
+        }, "obd-dongle");
+        t.setDaemon(true);
+        t.start();
+    }
+
     @Test
-    public void bootStartedServiceLogsInAndSendsAPosition() throws Exception {
+    public void bootStartedServiceSendsTheRunningEnginesData() throws Exception {
+        StandInServer backend = new StandInServer(0, Paths.get("stubs/server"));
+        backend.start();
         try (Jt808StandInServer server = new Jt808StandInServer(WorkService.getServicePort())) {
             Application app = RuntimeEnvironment.getApplication();
-            LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"127.0.0.1:8443\"}", CloudData.class));
+            LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"" + backend.domain() + "\"}", CloudData.class));
+            // the dongle, bound at the backend to a car of a 1.5 L model
+            backend.store().table("cars").add(Json.obj("id", "c808", "plateNumber", "京A80808", "type", "2019款 1.5L 自动舒适版"));
+            backend.store().table("devices").add(Json.obj("id", "T808", "number", "SN808TEST", "carId", "c808"));
 
             shadowOf(app).clearStartedServices(); // the map SDK's service, started by the app
             new BootBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -62,6 +109,11 @@ public class WorkServiceLinkTest {
 
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             BtTerminalManager.getInstance().register(BtTerminal.TerminalType.OBDII, "SN808TEST", "00:11:22:33:44:55");
+            long connected = System.currentTimeMillis() + 5000;
+            while (BtTerminalManager.getInstance().getCurrentTerminal().mSocket == null && System.currentTimeMillis() < connected) {
+                Thread.sleep(20);
+            }
+            runningEngine(shadowOf(BtTerminalManager.getInstance().getCurrentTerminal().mSocket));
 
             Jt808StandInServer.Received auth = await(server, 0x0102, 20000);
             assertNotNull("no 0x0102 authentication reached the stand-in", auth);
@@ -75,13 +127,27 @@ public class WorkServiceLinkTest {
             }
             assertTrue("the 0x8001 answer did not log the client in", WorkService.isConnect());
 
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WorkService.timeInMillis + 1000));
-            Jt808StandInServer.Received position = await(server, 0x0200, 20000);
-            assertNotNull("no 0x0200 position reached the stand-in", position);
+            // positions until one carries the later speed (the service sends km/h times 3.6, bytes 18-19)
+            Jt808StandInServer.Received position = null;
+            for (long end = System.currentTimeMillis() + 30000; position == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WorkService.timeInMillis + 1000));
+                Thread.sleep(200);
+                position = server.getReceived().stream().filter(r -> r.messageId == 0x0200 && r.body.length >= 28
+                        && ((r.body[18] & 0xFF) << 8 | (r.body[19] & 0xFF)) == (short) (90 * 3.6)).findFirst().orElse(null);
+            }
+            assertNotNull("no position with the driving speed reached the stand-in: " + server.getReceived().size(), position);
             assertTrue(position.checkCodeOk);
-            assertTrue(position.body.length >= 28);
+            // the trip took the calibration of the car's 1.5 L engine (the app estimates the combined figure from it)
+            boolean calibrated = false;
+            for (long end = System.currentTimeMillis() + 20000; !calibrated && System.currentTimeMillis() < end; Thread.sleep(100)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                calibrated = DatabaseManager.getInstance().getLogData().stream().anyMatch(l -> l.get("data").contains("EngineCapacity = 1500 <<<"));
+            }
+            assertTrue(calibrated);
 
             BtTerminalManager.getInstance().unregister();
+        } finally {
+            backend.stop();
         }
     }
 }

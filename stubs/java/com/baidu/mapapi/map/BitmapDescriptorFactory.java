@@ -1,7 +1,10 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptorFactory: each icon keeps what it was made from.
+// Stand-in for the Baidu map SDK's BitmapDescriptorFactory: each icon keeps what it was made from
+// (a resource icon also its decoded bitmap, as the SDK gives it).
 package com.baidu.mapapi.map;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 public final class BitmapDescriptorFactory {
@@ -9,7 +12,17 @@ public final class BitmapDescriptorFactory {
     public static BitmapDescriptor fromResource(int resourceId) {
         BitmapDescriptor d = new BitmapDescriptor();
         d.resourceId = resourceId;
+        d.bitmap = BitmapFactory.decodeResource(application().getResources(), resourceId);
         return d;
+    }
+
+    /** the process's Application, whose resources the id names (the SDK keeps the app's context) */
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {

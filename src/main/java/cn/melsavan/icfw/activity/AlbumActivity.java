@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.utils.sharePhoto.ImageItem;
 import cn.melsavan.icfw.weight.AlbumAdapter;
 
@@ -65,7 +66,7 @@ public class AlbumActivity extends BaseActivity {
             result.addAll(mAdapter.getmSelectedImage());
             Intent data = new Intent();
             data.putExtra("images", result);
-            setResult(RESULT_OK, data);
+            setResult(Common.AlbumActivity, data);
             finish();
         });
     }

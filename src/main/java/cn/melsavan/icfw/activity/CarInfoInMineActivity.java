@@ -384,6 +384,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                     if (localTCarBrand != null) {
                         presenter.setCarBrandInfo(localTCarBrand);
                         isHaveUpdate = true;
+                        showSeriesList();
                     }
                 }
                 break;
@@ -393,6 +394,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                     if (!TextUtils.isEmpty(localTCarSerial)) {
                         presenter.setCarSeriesInfo(localTCarSerial);
                         isHaveUpdate = true;
+                        showTypeList();
                     }
                 }
                 break;
@@ -717,7 +719,8 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                     showCarImg();
                     break;
                 case Type:
-                    showTypeList();
+                    // 车型: brand, then series (case 17), then model (case 18) are picked in turn
+                    showBrandList();
                     break;
                 case InsuranceCompany:
                     showInsuranceDialog();

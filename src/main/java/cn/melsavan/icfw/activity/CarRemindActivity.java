@@ -13,6 +13,7 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.domain.request.carService.QueryCarCheckExpireRequest;
 import cn.melsavan.icfw.domain.request.carService.UpdateCarCheckExpireRequest;
 import cn.melsavan.icfw.domain.response.QueryCarCheckExpireResponse;
+import cn.melsavan.icfw.domain.response.UpdateCarCheckExpireResponse;
 import cn.melsavan.icfw.utils.ErrorPrompt;
 import cn.melsavan.icfw.utils.ToastUtil;
 
@@ -244,19 +245,33 @@ public class CarRemindActivity extends BaseActivity implements View.OnClickListe
      * @param type
      */
     void updateData(String type) {
-        // The request is only serialized here; the success toast and the result are set without
-        // any network reply.
+        // The success toast and the result follow the server's "100"; any other code shows its
+        // error prompt and the screen stays.
         UpdateCarCheckExpireRequest request = new UpdateCarCheckExpireRequest();
         request.setType(type);
         request.setCarId(currentCarId);
-        ProjectionApplication.getGson().toJson(request);
-        ToastUtil.showToast(mContext, mContext.getString(R.string.updateSuccess));
-        Intent intent = new Intent();
-        intent.putExtra("position", intentPosition);
-        // Returns result code 903 with the position received at start (999 if none was given),
-        // then closes.
-        CarRemindActivity.this.setResult(903, intent);//请求状态码：903
-        CarRemindActivity.this.finish();
+        LmkjHttpUtil.post(request, 10000, new LmkjHttpCallBack() {
+            @Override
+            public void onSuccess(String content) {
+                super.onSuccess(content);
+                if (content.contains("<!DOCTYPE html")) {
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+                    return;
+                }
+                UpdateCarCheckExpireResponse response = ProjectionApplication.getGson().fromJson(content, UpdateCarCheckExpireResponse.class);
+                if (!"100".equals(response.getResultCode())) {
+                    ErrorPrompt.showErrorPrompt(response.getResultCode(), response.getErrorMessage());
+                    return;
+                }
+                ToastUtil.showToast(mContext, mContext.getString(R.string.updateSuccess));
+                Intent intent = new Intent();
+                intent.putExtra("position", intentPosition);
+                // Returns result code 903 with the position received at start (999 if none was given),
+                // then closes.
+                CarRemindActivity.this.setResult(903, intent);//请求状态码：903
+                CarRemindActivity.this.finish();
+            }
+        });
     }
 
     @Override

@@ -64,9 +64,9 @@ public class OBDCheckSQLiteOpenHelper extends SQLiteOpenHelper {
 	public OBDCheckSQLiteOpenHelper(Context context) {
 		super(context, "Vehicle_DICT_12.db", null, DB_VERSION);
 		this.mContext = context;
-		// This path, the name passed to super and the paths in copycarDataToDB must all name the
-		// same file. A new file name has to be changed in all of them.
-		File dbFile = new File("/data/data/cn.melsavan.icfw/databases/Vehicle_DICT_12.db");
+		// The name passed to super and the files in copycarDataToDB are all the context's database
+		// path for that name, the file the helper opens. A new file name has to be changed in all of them.
+		File dbFile = context.getDatabasePath("Vehicle_DICT_12.db");
 		LogUtils.v("FileOutputStream---------------??????????", "null");
 		if (!dbFile.exists()) {
 			LogUtils.v("FileOutputStream---------------", "null");
@@ -122,18 +122,18 @@ public class OBDCheckSQLiteOpenHelper extends SQLiteOpenHelper {
 	 * into the app's databases folder, removing the old unversioned copy.
 	 * */
 	public void copycarDataToDB() {
-		File file = new File("/data/data/cn.melsavan.icfw/databases/");
+		File file = mContext.getDatabasePath("Vehicle_DICT_12.db").getParentFile();
 		if (!file.exists()) {
 			LogUtils.v(TAG, "exists");
 			file.mkdirs();
 		}
-		File dbFile = new File("/data/data/cn.melsavan.icfw/databases/Vehicle_DICT_12.db");
+		File dbFile = mContext.getDatabasePath("Vehicle_DICT_12.db");
 		// An existing copy is never overwritten, even if the bundled resource has changed.
 		if (dbFile.exists()) {
 			return;
 		}else{
 			// The unversioned file is removed only when a new copy is about to be written.
-			File OldDb = new File("/data/data/cn.melsavan.icfw/databases/Vehicle_DICT.db");
+			File OldDb = mContext.getDatabasePath("Vehicle_DICT.db");
 			if(OldDb.exists()){
 				OldDb.delete();
 			}
@@ -141,7 +141,7 @@ public class OBDCheckSQLiteOpenHelper extends SQLiteOpenHelper {
 
 		FileOutputStream os = null;
 		try {
-			os = new FileOutputStream("/data/data/cn.melsavan.icfw/databases/Vehicle_DICT_12.db");
+			os = new FileOutputStream(dbFile);
 		} catch (FileNotFoundException e1) {
 			LogUtils.v("FileOutputStream", "null");
 		}

@@ -23,7 +23,6 @@ public class DatePickerRedDialog extends AlertDialog implements DialogInterface.
 	private final DatePicker mDatePicker;
 	private TimePicker mTimePicker;
 	private final OnDateSetListener mCallBack;
-	private String mTag;
 
 	public DatePickerRedDialog(Context context, OnDateSetListener callBack, int year, int monthOfYear,
 							   int dayOfMonth, boolean showTime, int hour, int minute) {
@@ -84,9 +83,9 @@ public class DatePickerRedDialog extends AlertDialog implements DialogInterface.
 		}
 	}
 
-	/** 记下调用方的标记后显示 */
+	/** 把调用方的标记设到日期控件上(回调里 view.getTag() 取回)后显示 */
 	public void ShowDatePicket(String tag) {
-		mTag = tag;
+		mDatePicker.setTag(tag);
 		myShow();
 	}
 }

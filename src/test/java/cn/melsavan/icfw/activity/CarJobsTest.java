@@ -1,9 +1,20 @@
 package cn.melsavan.icfw.activity;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ble.ble.BleService;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -13,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,8 +34,20 @@ import java.util.List;
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.car.carTrack.CarTrackListActivity;
+import cn.melsavan.icfw.btTerminal.jtt808Package.BleMasterManager;
+import cn.melsavan.icfw.btTerminal.jtt808Package.Jtt808EntityInterface.JTT808DataPakage;
+import cn.melsavan.icfw.btTerminal.jtt808Package.Jtt808Contract;
+import cn.melsavan.icfw.btTerminal.utils.LeProxy;
+import cn.melsavan.icfw.car.carInfoEdit.adapter.CarInfoAdapter;
+import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
+import cn.melsavan.icfw.car_module.mvp.ui.view.ControlGridView;
+import cn.melsavan.icfw.constant.CarInfoDefine;
+import cn.melsavan.icfw.ui.DatePickerRedDialog;
 import cn.melsavan.icfw.car_module.mvp.ui.activity.CarMapActivity;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
+import cn.melsavan.icfw.domain.ParkingData;
+import cn.melsavan.icfw.domain.response.PointData;
 import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalAbilityData;
 import cn.melsavan.icfw.car_module.mvp.ui.activity.ControlActivity;
 import cn.melsavan.icfw.car_module.utils.CarCheckUtil;
@@ -32,6 +56,7 @@ import cn.melsavan.icfw.realm.bean.DbCarData;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import io.realm.Realm;
 import io.realm.RealmList;
+import standin.Handler;
 import standin.Json;
 import standin.Store;
 
@@ -56,6 +81,7 @@ public class CarJobsTest {
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
+        AppSingletons.resetRouter();
         standIn = new CommunityStandIn();
         me = standIn.account("13800000010", "车主");
         standIn.logIn(me);
@@ -156,6 +182,47 @@ public class CarJobsTest {
         assertEquals("1", Json.str(command, "command"));
     }
 
+    // J08/J11: the car's latest track on the car map shows its figures, its stops and the list of them
+    @Test
+    public void carMapListsStopsOfLatestTrack() {
+        JsonObject car = car(me, "京A00012", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarMapActivity.class).putExtra("carid", car.get("id").getAsString());
+        CarMapActivity screen = Robolectric.buildActivity(CarMapActivity.class, intent).setup().get();
+        AppSingletons.resetRouter();
+        CarTrackData track = new CarTrackData();
+        track.setMileage("12.5");
+        track.setPoints(java.util.Arrays.asList(point("39.90", "116.40"), point("39.91", "116.41")));
+        track.setParkings(java.util.Arrays.asList(stop("39.90", "116.40"), stop("39.91", "116.41")));
+        screen.onLatestCarTrackLoaded(track, 0);
+
+        assertEquals("12.5km", ((TextView) screen.findViewById(R.id.tv_1)).getText().toString());
+        screen.findViewById(R.id.btn_stop).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the click debounce lets the next tap through
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_park_list).getVisibility());
+        screen.findViewById(R.id.btn_park_list).performClick();
+        CommunityStandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CarParkListActivity.class.getName(), next.getComponent().getClassName());
+        CarParkListActivity list = Robolectric.buildActivity(CarParkListActivity.class, next).setup().get();
+        assertEquals(2, ((ListView) list.findViewById(R.id.car_park_list)).getAdapter().getCount());
+    }
+
+    private static PointData point(String lat, String lon) {
+        PointData p = new PointData();
+        p.setLatitude(lat);
+        p.setLongitude(lon);
+        p.setDirection("0");
+        return p;
+    }
+
+    private static ParkingData stop(String lat, String lon) {
+        ParkingData p = new ParkingData();
+        p.setLatitude(lat);
+        p.setLongitude(lon);
+        p.setType("1");
+        return p;
+    }
+
     // J09: the "99" item opens the remote-start schedule of the car; a schedule needs its time
     @Test
     public void controlOpensStartSchedule() {
@@ -186,9 +253,9 @@ public class CarJobsTest {
         JsonObject car = car(me, "京A00011", true);
         String carId = car.get("id").getAsString();
         table("carTracks").add(Json.obj("id", "t1", "carId", carId, "beginTime", "2026-12-01 08:00:00",
-                "endTime", "2026-12-01 08:30:00", "mileage", "12.5", "totalTime", "30", "totalOil", "1.0", "oilCost", "7.0"));
+                "endTime", "2026-12-01 08:30:00", "mileage", "12.5", "totalTime", "0.5", "totalOil", "1.0", "oilCost", "7.0"));
         table("carTracks").add(Json.obj("id", "t2", "carId", carId, "beginTime", "2026-12-01 18:00:00",
-                "endTime", "2026-12-01 18:20:00", "mileage", "7.5", "totalTime", "20", "totalOil", "0.6", "oilCost", "4.2"));
+                "endTime", "2026-12-01 18:20:00", "mileage", "7.5", "totalTime", "0.3", "totalOil", "0.6", "oilCost", "4.2"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTrackListActivity.class)
                 .putExtra("carid", carId).putExtra("userid", me.id).putExtra("date", "2026-12-01");
         CarTrackListActivity screen = Robolectric.buildActivity(CarTrackListActivity.class, intent).setup().get();
@@ -196,6 +263,8 @@ public class CarJobsTest {
         TextView mileage = screen.findViewById(R.id.tv_mileage);
         CommunityStandIn.waitFor(() -> mileage.getText().toString().startsWith("20"));
         assertEquals("20.0", mileage.getText().toString());
+        assertEquals("0.8h", ((TextView) screen.findViewById(R.id.tv_totaltime)).getText().toString());
+        assertEquals("25.0km/h", ((TextView) screen.findViewById(R.id.tv_avg_speed)).getText().toString());
     }
 
     // J21: the move-car code bound to the account is shown with its number
@@ -245,6 +314,12 @@ public class CarJobsTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertTrue(table("carChecks").isEmpty());
+
+        // 继续检测: the check starts all the same
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        CommunityStandIn.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals("100", shadowOf(host).getNextStartedActivity().getStringExtra("stateCode"));
+        assertEquals(1, table("carChecks").size());
     }
 
     // J17: a plate held by another account is appealed; a licence photo is required first
@@ -269,25 +344,90 @@ public class CarJobsTest {
         assertEquals("0", Json.str(appeal, "state"));
     }
 
-    // J20: a maintenance record of the car is saved with its date, mileage and cost
+    /** the view of this id in a row, outside the lists and grids nested in it */
+    private static View own(View row, int id) {
+        if (row.getId() == id) {
+            return row;
+        }
+        if (row instanceof ViewGroup && !(row instanceof android.widget.AdapterView)) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                View v = own(((ViewGroup) row).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    // J20: after the home map has loaded my two cars, the account book lists each car's records;
+    // a record is added with an item picked, then edited again
     @Test
-    public void maintenanceRecordIsSaved() {
-        JsonObject stored = car(me, "京A00020", false);
-        CarData car = new CarData();
-        car.setId(stored.get("id").getAsString());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintainEditActivity.class)
-                .putExtra("carData", car).putExtra("type", 0)
-                .putExtra("timeValue", "2026-12-10").putExtra("rangeValue", "15000").putExtra("costValue", "680");
-        MaintainEditActivity screen = Robolectric.buildActivity(MaintainEditActivity.class, intent).setup().get();
+    public void accountBookAddsAndEditsRecord() {
+        JsonObject first = car(me, "京A20001", false);
+        JsonObject second = car(me, "京A20002", false);
+        me.defaultCar = Json.str(first, "id");
+        table("carMaintains").add(Json.obj("id", "r1", "carId", Json.str(first, "id"), "userId", me.id, "mode", "0",
+                "happenDate", "2026-11-01", "drivingRange", "10000", "cost", "500"));
+        table("carMaintains").add(Json.obj("id", "r2", "carId", Json.str(second, "id"), "userId", me.id, "mode", "0",
+                "happenDate", "2026-10-01", "drivingRange", "8000", "cost", "300"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), BleService.class),
+                Robolectric.setupService(BleService.class).onBind(new Intent()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommunityStandIn.settle();
+        main.findViewById(R.id.main_tab_home).performClick();
+        CommunityStandIn.settle();
+        TextView plate = main.getSupportFragmentManager().findFragmentByTag("TAB_HOME").getView().findViewById(R.id.title);
+        CommunityStandIn.waitFor(() -> "京A20001".equals(plate.getText().toString()));
 
-        screen.findViewById(R.id.tv_right1).performClick();
+        CarAccountBookActivity book = Robolectric.buildActivity(CarAccountBookActivity.class).setup().get();
+        se.emilsjolander.stickylistheaders.StickyListHeadersListView records = book.findViewById(R.id.account_book_list);
+        CommunityStandIn.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
+        assertEquals("2026-11-01", ((cn.melsavan.icfw.domain.carMaintain.CarMaintainData) records.getAdapter().getItem(0)).getHappenDate());
+        book.findViewById(R.id.nice_spinner).performClick();
+        ListView cars = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        cars.performItemClick(null, 0, 0);
+        CommunityStandIn.waitFor(() -> "2026-10-01".equals(((cn.melsavan.icfw.domain.carMaintain.CarMaintainData) records.getAdapter().getItem(0)).getHappenDate()));
+        assertEquals("京A20002", ((TextView) book.findViewById(R.id.nice_spinner)).getText().toString());
 
-        CommunityStandIn.waitFor(() -> !table("carMaintains").isEmpty());
-        JsonObject record = table("carMaintains").get(0);
-        assertEquals(car.getId(), Json.str(record, "carId"));
-        assertEquals("2026-12-10", Json.str(record, "happenDate"));
-        assertEquals("15000", Json.str(record, "drivingRange"));
-        assertEquals("680", Json.str(record, "cost"));
+        // add: pick the first maintenance item, then finish
+        book.findViewById(R.id.iv_right1).performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(book).getNextStartedActivityForResult();
+        MaintainEditActivity add = Robolectric.buildActivity(MaintainEditActivity.class, toAdd.intent).setup().get();
+        add.findViewById(R.id.maintainName).performClick();
+        ShadowActivity.IntentForResult toItems = shadowOf(add).getNextStartedActivityForResult();
+        MaintainSelectActivity items = Robolectric.buildActivity(MaintainSelectActivity.class, toItems.intent).setup().get();
+        View pages = items.findViewById(R.id.viewPager);
+        CommunityStandIn.waitFor(() -> pages.findViewById(R.id.checkBox) != null);
+        pages.findViewById(R.id.checkBox).performClick();
+        items.findViewById(R.id.tv_right1).performClick();
+        shadowOf(add).receiveResult(toItems.intent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        assertEquals("已选择1项", ((TextView) add.findViewById(R.id.nameValue)).getText().toString());
+        add.findViewById(R.id.tv_right1).performClick();
+        CommunityStandIn.waitFor(add::isFinishing);
+        shadowOf(book).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        CommunityStandIn.waitFor(() -> records.getAdapter().getCount() == 2);
+        JsonObject added = table("carMaintains").get(2);
+        assertEquals(Json.str(second, "id"), Json.str(added, "carId"));
+        assertEquals("mp1", Json.str(added.getAsJsonArray("implementedItems").get(0).getAsJsonObject(), "id"));
+
+        // edit the new record (the newest, first row): its cost
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View row = ((se.emilsjolander.stickylistheaders.WrapperView) records.getWrappedList().getChildAt(0)).getItem();
+        own(row, R.id.editLayout).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(book).getNextStartedActivityForResult();
+        MaintainEditActivity edit = Robolectric.buildActivity(MaintainEditActivity.class, toEdit.intent).setup().get();
+        assertEquals("已选择1项", ((TextView) edit.findViewById(R.id.nameValue)).getText().toString());
+        edit.findViewById(R.id.maintenanceCost).performClick();
+        CommunityStandIn.settle();
+        android.app.Dialog cost = ((android.support.v4.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("maintenanceCost")).getDialog();
+        ((android.widget.EditText) cost.findViewById(R.id.content)).setText("450");
+        cost.findViewById(R.id.alert_ok).performClick();
+        edit.findViewById(R.id.tv_right1).performClick();
+        CommunityStandIn.waitFor(edit::isFinishing);
+        assertEquals("450", Json.str(added, "cost"));
+        assertEquals(Json.str(added, "id"), toEdit.intent.getStringExtra("id"));
     }
 
     // J19: the annual-inspection reminder shows the car's inspection date
@@ -302,9 +442,38 @@ public class CarJobsTest {
         TextView end = screen.findViewById(R.id.endValue);
         CommunityStandIn.waitFor(() -> end.getText().length() > 0);
         assertEquals("2027-03-01", end.getText().toString());
+
+        // 已年检: the stand-in is told, then the screen closes
+        screen.findViewById(R.id.blue).performClick();
+        CommunityStandIn.waitFor(screen::isFinishing);
+        assertFalse(Json.str(car, "checkExpireDone0").isEmpty());
     }
 
     // J14: asking the dash-cam of the car for a front picture reaches its terminal
+    // J14: the car's dash-cam records are listed; a record's delete asks first, then removes it
+    @Test
+    public void dashCamRecordIsDeleted() {
+        JsonObject car = car(me, "京A00015", true);
+        String carId = car.get("id").getAsString();
+        cache(car);
+        for (String id : new String[]{"r1", "r2"}) {
+            table("drivingRecords").add(Json.obj("id", id, "carId", carId, "type", "0", "beginTime", "2026-12-0" + id.charAt(1) + " 08:00:00",
+                    "picture", "/dvr/" + id + ".jpg"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDrivingRecordActivity.class)
+                .putExtra("carid", carId).putExtra("userid", me.id);
+        CarDrivingRecordActivity screen = Robolectric.buildActivity(CarDrivingRecordActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        CommunityStandIn.waitFor(() -> rows.getCount() == 2);
+        assertEquals(2, rows.getCount());
+
+        rows.getView(0, null, list).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        CommunityStandIn.waitFor(() -> table("drivingRecords").size() == 1);
+        assertEquals(1, table("drivingRecords").size());
+    }
+
     @Test
     public void dashCamPictureIsRequested() {
         JsonObject car = car(me, "京A00014", true);
@@ -332,9 +501,9 @@ public class CarJobsTest {
         String carId = car.get("id").getAsString();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         table("carTracks").add(Json.obj("id", "s1", "carId", carId, "beginTime", today + " 00:10:00",
-                "mileage", "30.5", "totalTime", "40", "totalOil", "2.4"));
+                "mileage", "30.5", "totalTime", "0.7", "totalOil", "2.4"));
         table("carTracks").add(Json.obj("id", "s2", "carId", carId, "beginTime", today + " 00:50:00",
-                "mileage", "12.0", "totalTime", "20", "totalOil", "1.0"));
+                "mileage", "12.0", "totalTime", "0.3", "totalOil", "1.0"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveStatisticalAnalysisActivity.class)
                 .putExtra("from", "map").putExtra("carid", carId).putExtra("userid", me.id);
         DriveStatisticalAnalysisActivity screen = Robolectric.buildActivity(DriveStatisticalAnalysisActivity.class, intent).setup().get();
@@ -361,5 +530,256 @@ public class CarJobsTest {
         screen.AgreeAdd((cn.melsavan.icfw.domain.response.CarApplyData) waiting.getAdapter().getItem(0));
         CommunityStandIn.waitFor(() -> "1".equals(Json.str(table("carApplies").get(0), "state")));
         assertEquals("1", Json.str(table("carApplies").get(0), "state"));
+    }
+
+    /** binds the dealer's device of that serial number to the car, as InputTerminalSn stores it */
+    private void bind(JsonObject car, String sn) throws Exception {
+        standIn.server.methods().get("InputTerminalSn").handle(
+                Json.obj("carId", Json.str(car, "id"), "sn", sn, "userId", me.id), new Handler.Call(standIn.store(), me.id));
+    }
+
+    /** the control screen of a car with the T-box whose lock the terminal reported locked */
+    private ControlActivity control(JsonObject car, Intent extras) throws Exception {
+        bind(car, "TBOX000001");
+        table("carBodyStates").add(Json.obj("carId", Json.str(car, "id"), "type", "11", "value", "1"));
+        table("carBodyStates").add(Json.obj("carId", Json.str(car, "id"), "type", "15", "value", "12.6"));
+        Intent intent = extras.setClass(RuntimeEnvironment.getApplication(), ControlActivity.class)
+                .putExtra("carId", Json.str(car, "id")).putExtra("terminal_number", "TBOX000001");
+        return Robolectric.buildActivity(ControlActivity.class, intent).setup().get();
+    }
+
+    /** taps the grid's tile of the body state type, once it is usable */
+    private void tapTile(ControlActivity control, String type) {
+        ControlGridView grid = control.findViewById(R.id.mCarControllerView);
+        GridView tiles = (GridView) ((ViewGroup) grid.findViewById(R.id.viewPager)).getChildAt(0);
+        int[] at = {-1};
+        CommunityStandIn.waitFor(() -> {
+            for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+                BodyState b = (BodyState) tiles.getAdapter().getItem(i);
+                if (type.equals(b.getType()) && !"2".equals(b.getValue())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        grid.onGridItemClick(at[0], 0, type);
+    }
+
+    // J09: the body state shows and unlocking goes to the terminal with its control type
+    @Test
+    public void controlCommandGoesWithItsType() throws Exception {
+        JsonObject car = car(me, "京A00090", true);
+        ControlActivity control = control(car, new Intent());
+
+        Button voltage = control.findViewById(R.id.iv_v);
+        CommunityStandIn.waitFor(() -> "12.6V".equals(voltage.getText().toString()));
+        assertEquals("12.6V", voltage.getText().toString());
+        tapTile(control, "11");
+
+        CommunityStandIn.waitFor(() -> !table("carControls").isEmpty());
+        assertEquals("11", Json.str(table("carControls").get(0), "type"));
+        assertEquals("0", Json.str(table("carControls").get(0), "command"));
+        assertEquals("0", Json.str(table("carBodyStates").get(0), "value"));
+    }
+
+    // J09: without network the command goes over BLE to the car's device found in a scan
+    @Test
+    public void offlineControlGoesOverBle() throws Exception {
+        BleService ble = Robolectric.setupService(BleService.class);
+        LeProxy.getInstance().setBleService(ble.onBind(new Intent()));
+        System.setProperty(BleService.PROPERTY_DEVICE_ADDRESS, "00:11:22:33:44:66");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        try {
+            ControlActivity control = control(car(me, "京A00091", true), new Intent());
+            ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+            BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:66");
+            shadowOf(device).setName("TBOX000001");
+            for (BluetoothAdapter.LeScanCallback scan : shadowOf(adapter).getLeScanCallbacks()) {
+                scan.onLeScan(device, -60, new byte[0]);
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+            CommunityStandIn.settle();
+            // the T-box reports its state: ignition off, locked
+            Jtt808Contract frames = new Jtt808Contract(new BleMasterManager());
+            JTT808DataPakage report = frames.createJTT808Pakage(0x0200, 1, 1, new char[]{0, 0x03, 1});
+            byte[] bytes = new byte[report.uwSize];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) report.ubBuff[i];
+            }
+            ble.receive("00:11:22:33:44:66", bytes);
+            tapTile(control, "11");
+
+            assertEquals(1, ble.getSentData().size());
+            byte[] sent = ble.getSentData().get(0);
+            char[] frame = new char[sent.length];
+            for (int i = 0; i < sent.length; i++) {
+                frame[i] = (char) (sent[i] & 0xFF);
+            }
+            // the central lock (unlock, as it was locked)
+            assertEquals(0, new BleMasterManager().aubUnPack(frame).stBody.ubMsgBodyBuf[1]);
+            assertTrue(table("carControls").isEmpty());
+        } finally {
+            System.clearProperty(BleService.PROPERTY_DEVICE_ADDRESS);
+        }
+    }
+
+    // J12: the week chart has a point for today's trips
+    @Test
+    public void weekChartHasTodaysPoint() {
+        JsonObject car = car(me, "京A00120", true);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        table("carTracks").add(Json.obj("id", "w1", "carId", car.get("id").getAsString(), "beginTime", today + " 00:10:00",
+                "mileage", "30.5", "totalTime", "0.7", "totalOil", "2.4"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriveStatisticalAnalysisActivity.class)
+                .putExtra("from", "map").putExtra("carid", car.get("id").getAsString()).putExtra("userid", me.id);
+        DriveStatisticalAnalysisActivity screen = Robolectric.buildActivity(DriveStatisticalAnalysisActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.weekRB).performClick();
+        LineChart distance = screen.findViewById(R.id.dirve_distance);
+        CommunityStandIn.waitFor(() -> distance.getData() != null && distance.getData().getYMax() > 0);
+        assertEquals(30.5f, distance.getData().getYMax(), 0.01f);
+    }
+
+    // J13: a car that is off gets its last result: the OBD check screen shows it
+    @Test
+    public void obdCheckShowsLastResult() {
+        JsonObject car = car(me, "京A00130", true);
+        String carId = car.get("id").getAsString();
+        table("carStates").get(0).addProperty("deviceStatus", "0");
+        table("carFaults").add(Json.obj("carId", carId, "happenDate", "2026-12-15 08:00:00", "score", "90",
+                "count", "1", "carFaults", Json.array(Collections.singletonList(Json.obj("type", "1", "count", "1")))));
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        TerminalAbilityData obd = new TerminalAbilityData();
+        obd.setTerminaltypeId(5L);
+
+        new CarCheckUtil(host).startCheckCarTrouble(carId, Collections.singletonList(obd));
+        CommunityStandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("202", next.getStringExtra("stateCode"));
+        CarTroubleCheckActivity check = Robolectric.buildActivity(CarTroubleCheckActivity.class, next).setup().get();
+        TextView result = check.findViewById(R.id.tv_check_result);
+        CommunityStandIn.waitFor(() -> result.getText().toString().contains("1"));
+        assertEquals("共检测出1项故障", result.getText().toString());
+    }
+
+    /** the add/edit screen's row of that kind */
+    private static int row(ListView list, CarInfoDefine.CarInfoEnum type) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((CarInfoAdapter) list.getAdapter()).getItem(i).getType() == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** picks the item of the list on the screen the edit screen opened for a result, and hands it back */
+    private void pick(android.app.Activity screen, Class<? extends android.app.Activity> picker, int listId, int item) {
+        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), next.intent.getComponent().getClassName());
+        android.app.Activity p = Robolectric.buildActivity(picker, next.intent).setup().get();
+        ListView list = p.findViewById(listId);
+        CommunityStandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > item);
+        list.performItemClick(null, item, 0);
+        shadowOf(screen).receiveResult(next.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+    }
+
+    // J15: the 车型 row leads through brand, series and model, and the car is saved with them
+    @Test
+    public void carModelIsPickedBrandFirst() {
+        JsonObject car = car(me, "京A00150", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoEditActivity.class)
+                .putExtra("carId", car.get("id").getAsString()).putExtra("iscreator", true);
+        CarInfoEditActivity screen = Robolectric.buildActivity(CarInfoEditActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.carInfoList);
+        CommunityStandIn.waitFor(() -> list.getAdapter() != null && row(list, CarInfoDefine.CarInfoEnum.Type) >= 0);
+
+        list.performItemClick(null, row(list, CarInfoDefine.CarInfoEnum.Type), 0);
+        pick(screen, CarBrandListActivity.class, R.id.carBrandListView, 0);
+        pick(screen, CarCategorySelectActivity.class, R.id.car_select_year_or_modulelistView, 0);
+        pick(screen, CarCategorySelectActivity.class, R.id.car_select_year_or_modulelistView, 0);
+        screen.findViewById(R.id.btn).performClick();
+
+        CommunityStandIn.waitFor(() -> !"".equals(Json.str(car, "type")));
+        assertEquals("本田", Json.str(car, "brand"));
+        assertEquals("雅阁", Json.str(car, "series"));
+        assertEquals("2018款 260TURBO 精英版", Json.str(car, "type"));
+    }
+
+    // J19: the registration date picked from the car map's annual row gives the next inspection
+    @Test
+    public void registrationDateGivesNextInspection() {
+        JsonObject car = car(me, "京A00190", false);
+        String carId = car.get("id").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoEditActivity.class)
+                .putExtra("carId", carId).putExtra("isAnnualExpend", true).putExtra("defaultCar", "1");
+        CarInfoEditActivity screen = Robolectric.buildActivity(CarInfoEditActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.carInfoList);
+        CommunityStandIn.waitFor(() -> list.getAdapter() != null && row(list, CarInfoDefine.CarInfoEnum.RegistrationDate) >= 0);
+
+        list.performItemClick(null, row(list, CarInfoDefine.CarInfoEnum.RegistrationDate), 0);
+        DatePickerRedDialog picker = (DatePickerRedDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2020, 2, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CommunityStandIn.settle();
+        screen.findViewById(R.id.btn).performClick();
+        CommunityStandIn.waitFor(() -> "2020-03-01".equals(Json.str(car, "onTime")));
+
+        Intent remind = new Intent(RuntimeEnvironment.getApplication(), CarRemindActivity.class)
+                .putExtra("which", 6).putExtra("state", "1").putExtra("currentCarId", carId);
+        CarRemindActivity annual = Robolectric.buildActivity(CarRemindActivity.class, remind).setup().get();
+        TextView end = annual.findViewById(R.id.endValue);
+        CommunityStandIn.waitFor(() -> end.getText().length() > 0);
+        assertTrue(end.getText().toString().endsWith("-03-01"));
+        assertTrue(end.getText().toString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) > 0);
+    }
+
+    // J18: a car of the privacy list expands to the requests to see it
+    @Test
+    public void privacyListExpands() {
+        Store.Account friend = standIn.account("13800000019", "朋友");
+        JsonObject car = car(me, "京A00180", false);
+        table("carApplies").add(Json.obj("id", "a19", "carId", car.get("id").getAsString(), "userId", friend.id, "type", "0", "state", "0"));
+        PrivacySettingListActivity screen = Robolectric.buildActivity(PrivacySettingListActivity.class).setup().get();
+        RecyclerView cars = screen.findViewById(R.id.recyclerView);
+        CommunityStandIn.waitFor(() -> cars.getAdapter().getItemCount() == 1);
+        cars.measure(0, 0);
+        cars.layout(0, 0, 1080, 1920);
+
+        cars.findViewHolderForAdapterPosition(0).itemView.performClick();
+        cars.measure(0, 0);
+        cars.layout(0, 0, 1080, 1920);
+        assertEquals(2, cars.getAdapter().getItemCount());
+        TextView name = cars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.privacy_name);
+        assertEquals("朋友", name.getText().toString());
+    }
+
+    // J17: a cancelled appeal leaves the list of my cars
+    @Test
+    public void cancelledAppealLeavesList() {
+        Store.Account other = standIn.account("13800000027", "别人");
+        car(other, "京C17018", false);
+        car(me, "京A00170", false);
+        table("carAppeals").add(Json.obj("id", "ap1", "userId", me.id, "plateNumber", "京C17018", "plateNumberType", "0", "state", "0"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarAppealActivity.class)
+                .putExtra("appealAction", CarAppealActivity.AppealAction.QUERY).putExtra("id", "ap1");
+        CarAppealActivity screen = Robolectric.buildActivity(CarAppealActivity.class, intent).setup().get();
+        TextView button = screen.findViewById(R.id.tv_btn);
+        CommunityStandIn.waitFor(() -> "取消申诉".equals(button.getText().toString()));
+
+        button.performClick();
+        CommunityStandIn.waitFor(screen::isFinishing);
+        assertEquals("3", Json.str(table("carAppeals").get(0), "state"));
+        CarManagerActivity manager = Robolectric.buildActivity(CarManagerActivity.class).setup().get();
+        ListView mine = manager.findViewById(R.id.my_car_center_list);
+        CommunityStandIn.waitFor(() -> mine.getAdapter().getCount() > 0);
+        CommunityStandIn.settle();
+        assertEquals(1, mine.getAdapter().getCount());
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.ble.ble.BleService;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +32,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.Message.DataSource.LocalData.MessageLocalDataSource;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.AboutUsActivity;
@@ -44,18 +53,26 @@ import cn.melsavan.icfw.activity.CarMessageOnMapActivity;
 import cn.melsavan.icfw.activity.FeedBackActivity;
 import cn.melsavan.icfw.activity.JsBaseActivity;
 import cn.melsavan.icfw.activity.MainActivity;
+import cn.melsavan.icfw.activity.MessageNotificationSettingActivity;
+import cn.melsavan.icfw.activity.MessageSettingActivity;
+import cn.melsavan.icfw.activity.MoveCarQRCodeActivity;
 import cn.melsavan.icfw.activity.MessageContentActivity;
 import cn.melsavan.icfw.activity.NewMessageNotificationActivity;
 import cn.melsavan.icfw.activity.ServiceActivity;
+import cn.melsavan.icfw.activity.car.carRescue.RescueClientActivity;
 import cn.melsavan.icfw.broadcastreceiver.PushReceiver;
+import cn.melsavan.icfw.domain.response.MessageData;
 import cn.melsavan.icfw.fragment.CommunityFragment2;
 import cn.melsavan.icfw.fragment.ServiceFragment;
 import cn.melsavan.icfw.home.mvp.ui.HomeFragment;
 import cn.melsavan.icfw.role.BaseRole;
 import cn.melsavan.icfw.role.RoleManager;
+import cn.melsavan.icfw.ui.FunctionGridView;
 import cn.melsavan.icfw.ui.SlideSwitch;
 import cn.melsavan.icfw.user_module.mvp.ui.activity.AccountSettingActivity;
 import cn.melsavan.icfw.user_module.mvp.ui.activity.SecurityActivity;
+import cn.melsavan.icfw.user_module.mvp.ui.activity.SystemSettingActivity;
+import cn.melsavan.icfw.user_module.mvp.ui.adapter.SystemAdapterEntity;
 import cn.melsavan.icfw.user_module.mvp.ui.fragment.MineFragment;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Json;
@@ -70,7 +87,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home jobs (issue 9) from the main screen, logged in, against the backend stand-in: the four
  * tabs, my car on the home map, the kept function grid, a message opened by type, the message
- * switch, the daily sign-in, feedback with a picture and the version on About.
+ * switch, the daily sign-in, feedback with a picture and the version on About; and (issue 19) a new
+ * member's default grid, a car message on its map, a message kind's switches, clearing the cache and
+ * the move-car code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -217,6 +236,30 @@ public class HomeJobsTest {
         assertEquals("最少保留4个服务", ShadowToast.getTextOfLatestToast());
     }
 
+    // J27/J23: a new member's home grid is the four the backend answers; 一键救援 opens the rescue screen
+    @Test
+    public void newMemberGridOpensRescue() {
+        Context app = RuntimeEnvironment.getApplication();
+        String prefs = "FunctionSp" + ArmsUtils.obtainAppComponentFromContext(app).userService().getUserId();
+        MainActivity main = openMain();
+        main.findViewById(R.id.main_tab_home).performClick();
+        CommunityStandIn.waitFor(() -> app.getSharedPreferences(prefs, Context.MODE_PRIVATE).contains("HOME"));
+        FunctionGridView grid = tab(main, "TAB_HOME").getView().findViewById(R.id.ll_services_grid);
+        List<String> names = new ArrayList<>();
+        View rescue = null;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            names.add(((TextView) cell.findViewById(R.id.text)).getText().toString());
+            rescue = names.get(i).equals(main.getString(R.string.oneKeyRescue)) ? cell : rescue;
+        }
+        assertEquals(names.toString(), 5, names.size());
+        assertNotNull(names.toString(), rescue);
+
+        rescue.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RescueClientActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     // J33: the home tab fetches my messages; in the message list a car message opens the car map, a fault report the H5 page
     @Test
     public void messageOpensByItsType() {
@@ -242,6 +285,19 @@ public class HomeJobsTest {
         opened.add(second.getComponent().getClassName());
         assertTrue(opened.toString(), opened.contains(CarMessageOnMapActivity.class.getName()));
         assertTrue(opened.toString(), opened.contains(JsBaseActivity.class.getName()));
+    }
+
+    // J33: a car message opened from the list (as the list opens it) shows where it happened on its map, with its time
+    @Test
+    public void carMessageShowsOnMap() {
+        JsonObject m = message("9003", "0", "car", "9", "77");
+        m.addProperty("latitude", "39.9");
+        m.addProperty("longitude", "116.4");
+        MessageData data = ProjectionApplication.getGson().fromJson(m, MessageData.class);
+        CarMessageOnMapActivity map = Robolectric.buildActivity(CarMessageOnMapActivity.class,
+                new Intent().putExtra("msg", data)).setup().get();
+        CommunityStandIn.waitFor(() -> shows(map.getWindow().getDecorView(), data.getSendTime()));
+        assertTrue(shows(map.getWindow().getDecorView(), data.getSendTime()));
     }
 
     // J33 push: an opened notification of a car message brings the main screen, which opens the car messages
@@ -275,6 +331,33 @@ public class HomeJobsTest {
         alert.setState(false);
         CommunityStandIn.waitFor(() -> "0".equals(Json.str(table("msgSwitches").get(0), "messageMasterSwitch")));
         assertEquals("0", Json.str(table("msgSwitches").get(0), "messageMasterSwitch"));
+    }
+
+    // J34: a car message kind's voice switch, set off in its settings, comes back off (push still on)
+    @Test
+    public void messageKindVoiceSwitchComesBack() {
+        NewMessageNotificationActivity alerts = Robolectric.buildActivity(NewMessageNotificationActivity.class).setup().get();
+        alerts.findViewById(R.id.carMessageNotify_ly).performClick();
+        Intent carKinds = shadowOf(alerts).getNextStartedActivity();
+        MessageNotificationSettingActivity kind = openKind(carKinds);
+        SlideSwitch voice = kind.findViewById(R.id.voiceMessageNotify_ss);
+        assertTrue(voice.isOpen());
+        voice.setState(false);
+        CommunityStandIn.waitFor(() -> !table("msgSwitches").isEmpty()
+                && "0".equals(Json.str(table("msgSwitches").get(0).getAsJsonObject("voiceSwitchMap"), "4")));
+
+        kind = openKind(carKinds);
+        assertFalse(((SlideSwitch) kind.findViewById(R.id.voiceMessageNotify_ss)).isOpen());
+        assertTrue(((SlideSwitch) kind.findViewById(R.id.newMessageNotify_ss)).isOpen());
+    }
+
+    /** the car kinds' list as the backend answers it, then its first kind (fault) tapped */
+    private MessageNotificationSettingActivity openKind(Intent carKinds) {
+        MessageSettingActivity kinds = Robolectric.buildActivity(MessageSettingActivity.class, carKinds).setup().get();
+        ListView rows = kinds.findViewById(R.id.msgList);
+        CommunityStandIn.waitFor(() -> rows.getAdapter() != null && rows.getVisibility() == View.VISIBLE);
+        rows.getAdapter().getView(0, null, rows).performClick();
+        return Robolectric.buildActivity(MessageNotificationSettingActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
     }
 
     // J44: signing in on the Mine tab; the second time the day is "already signed"
@@ -394,5 +477,73 @@ public class HomeJobsTest {
         assertNotNull(version);
         assertTrue(version.getText().toString(), version.getText().toString().endsWith("V02.001.0007"));
         assertTrue(version.getText().toString().startsWith(app.getString(R.string.forAndroidDeviceVersion)));
+    }
+
+    // J46: clearing the cache empties the folder the settings row measures; a second tap finds none
+    @Test
+    public void clearCacheEmptiesItsFolder() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File glide = new File(ArmsUtils.obtainAppComponentFromContext(app).cacheFile(), "Glide");
+        glide.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(glide, "picture.0"))) {
+            out.write(new byte[2048]);
+        }
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        idle();
+        RecyclerView rows = settings.findViewById(R.id.rv_list);
+        tapRow(rows, SystemAdapterEntity.ListItem.ClearCache.ordinal());
+        assertEquals(settings.getString(R.string.clearCacheFinished), ShadowToast.getTextOfLatestToast());
+        CommunityStandIn.waitFor(() -> glide.list().length == 0);
+        assertEquals(0, glide.list().length);
+
+        tapRow(rows, SystemAdapterEntity.ListItem.ClearCache.ordinal());
+        assertEquals(settings.getString(R.string.noCache), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void tapRow(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(position).performClick();
+    }
+
+    // J21: the move-car screen shows my code and the picture of it
+    @Test
+    public void moveCarCodeShowsItsPicture() throws Exception {
+        trustStandIn();
+        table("moveCars").add(Json.obj("id", standIn.store().nextId(), "userId", me.id, "code", "2718", "mobile", me.mobile));
+        MoveCarQRCodeActivity screen = Robolectric.buildActivity(MoveCarQRCodeActivity.class).setup().get();
+        ImageView picture = screen.findViewById(R.id.iv_QRcode);
+        CommunityStandIn.waitFor(() -> picture.getDrawable() != null);
+        assertTrue(shows(screen.getWindow().getDecorView(), "code:2718"));
+        assertNotNull(picture.getDrawable());
+    }
+
+    /** the host trusts the stand-in's certificate, as the start command's JVM does (Glide's downloads) */
+    private static void trustStandIn() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream("stubs/server/standin.p12")) {
+            keys.load(in, "standin".toCharArray());
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keys);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+    }
+
+    // J21: a move-car sticker nobody bound, scanned on Home by a new member, is bound to the member's number
+    @Test
+    public void unboundStickerIsBoundFromHome() throws Exception {
+        Store.Account member = standIn.account("13800000021", "小红");
+        standIn.logIn(member);
+        MainActivity main = openMain();
+        main.findViewById(R.id.main_tab_home).performClick();
+        idle();
+        tab(main, "TAB_HOME").onActivityResult(HomeFragment.CAPTURE, Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://" + standIn.server.domain() + "/index.html?type=5&id=3141"));
+        CommunityStandIn.waitFor(() -> !table("moveCars").isEmpty());
+        assertEquals("3141", Json.str(table("moveCars").get(0), "code"));
+        assertEquals(member.id, Json.str(table("moveCars").get(0), "userId"));
+        assertEquals(member.mobile, Json.str(table("moveCars").get(0), "mobile"));
     }
 }

@@ -1,5 +1,6 @@
 package cn.melsavan.icfw.services;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,7 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the dealer page's bridge calls through JsBaseActivity (log-in status; pay → unpaid).
+ * J28: the dealer page's bridge calls through JsBaseActivity (log-in status; pay → unpaid; the
+ * page's share button → the share board).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -71,6 +76,17 @@ public class DealerPagePayTest {
 
         web.handleMessageFromJs(message("{\"bridgeType\":\"router_pay\",\"orderId\":\"order-1\",\"payType\":\"1\"}", "cb_2"));
         assertEquals("1", reply(web, "cb_2"));
+
+        // the page's share button on this route (app.js: share(fields, fixed fields), plus the page's address) opens the board
+        String app = new String(Files.readAllBytes(Paths.get("src/main/assets/dist/app.js")), StandardCharsets.UTF_8);
+        int at = app.indexOf("share([], ", app.indexOf("'/shop-about'"));
+        JSONObject sent = new JSONObject(app.substring(app.indexOf('{', at), app.indexOf('}', at) + 1))
+                .put("bridgeType", "route_share").put("shareUrl", JsBaseActivity.EC_STATIC + "#/shop-about");
+        web.handleMessageFromJs(message(sent.toString(), "cb_3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(board.isShowing());
+        assertEquals("微信", shadowOf(board).getItems()[0].toString());
     }
 
     private static String message(String data, String callbackId) throws Exception {

@@ -1,7 +1,9 @@
 package cn.melsavan.icfw.services;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -12,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -22,8 +23,9 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.HelpOnlineActivity;
 import cn.melsavan.icfw.activity.HelpOnlineMainActivity;
 import cn.melsavan.icfw.activity.HelpOnlineWebActivity;
+import cn.melsavan.icfw.activity.InsuranceInfoActivity;
+import cn.melsavan.icfw.activity.WaringLightActivity;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
-import standin.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J25: the emergency help screen opens the pages the backend lists (the liability page is its
- * second entry) and the accident screen; there the insurer the backend names is shown and its
- * button dials that insurer.
+ * second entry, each warning light and claim step its own) and the accident screen; there the
+ * insurer the backend names is shown and its button dials that insurer.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -56,12 +58,7 @@ public class EmergencyHelpTest {
 
     @Test
     public void emergencyPagesAndInsurerCall() {
-        ActivityController<HelpOnlineMainActivity> opened = Robolectric.buildActivity(HelpOnlineMainActivity.class).setup();
-        // the backend's emergency pages (read on the first request), with a second one: the liability page
-        CommunityStandIn.waitFor(() -> !standIn.table("services.seed").isEmpty());
-        standIn.table("services.seed").get(0).getAsJsonObject("emergency").getAsJsonArray("emergencys")
-                .add(Json.obj("type", "0", "path", "/upload/emergency/duty.html"));
-        HelpOnlineMainActivity help = opened.recreate().get();
+        HelpOnlineMainActivity help = Robolectric.buildActivity(HelpOnlineMainActivity.class).setup().get();
         GridView grid = help.findViewById(R.id.functonGridView);
         CommunityStandIn.waitFor(() -> {
             grid.getAdapter().getView(3, null, grid).performClick();
@@ -74,6 +71,26 @@ public class EmergencyHelpTest {
         grid.getAdapter().getView(1, null, grid).performClick();
         Intent accident = shadowOf(help).getNextStartedActivity();
         assertEquals(HelpOnlineActivity.class.getName(), accident.getComponent().getClassName());
+
+        // the last warning light (id 35) and the last claim step open their own pages
+        grid.getAdapter().getView(0, null, grid).performClick();
+        WaringLightActivity lights = Robolectric.buildActivity(WaringLightActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        RecyclerView.Adapter cells = ((RecyclerView) lights.findViewById(R.id.home_rv)).getAdapter();
+        RecyclerView.ViewHolder cell = cells.createViewHolder(lights.findViewById(R.id.home_rv), 0);
+        cells.bindViewHolder(cell, cells.getItemCount() - 1);
+        CommunityStandIn.waitFor(() -> {
+            cell.itemView.performClick();
+            return shadowOf(lights).peekNextStartedActivity() != null;
+        });
+        assertTrue(shadowOf(lights).getNextStartedActivity().getStringExtra("url").endsWith("/upload/emergency/indicator/35.html"));
+        grid.getAdapter().getView(2, null, grid).performClick();
+        InsuranceInfoActivity claims = Robolectric.buildActivity(InsuranceInfoActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ListView steps = claims.findViewById(R.id.listView);
+        CommunityStandIn.waitFor(() -> {
+            steps.getAdapter().getView(3, null, steps).performClick();
+            return shadowOf(claims).peekNextStartedActivity() != null;
+        });
+        assertTrue(shadowOf(claims).getNextStartedActivity().getStringExtra("url").endsWith("/upload/emergency/claim/documents.html"));
 
         HelpOnlineActivity screen = Robolectric.buildActivity(HelpOnlineActivity.class, accident).setup().get();
         TextView insurance = screen.findViewById(R.id.insurance);

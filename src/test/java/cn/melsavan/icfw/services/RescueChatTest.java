@@ -1,13 +1,14 @@
 package cn.melsavan.icfw.services;
 
-import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
-import com.melsavan.commonservice.login.bean.server.CloudData;
-import com.melsavan.frame.utils.ArmsUtils;
+import com.hyphenate.chat.messageBody.EMTextMessageBody;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -19,124 +20,107 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.nio.file.Paths;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.car.carRescue.RescueClientActivity;
 import cn.melsavan.icfw.service.IMService;
-import cn.melsavan.icfw.utils.jsbridge.BridgeWebView;
-import cn.melsavan.module_login.mvp.model.LoginModel;
-import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
-import io.reactivex.Observable;
+import cn.melsavan.icfw.service.SocketChatActivity;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import standin.RescueImServer;
-import standin.StandInServer;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: the rescue chat: the owner's IMService sends over the Socket.IO stand-in, the rescuer gets it.
+ * J23/J24: the rescue chat over the Socket.IO stand-in: the owner types in his chat screen (its
+ * IMService bound as Android would), the rescuer's device gets the message once, and the
+ * rescuer's reply shows on the owner's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RescueChatTest {
 
-    private static StandInServer server;
+    private static CommunityStandIn standIn;
     private static RescueImServer im;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        server = new StandInServer(0, Paths.get("stubs/server"));
-        server.start();
-        im = new RescueImServer(server.store());
+        standIn = new CommunityStandIn();
+        im = new RescueImServer(standIn.store());
         im.start();
     }
 
     @AfterClass
     public static void stopStandIn() {
         im.stop();
-        server.stop();
+        standIn.stop();
     }
 
     @Test
-    public void rescueChatIsRelayed() throws Exception {
-        Store.Account owner = login("13800000032");
-        AtomicReference<Object> got = new AtomicReference<>();
+    public void ownerAndRescuerEachSeeTheOthersMessagesOnce() throws Exception {
+        Store.Account rescuerAccount = standIn.account("13800000031", "救援员");
+        Store.Account owner = standIn.account("13800000032", "车主");
+        standIn.logIn(owner);
+        List<JSONObject> got = new CopyOnWriteArrayList<>();
         IO.Options options = new IO.Options();
-        options.query = "id=rescuer-1&role=rescuer&scene=rescue";
+        options.query = "id=" + rescuerAccount.id + "&role=rescuer&scene=rescue";
         options.forceNew = true;
         Socket rescuer = IO.socket(im.url(), options);
-        rescuer.on("/v1/rescue/new-message", args -> got.set(args[0]));
+        rescuer.on(RescueImServer.NEW_MESSAGE, args -> got.add((JSONObject) args[0]));
         rescuer.connect();
 
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), IMService.class).putExtra("role", "rescueder");
         IMService service = Robolectric.buildService(IMService.class, bind).create().get();
-        service.onBind(bind);
-        long end = System.currentTimeMillis() + 10000;
-        while ((!service.getConnected() || !rescuer.connected()) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        service.sendMessage(EMMessage.createTxtSendMessage("车胎爆了", "rescuer-1"), "rescuer-1");
-        JSONObject received = (JSONObject) await(got);
-        assertEquals(owner.id, received.getJSONObject("from").getString("id"));
-        assertEquals("车胎爆了", received.getJSONObject("payload").getJSONObject("body").getString("msg"));
-        Map<String, Object> relayed = im.relayed.get(0);
-        assertNotNull(relayed.get("timestamp"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), IMService.class), service.onBind(bind));
+        CommunityStandIn.waitFor(() -> service.getConnected() && rescuer.connected());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SocketChatActivity.class)
+                .putExtra("role", "rescueder").putExtra("title", rescuerAccount.nickname).putExtra("targetId", rescuerAccount.id);
+        SocketChatActivity chat = Robolectric.buildActivity(SocketChatActivity.class, open).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("车胎爆了");
+        chat.findViewById(R.id.chat_send).performClick();
+        CommunityStandIn.waitFor(() -> !got.isEmpty());
+        CommunityStandIn.settle();
+        assertEquals(1, got.size());
+        assertEquals(owner.id, got.get(0).getJSONObject("from").getString("id"));
+        assertEquals("车胎爆了", got.get(0).getJSONObject("payload").getJSONObject("body").getString("msg"));
+        assertNotNull(im.relayed.get(0).get("timestamp"));
+
+        JSONObject reply = new JSONObject().put("chat_type", "chat")
+                .put("from", new JSONObject().put("id", rescuerAccount.id).put("name", rescuerAccount.nickname).put("head", ""))
+                .put("to", new JSONObject().put("id", owner.id))
+                .put("payload", new JSONObject().put("body", new JSONObject().put("type", "txt").put("msg", "马上到")));
+        rescuer.emit(RescueImServer.FROM_RESCUER, reply);
+        ListView list = chat.findViewById(R.id.chat_list);
+        CommunityStandIn.waitFor(() -> texts(list).contains("马上到"));
+        CommunityStandIn.settle();
+        assertEquals(java.util.Arrays.asList("车胎爆了", "马上到"), texts(list));
+
+        // J23: the owner's rescue screen opens under its title bar, its cancel-rescue control named
+        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
+        assertEquals(rescue.getString(R.string.oneKeyRescue), ((TextView) rescue.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("取消救援", ((TextView) rescue.findViewById(R.id.cancleYellow)).getText().toString());
         rescuer.close();
         service.onDestroy();
     }
 
-    private static String message(String data, String callbackId) throws Exception {
-        return new JSONObject().put("handlerName", "jsBridgeHandler").put("data", data).put("callbackId", callbackId).toString();
-    }
-
-    /** the responseData the host sent back for this callback id */
-    private static String reply(BridgeWebView web, String callbackId) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = shadowOf(web).getLastEvaluatedJavascript();
-            if (js != null && js.contains(callbackId)) {
-                String arg = js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'));
-                JSONObject m = new JSONObject(new JSONObject("{\"m\":" + arg + "}").getString("m"));
-                return m.getString("responseData");
-            }
-            Thread.sleep(20);
+    /** the texts the chat list shows once its delayed refresh (100 ms) has run */
+    private static List<String> texts(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            EMMessage m = (EMMessage) list.getAdapter().getItem(i);
+            out.add(((EMTextMessageBody) m.getBody()).getMessage());
         }
-        throw new AssertionError("no reply for " + callbackId);
-    }
-
-    private static Store.Account login(String mobile) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        CloudData cloud = new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class);
-        LoginDataManager.getInstance().saveCloudData(cloud);
-        Store.Account a = new Store.Account();
-        a.id = server.store().nextId();
-        a.mobile = mobile;
-        a.password = "pw1234";
-        a.nickname = "user" + a.id;
-        a.shopId = "1001";
-        server.store().accounts.put(a.id, a);
-        LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
-        AtomicReference<Object> r = new AtomicReference<>();
-        Observable<?> o = model.login(mobile, "pw1234");
-        o.subscribe(r::set, r::set);
-        await(r);
-        return a;
-    }
-
-    private static Object await(AtomicReference<Object> result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no answer", result.get());
-        return result.get();
+        return out;
     }
 }

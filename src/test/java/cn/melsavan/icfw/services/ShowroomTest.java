@@ -1,6 +1,7 @@
 package cn.melsavan.icfw.services;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import java.util.Map;
 
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.ProductExhibitionModelsCompareActivity;
 import cn.melsavan.icfw.activity.ProductExhibitionHallActivity;
 import cn.melsavan.icfw.activity.ProductExhibitionModelsListActivity;
 import cn.melsavan.icfw.domain.response.showroom.ProductData;
@@ -67,5 +69,15 @@ public class ShowroomTest {
         CommunityStandIn.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("p1", ((ProductData) list.getAdapter().getItem(0)).getId());
+
+        // J29: the two models side by side; the next header column offers "+" to add one
+        Intent compare = new Intent(RuntimeEnvironment.getApplication(), ProductExhibitionModelsCompareActivity.class)
+                .putStringArrayListExtra("compareList", new java.util.ArrayList<>(java.util.Arrays.asList("p1", "p2")));
+        ProductExhibitionModelsCompareActivity table = Robolectric.buildActivity(ProductExhibitionModelsCompareActivity.class, compare).setup().get();
+        TextView third = table.findViewById(R.id.compare_title_tv_3);
+        CommunityStandIn.waitFor(() -> "+".contentEquals(third.getText()));
+        assertEquals("+", third.getText().toString());
+        assertEquals(((ProductData) list.getAdapter().getItem(0)).getName(),
+                ((TextView) table.findViewById(R.id.compare_title_tv_1)).getText().toString());
     }
 }

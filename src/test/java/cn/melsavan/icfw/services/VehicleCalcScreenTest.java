@@ -18,6 +18,7 @@ import java.nio.file.Paths;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.VehicleCalcActivity;
+import cn.melsavan.icfw.activity.VecalLoanApplayActivity;
 import cn.melsavan.icfw.domain.vechile.price.Loan;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import standin.StandInServer;
@@ -70,5 +71,11 @@ public class VehicleCalcScreenTest {
         Loan loan = new Loan(120000, 0.2, 1, 0.0435);
         int loanTotal = loan.getDownPayment() + 11540 + 4512 + loan.getPerMonthpayment() * 12;
         assertEquals(String.valueOf((double) loanTotal).replace(".0", ""), total.getText().toString());
+
+        // 申请贷款 leads to the loan application of this product
+        calc.findViewById(R.id.applayButton).performClick();
+        Intent apply = shadowOf(calc).getNextStartedActivity();
+        assertEquals(VecalLoanApplayActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("p1", apply.getStringExtra("productId"));
     }
 }

@@ -108,9 +108,9 @@ public class TerminalBindingJobTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.listViewTitle).getVisibility());
         assertEquals("", input.getText().toString());
 
-        // the car now has the terminal's ability 12 (车辆体检), as the app asks it
+        // the car now has the terminal's ability 17 (车辆体检), as the app asks it
         AtomicReference<QueryCarHaveAbilityResponse> answer = new AtomicReference<>();
-        TerminalRemoteDataSource.getInstance().checkCarIsHaveAbility(carId, 12,
+        TerminalRemoteDataSource.getInstance().checkCarIsHaveAbility(carId, 17,
                 new BaseDataSource.LoadDataCallback<QueryCarHaveAbilityResponse>() {
                     @Override
                     public void onDataGetPre() {
@@ -133,5 +133,12 @@ public class TerminalBindingJobTest {
         assertNotNull(answer.get());
         assertEquals("100", answer.get().getResultCode());
         assertEquals("true", answer.get().getIs());
+
+        // J48: the row's 解绑 asks first (取消 / 确定); 确定 takes the terminal off the screen's list
+        list.getAdapter().getView(0, null, list).findViewById(R.id.unBindLayout).performClick();
+        android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((TextView) warning.findViewById(R.id.alert_cancel)).getText().toString());
+        warning.findViewById(R.id.alert_ok).performClick();
+        assertEquals(0, list.getAdapter().getCount());
     }
 }

@@ -1,12 +1,20 @@
 package cn.melsavan.icfw.user;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +22,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.messageBody.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
@@ -23,6 +30,7 @@ import com.melsavan.commonservice.login.bean.server.CloudData;
 import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,29 +38,50 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.AlbumActivity;
 import cn.melsavan.icfw.activity.ChatActivity;
+import cn.melsavan.icfw.activity.EditTextActivity;
+import cn.melsavan.icfw.activity.FriendInGroupSimpleInfoActivity;
+import cn.melsavan.icfw.activity.FriendListInGroupActivity;
+import cn.melsavan.icfw.activity.GroupAnnouncementActivity;
+import cn.melsavan.icfw.activity.GroupInformationActivity;
 import cn.melsavan.icfw.activity.MyInfoActivity;
-import cn.melsavan.icfw.controller.im.ImHelpController;
+import cn.melsavan.icfw.activity.MineShareActivity;
+import cn.melsavan.icfw.activity.ShareConversationActivity;
+import cn.melsavan.icfw.activity.ShareMemListActivity;
+import cn.melsavan.icfw.domain.ShareData;
 import cn.melsavan.icfw.domain.response.FleetData;
+import cn.melsavan.icfw.domain.response.MemberData;
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
+import cn.melsavan.module_login.mvp.ui.activity.LoginActivity;
+import icfw.melsavan.cn.communitylib.adapter.DynamicAdapter;
+import icfw.melsavan.cn.communitylib.entity.PostData;
 import io.reactivex.Observable;
 import standin.StandInServer;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40 and J38 on the screens: a message typed in a group's chat screen shows in the conversation
+ * J40 and J38 on the screens: messages typed in a group's chat screen by a user logged in on the
+ * login screen are delivered and show in the conversation
  * (with the group's latest announcement above it), and a user's home page opened by the
  * community's implicit action "startmyinfo" follows and unfollows him.
  */
@@ -73,10 +102,17 @@ public class SocialScreensTest {
         server.stop();
     }
 
-    /** J40: the owner's message sent in the group chat shows in the conversation. */
+    /** Each test has a new Application: the singletons must not keep the previous one. */
+    @Before
+    public void freshSingletons() {
+        AppSingletons.reset();
+        AppSingletons.resetRouter();
+    }
+
+    /** J40: the owner, logged in on the login screen, sends two messages in the group chat: both delivered and shown. */
     @Test
-    public void groupMessageShowsInTheConversation() throws Exception {
-        LoginModel model = start();
+    public void groupMessagesShowInTheConversation() throws Exception {
+        start();
         Store.Account owner = account("13800000051");
         Store.Account member = account("13800000052");
         String fleetId = group(owner, member, "im-group-51");
@@ -88,9 +124,11 @@ public class SocialScreensTest {
         notice.addProperty("sendTime", "2026-01-01 08:00:00");
         server.store().table("fleetNotice").add(notice);
 
-        await(model.login(owner.mobile, "pw1234"));
-        ImHelpController.getInstance().login_IM(owner.imid, "123456", owner.nickname);
-        assertTrue(EMClient.getInstance().isLoggedInBefore());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(cn.melsavan.module_login.R.id.et_login_userName)).setText(owner.mobile);
+        ((EditText) login.findViewById(cn.melsavan.module_login.R.id.et_login_userPwd)).setText("pw1234");
+        login.findViewById(cn.melsavan.module_login.R.id.LoginBtn).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         FleetData group = new FleetData();
         group.setId(fleetId);
@@ -105,19 +143,83 @@ public class SocialScreensTest {
         await(() -> "周六八点南门集合".contentEquals(marquee.getText()) ? marquee : null);
 
         EaseChatInputMenu input = chat.findViewById(R.id.input_menu);
-        input.getEditText().setText("大家好");
-        find(input, Button.class).performClick();
+        String[] texts = {"大家好", "周六见"};
+        for (String text : texts) {
+            input.getEditText().setText(text);
+            find(input, Button.class).performClick();
+        }
 
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("im-group-51");
-        EMMessage sent = conversation.getLastMessage();
-        assertEquals("大家好", ((EMTextMessageBody) sent.getBody()).getMessage());
-        assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
-        assertEquals(EMMessage.Status.SUCCESS, sent.getStatus());
+        List<EMMessage> sent = EMClient.getInstance().chatManager().getConversation("im-group-51").getAllMessages();
         ListView list = chat.findViewById(android.R.id.list);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("大家好", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+        assertEquals(2, sent.size());
+        assertEquals(2, list.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(texts[i], ((EMTextMessageBody) sent.get(i).getBody()).getMessage());
+            assertEquals(EMMessage.ChatType.GroupChat, sent.get(i).getChatType());
+            assertEquals(EMMessage.Status.SUCCESS, sent.get(i).getStatus());
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(texts[i], ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+        }
+    }
+
+    /** J40: the group's owner opens its announcements from the group's page and posts one. */
+    @Test
+    public void ownerPostsAnAnnouncement() throws Exception {
+        LoginModel model = start();
+        Store.Account owner = account("13800000055");
+        String fleetId = group(owner, account("13800000056"), "im-group-55");
+        await(model.login(owner.mobile, "pw1234"));
+        FleetData group = new FleetData();
+        group.setId(fleetId);
+        GroupInformationActivity info = Robolectric.buildActivity(GroupInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupInformationActivity.class).putExtra("group", group)).setup().get();
+        TextView name = info.findViewById(R.id.group_name_TV);
+        await(() -> "车聊群".contentEquals(name.getText()) ? name : null);
+        info.findViewById(R.id.group_announcement).performClick();
+        GroupAnnouncementActivity notices = Robolectric.buildActivity(GroupAnnouncementActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        View add = notices.findViewById(R.id.iv_right1);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        Intent editIntent = shadowOf(notices).getNextStartedActivity();
+        EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class, editIntent).setup().get();
+        ((EditText) edit.findViewById(R.id.title)).setText("周六集合");
+        ((EditText) edit.findViewById(R.id.content)).setText("八点南门");
+        edit.findViewById(R.id.action).performClick();
+        shadowOf(notices).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        await(() -> server.store().table("fleetNotice").isEmpty() ? null : server.store().table("fleetNotice").get(0));
+        assertEquals("八点南门", server.store().table("fleetNotice").get(0).get("content").getAsString());
+    }
+
+    /** J41: a group member taps a stranger in the group's member list and asks him to be a friend. */
+    @Test
+    public void strangerInTheGroupIsAskedToBeAFriend() throws Exception {
+        LoginModel model = start();
+        Store.Account stranger = account("13800000057");
+        Store.Account me = account("13800000058");
+        String fleetId = group(stranger, me, "im-group-57");
+        await(model.login(me.mobile, "pw1234"));
+        FleetData group = new FleetData();
+        group.setId(fleetId);
+        FriendListInGroupActivity members = Robolectric.buildActivity(FriendListInGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendListInGroupActivity.class).putExtra("group", group)).setup().get();
+        ExpandableListView list = members.findViewById(R.id.invite_carFriendListView);
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 2 ? list : null);
+        int row = stranger.id.equals(((MemberData) list.getExpandableListAdapter().getGroup(0)).getId()) ? 0 : 1;
+        list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
+        FriendInGroupSimpleInfoActivity card = Robolectric.buildActivity(FriendInGroupSimpleInfoActivity.class,
+                shadowOf(members).getNextStartedActivity()).setup().get();
+        icfw.melsavan.cn.communitylib.CommunityStandIn.settle();
+        View add = card.findViewById(R.id.friend_button_add_or_delete_friend);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        EditTextActivity ask = Robolectric.buildActivity(EditTextActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        ask.findViewById(R.id.tv_right1).performClick();
+        await(() -> server.store().table("friendApply").isEmpty() ? null : server.store().table("friendApply").get(0));
+        JsonObject apply = server.store().table("friendApply").get(0);
+        assertEquals(me.id, apply.get("fromId").getAsString());
+        assertEquals(stranger.id, apply.get("toId").getAsString());
     }
 
     /** J38: the home page the community opens by "startmyinfo" follows the user, then unfollows him. */
@@ -127,6 +229,12 @@ public class SocialScreensTest {
         Store.Account me = account("13800000053");
         Store.Account other = account("13800000054");
         await(model.login(me.mobile, "pw1234"));
+        JsonObject post = new JsonObject();
+        post.addProperty("id", server.store().nextId());
+        post.addProperty("authorId", other.id);
+        post.addProperty("postType", "post");
+        post.addProperty("content", "TA写的一条");
+        server.store().table("post").add(post);
 
         Intent intent = new Intent("startmyinfo").putExtra("id", other.id);
         assertEquals(MyInfoActivity.class.getName(),
@@ -135,6 +243,9 @@ public class SocialScreensTest {
         MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.user_name);
         await(() -> other.nickname.contentEquals(name.getText()) ? name : null);
+        DynamicAdapter posts = (DynamicAdapter) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter();
+        await(() -> posts.getData().isEmpty() ? null : posts);
+        assertEquals("TA写的一条", ((PostData) posts.getData().get(0)).getContent());
         TextView attend = page.findViewById(R.id.attend);
         attend.performClick();
         await(() -> follows(me.id, other.id) ? attend : null);
@@ -143,7 +254,117 @@ public class SocialScreensTest {
         await(() -> follows(me.id, other.id) ? null : attend);
     }
 
+    /** J42: a moment goes out with the two pictures picked in the album (AlbumActivity's result). */
+    @Test
+    public void momentGoesOutWithTwoAlbumPictures() throws Exception {
+        LoginModel model = start();
+        Store.Account me = account("13800000061");
+        await(model.login(me.mobile, "pw1234"));
+        takePictures(2);
+        MineShareActivity moment = Robolectric.buildActivity(MineShareActivity.class).setup().get();
+        ((EditText) moment.findViewById(R.id.share_content_edit)).setText("周末洗车");
+        ((GridView) moment.findViewById(R.id.share_content_gridView)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_cancel).performClick();
+        ShadowActivity.IntentForResult toAlbum = shadowOf(moment).getNextStartedActivityForResult();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, toAlbum.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView pictures = album.findViewById(R.id.album_grid);
+        for (int i = 0; i < pictures.getChildCount(); i++) {
+            pictures.getChildAt(i).findViewById(R.id.id_item_image).performClick();
+        }
+        album.findViewById(R.id.album_ok).performClick();
+        shadowOf(moment).receiveResult(toAlbum.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        moment.findViewById(R.id.tv_right1).performClick();
+        JsonObject sent = (JsonObject) await(() -> server.store().table("post").stream()
+                .filter(p -> me.id.equals(p.get("authorId").getAsString())).findFirst().orElse(null));
+        assertEquals("周末洗车", sent.get("content").getAsString());
+        assertEquals(2, sent.getAsJsonArray("images").size());
+    }
+
+    /** J42 rule: a moment without text or pictures is not sent. */
+    @Test
+    public void emptyMomentIsNotSent() throws Exception {
+        LoginModel model = start();
+        Store.Account me = account("13800000067");
+        await(model.login(me.mobile, "pw1234"));
+        MineShareActivity moment = Robolectric.buildActivity(MineShareActivity.class).setup().get();
+        ((EditText) moment.findViewById(R.id.share_content_edit)).setText("  ");
+        moment.findViewById(R.id.tv_right1).performClick();
+        assertEquals(moment.getString(R.string.plaseEditContent), ShadowToast.getTextOfLatestToast());
+        icfw.melsavan.cn.communitylib.CommunityStandIn.settle();
+        assertFalse(server.store().table("post").stream().anyMatch(p -> me.id.equals(p.get("authorId").getAsString())));
+    }
+
+    /** J43: a post is shared in the app to a friend picked in the friend list, then to a conversation. */
+    @Test
+    public void postIsSharedToAFriendAndAConversation() throws Exception {
+        LoginModel model = start();
+        Store.Account me = account("13800000064");
+        Store.Account friend = account("13800000065");
+        Store.Account other = account("13800000066");
+        server.store().table("friend").add(friend(me, friend));
+        server.store().table("friend").add(friend(friend, me));
+        await(model.login(me.mobile, "pw1234"));
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", other.imid));
+        ShareData post = new ShareData();
+        post.setId("p64");
+        post.setShareTitle("新车提了");
+        post.setShareType("9");
+        ShareConversationActivity share = Robolectric.buildActivity(ShareConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShareConversationActivity.class).putExtra("shareData", post)).setup().get();
+
+        share.findViewById(R.id.layout_friend).performClick();
+        ShadowActivity.IntentForResult toFriends = shadowOf(share).getNextStartedActivityForResult();
+        ShareMemListActivity friends = Robolectric.buildActivity(ShareMemListActivity.class, toFriends.intent).setup().get();
+        ListView list = friends.findViewById(R.id.friendList);
+        await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() ? list : null);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shareDialog(friends).findViewById(R.id.alert_ok).performClick();
+        assertEquals("p64", EMClient.getInstance().chatManager().getConversation(friend.imid).getLastMessage().getStringAttribute("id", ""));
+
+        ListView conversations = share.findViewById(R.id.list);
+        conversations.performItemClick(null, conversations.getHeaderViewsCount(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shareDialog(share).findViewById(R.id.alert_ok).performClick();
+        assertEquals("p64", EMClient.getInstance().chatManager().getConversation(other.imid).getLastMessage().getStringAttribute("id", ""));
+    }
+
     // ---- helpers ----
+
+    /** pictures taken with the phone's camera, as its MediaStore lists them */
+    private static void takePictures(int count) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 0; i < count; i++) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "car" + i + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            try (Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                    new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                c.moveToNext();
+                File file = new File(c.getString(0));
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        }
+    }
+
+    /** the share confirmation the screen shows (ShareDialogFragment) */
+    private static android.app.Dialog shareDialog(android.support.v4.app.FragmentActivity screen) {
+        return ((android.support.v4.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("shareDialogFragment")).getDialog();
+    }
+
+    /** a friendship row as the stand-in keeps it once a request is agreed */
+    private static JsonObject friend(Store.Account a, Store.Account b) {
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", a.id);
+        f.addProperty("friendId", b.id);
+        f.addProperty("remark", "");
+        f.addProperty("messageAlert", "0");
+        return f;
+    }
 
     private static boolean follows(String userId, String refId) {
         for (JsonObject f : server.store().table("follow")) {

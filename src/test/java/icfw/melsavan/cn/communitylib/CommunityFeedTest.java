@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import entity.TagData;
+import icfw.melsavan.cn.communitylib.adapter.ActivityAdapter;
 import icfw.melsavan.cn.communitylib.adapter.DynamicAdapter;
 import icfw.melsavan.cn.communitylib.entity.PostData;
+import icfw.melsavan.cn.communitylib.fragment.ActivityFragment;
 import icfw.melsavan.cn.communitylib.fragment.CommonFragment;
 import standin.Store;
 
@@ -79,5 +81,19 @@ public class CommunityFeedTest {
         assertEquals(1, adapter.getData().size());
         assertEquals(1, standIn.table("hidden").size());
         assertTrue(standIn.table("hidden").get(0).get("userId").getAsString().equals(reader.id));
+    }
+
+    /** J35: the 活动 tab (ActivityFragment, pages counted from 1) lists the clubs' activities. */
+    @Test
+    public void activityTabListsTheActivities() throws Exception {
+        standIn.logIn(standIn.account("13800000013", "看活动"));
+        CommunityStandIn.Host host = Robolectric.buildActivity(CommunityStandIn.Host.class).setup().get();
+        ActivityFragment fragment = new ActivityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        ActivityAdapter adapter = (ActivityAdapter) list.getAdapter();
+        CommunityStandIn.waitFor(() -> !adapter.getData().isEmpty());
+        assertEquals("春季环湖自驾", adapter.getData().get(0).getTitle());
     }
 }

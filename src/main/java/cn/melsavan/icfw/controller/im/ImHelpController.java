@@ -3,6 +3,7 @@ package cn.melsavan.icfw.controller.im;
 import android.content.Context;
 
 import cn.melsavan.icfw.ProjectionApplication;
+import cn.melsavan.icfw.role.RoleManager;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -78,6 +79,17 @@ public class ImHelpController {
             public void onProgress(int progress, String status) {
             }
         });
+    }
+
+    /**
+     * 登录后登录 IM: 游客不登录, 但提示音在任何情况下都打开
+     */
+    public void initIm(String imid) {
+        if (ProjectionApplication.getInstance().getAccountData().getRoleType() != RoleManager.ROLE_ENUM.Vistor) {
+            login_IM(imid, "123456", ProjectionApplication.getInstance().getAccountData().getNickName());
+        }
+
+        setSoundSetting(true);
     }
 
     /**

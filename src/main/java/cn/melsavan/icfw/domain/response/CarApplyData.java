@@ -1,11 +1,13 @@
 package cn.melsavan.icfw.domain.response;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
- * 数据结构体.
+ * 数据结构体. 在 PrivacySettingListExpandAdapter 中是车辆(类型 0)下的申请行(类型 1).
  */
-public class CarApplyData implements Serializable {
+public class CarApplyData implements Serializable, MultiItemEntity {
 
     private static final long serialVersionUID = 1L;
 
@@ -53,5 +55,10 @@ public class CarApplyData implements Serializable {
 
     public void setHead(String head) {
         this.head = head;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

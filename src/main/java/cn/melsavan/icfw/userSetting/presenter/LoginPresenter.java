@@ -317,13 +317,7 @@ public class LoginPresenter extends BasePresenterImpl<UserSettingContract.UserSe
 
     @Override
     public void initIm(String imid) {
-
-        // Visitors are not logged into IM, but the IM sound setting is switched on in every case.
-        if (ProjectionApplication.getInstance().getAccountData().getRoleType() != RoleManager.ROLE_ENUM.Vistor) {
-            ImHelpController.getInstance().login_IM(imid, "123456", ProjectionApplication.getInstance().getAccountData().getNickName());
-        }
-
-        ImHelpController.getInstance().setSoundSetting(true);
+        ImHelpController.getInstance().initIm(imid);
     }
 
     @Override

@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.melsavan.frame.base.App;
 import com.melsavan.frame.di.component.AppComponent;
 import com.melsavan.frame.di.component.DaggerAppComponent;
@@ -15,6 +19,7 @@ import com.melsavan.frame.integration.cache.IntelligentCache;
 import com.melsavan.frame.integration.lifecycle.ActivityLifecycleForRxLifecycle;
 import com.melsavan.frame.utils.ContextHolder;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +73,8 @@ public class AppDelegate implements App, AppLifecycles {
                 .globalConfigModule(getGlobalConfigModule(mApplication, mModules))//全局配置
                 .build();
         mAppComponent.inject(this);
+        //Glide 的磁盘缓存放在 cacheFile()/Glide, 系统设置中测量和清除的就是这个目录
+        Glide.init(mApplication, new GlideBuilder().setDiskCache(new DiskLruCacheFactory(new File(mAppComponent.cacheFile(), "Glide").getPath(), DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE)));
 
         //将 ConfigModule 的实现类的集合存放到缓存 Cache 中, 可以随时获取
         //ActivityLifecycle 在第一个使用 Fragment 的 Activity 创建时取出它们, 注入 FragmentLifecycleCallbacks

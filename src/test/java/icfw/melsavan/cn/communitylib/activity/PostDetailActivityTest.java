@@ -1,6 +1,7 @@
 package icfw.melsavan.cn.communitylib.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,10 +17,13 @@ import org.robolectric.annotation.ConscryptMode;
 
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import icfw.melsavan.cn.communitylib.R;
+import icfw.melsavan.cn.communitylib.adapter.PostDetailAdapter;
 import icfw.melsavan.cn.communitylib.richeditor.RichEditor;
+import standin.Json;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J37: another account opens a post (QueryPost), comments on it (CreateSpaceComment) and likes it
@@ -66,5 +70,75 @@ public class PostDetailActivityTest {
         screen.findViewById(R.id.icon_support).performClick();
         CommunityStandIn.waitFor(() -> post.has("supporters"));
         assertEquals(other.id, post.getAsJsonArray("supporters").get(0).getAsString());
+    }
+
+    /** writes the text on the forward screen its caller opened and publishes it */
+    private static Intent forward(android.app.Activity caller, String text) {
+        Intent next = org.robolectric.Shadows.shadowOf(caller).getNextStartedActivity();
+        assertEquals(ForwardActivity.class.getName(), next.getComponent().getClassName());
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, next).setup().get();
+        ((RichEditor) forward.findViewById(R.id.richEditor)).setText(text);
+        forward.findViewById(R.id.titleRight).performClick();
+        return next;
+    }
+
+    private static java.util.List<JsonObject> forwards(Store.Account author) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject p : standIn.table("post")) {
+            if (author.id.equals(Json.str(p, "authorId"))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    // J37: a post is forwarded from its detail, then a reply to it from the reply list
+    @Test
+    public void postAndReplyAreForwarded() throws Exception {
+        Store.Account writer = standIn.account("13800000033", "作者");
+        Store.Account other = standIn.account("13800000034", "车友");
+        String postId = standIn.post(writer, "周末自驾去海边", "用车").get("id").getAsString();
+        standIn.table("comment").add(Json.obj("id", standIn.store().nextId(), "memberId", writer.id, "content", "路况很好",
+                "commentDatetime", "2026-12-01 11:00:00", "spaceId", postId));
+        standIn.logIn(other);
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("postId", postId)).setup().get();
+        PostDetailAdapter comments = (PostDetailAdapter) ((RecyclerView) detail.findViewById(R.id.mRecyclerView)).getAdapter();
+        CommunityStandIn.waitFor(() -> comments.getData().size() == 1);
+
+        detail.findViewById(R.id.icon_share).performClick();
+        Intent fromDetail = forward(detail, "同去");
+        CommunityStandIn.waitFor(() -> forwards(other).size() == 1);
+        assertEquals(postId, Json.str(forwards(other).get(0), "repostId"));
+        assertTrue(Json.str(forwards(other).get(0), "content").startsWith("同去"));
+
+        Intent toReplies = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("spaceComment", comments.getData().get(0)).putExtra("post", fromDetail.getSerializableExtra("post"));
+        ReplyListActivity replies = Robolectric.buildActivity(ReplyListActivity.class, toReplies).setup().get();
+        replies.findViewById(R.id.icon_share).performClick();
+        forward(replies, "说得对");
+        CommunityStandIn.waitFor(() -> forwards(other).size() == 2);
+        assertEquals(postId, Json.str(forwards(other).get(1), "repostId"));
+        assertTrue(Json.str(forwards(other).get(1), "content").startsWith("说得对"));
+    }
+
+    // J37 rule: a post its author deleted meanwhile is not forwarded (153): the screen says so and stays
+    @Test
+    public void deletedPostIsNotForwarded() throws Exception {
+        Store.Account writer = standIn.account("13800000035", "作者");
+        Store.Account other = standIn.account("13800000036", "车友");
+        JsonObject post = standIn.post(writer, "二手车出售", "用车");
+        standIn.logIn(other);
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PostDetailActivity.class).putExtra("postId", post.get("id").getAsString())).setup().get();
+        CommunityStandIn.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.mRecyclerView)).getAdapter() != null);
+        CommunityStandIn.settle();
+        standIn.table("post").remove(post);
+
+        detail.findViewById(R.id.icon_share).performClick();
+        forward(detail, "看看");
+        CommunityStandIn.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("动态不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(forwards(other).isEmpty());
     }
 }

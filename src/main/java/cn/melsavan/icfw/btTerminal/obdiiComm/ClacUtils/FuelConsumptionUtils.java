@@ -94,8 +94,8 @@ public class FuelConsumptionUtils
 	}
 	
 	/**
-	 * The setters run right after the request is issued and read mFuelCalibration as it stands
-	 * then. Later calibration reaches the thresholds only when checkDrivingState switches state.
+	 * The thresholds and parameters keep their defaults until the platform's calibration arrives;
+	 * then they are set from it (the request answers on the main thread, after this returns).
 	 */
 	public FuelConsumptionUtils(Context context, String terminalId) {
 		mFuelCalibration = new FuelCalibrationData();
@@ -110,8 +110,6 @@ public class FuelConsumptionUtils
 		drivingStateMaskVal = new StatusFilter();
 		// 从平台获取燃油参数
 		getServiceFuelCalibration(mTerminalId);
-		setPasserThreshold();
-		setClacParams();
 	}
 	
 	/**
@@ -187,6 +185,8 @@ public class FuelConsumptionUtils
 						// 返回数据
 						FuelCalibrationData fuelCalibrationData = response.getFuelCalibrationData();
 						mFuelCalibration.updataCalibration(fuelCalibrationData);
+						setPasserThreshold();
+						setClacParams();
 						DatabaseManager.getInstance().saveLogData("zht --> fuel calibration = >>> EngineCapacity = "
 							+ fuelCalibrationData.getEngineCapacity() + " <<<, >>> EngineType = " + fuelCalibrationData.getEngineType()
 							+ " <<<, >>> UrbanFuel = " + fuelCalibrationData.getUrbanFuel() + " <<<, >>> SuburbFuel = " + fuelCalibrationData.getSuburbFuel()

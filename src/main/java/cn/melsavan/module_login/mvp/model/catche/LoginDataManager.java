@@ -3,12 +3,15 @@ package cn.melsavan.module_login.mvp.model.catche;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.melsavan.icfw.ProjectionApplication;
+import cn.melsavan.icfw.controller.im.ImHelpController;
 import cn.melsavan.module_login.mvp.model.catche.sp.LoginDataHelper;
 import cn.melsavan.module_login.mvp.model.entity.user.MemberData;
 import cn.melsavan.module_login.mvp.model.entity.user.RoleData;
 import cn.melsavan.module_login.mvp.model.response.LoginResponse;
 import cn.melsavan.module_login.mvp.model.response.QueryUserInfoResponse;
 
+import com.hyphenate.chat.EMClient;
 import com.melsavan.commonservice.login.bean.AccountData;
 import com.melsavan.commonservice.login.bean.server.CloudData;
 import com.melsavan.commonservice.login.bean.shop.ShopData;
@@ -220,12 +223,17 @@ public class LoginDataManager {
 
             LoginDataHelper.getInstance().saveRoleData(loginresult.getRole());
 
+            // 旧版页面读的用户数据与 IM 登录, 如旧版登录所做
+            ProjectionApplication.getInstance().setAccountData(getUserInfo());
+            ImHelpController.getInstance().initIm(memberData.getImid());
         }
     }
 
     public void logout() {
 
         LoginDataHelper.getInstance().logOut();
+        ProjectionApplication.getInstance().clearAccountData();
+        EMClient.getInstance().logout(true);
 
     }
 
@@ -288,6 +296,7 @@ public class LoginDataManager {
         CurrentUser.setMobile(accountData.getMobile());
         CurrentUser.setName(accountData.getRealName());
         LoginDataHelper.getInstance().saveUserData(CurrentUser);
+        ProjectionApplication.getInstance().setAccountData(getUserInfo());
 
     }
 
@@ -306,6 +315,7 @@ public class LoginDataManager {
         CurrentUser.setMobile(accountData.getUserMobile());
         CurrentUser.setName(accountData.getRealName());
         LoginDataHelper.getInstance().saveUserData(CurrentUser);
+        ProjectionApplication.getInstance().setAccountData(getUserInfo());
 
     }
 
@@ -317,6 +327,7 @@ public class LoginDataManager {
             CurrentUser.setDefaultCar(defaultCarId);
 
             LoginDataHelper.getInstance().saveUserData(CurrentUser);
+            ProjectionApplication.getInstance().setAccountData(getUserInfo());
         }
     }
 

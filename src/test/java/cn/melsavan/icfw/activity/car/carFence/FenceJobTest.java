@@ -25,6 +25,7 @@ import standin.Json;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J10: a circular fence drawn for a car is created, listed and renamed through the fence screens
@@ -58,7 +59,13 @@ public class FenceJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), FenceEditActivity.class)).setup().get();
         edit.mEditFencePresenter.saveName("公司");
         edit.mEditFencePresenter.saveFenceType(FenceCommonDataDefine.FenceTraggerType.FenceInOrOut);
-        edit.mEditFencePresenter.saveFenceTime("08:00", "18:00");
+        // the hours are picked on the range popup (a range bar of 24 ticks) and handed back by its save control
+        edit.showEditTime("08:00", "18:00");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.navi).performClick();
+        // the area is drawn on the fence map
+        Robolectric.buildActivity(FenceMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), FenceMapActivity.class)
+                .putExtra("fence_type", "0").putExtra("init_type", "1")).setup();
         FenceCircleAreaData circle = new FenceCircleAreaData();
         circle.setInfo("116.40", "39.91");
         circle.setRadius("500");
@@ -72,6 +79,8 @@ public class FenceJobTest {
         assertEquals("公司", Json.str(fence, "name"));
         assertEquals("0", Json.str(fence, "type"));
         assertEquals("500", Json.str(fence, "radius"));
+        assertEquals("8:00", Json.str(fence, "startTime"));
+        assertEquals("18:59", Json.str(fence, "endTime"));
         assertEquals(me.id, Json.str(fence, "creatorId"));
 
         FenceListActivity list = Robolectric.buildActivity(FenceListActivity.class,
