@@ -1,13 +1,8 @@
 package cn.melsavan.icfw.services;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-
-import com.google.gson.Gson;
-import com.melsavan.commonservice.login.bean.server.CloudData;
-import com.melsavan.frame.utils.ArmsUtils;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -23,20 +18,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.JsBaseActivity;
 import cn.melsavan.icfw.utils.jsbridge.BridgeWebView;
-import cn.melsavan.module_login.mvp.model.LoginModel;
-import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
-import io.reactivex.Observable;
-import standin.StandInServer;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Store;
 import utils.JSWebUtil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,22 +38,22 @@ import static org.robolectric.Shadows.shadowOf;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DealerPagePayTest {
 
-    private static StandInServer server;
+    private static CommunityStandIn standIn;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        server = new StandInServer(0, Paths.get("stubs/server"));
-        server.start();
+        standIn = new CommunityStandIn();
     }
 
     @AfterClass
     public static void stopStandIn() {
-        server.stop();
+        standIn.stop();
     }
 
     @Test
     public void dealerPagePayAnswersUnpaid() throws Exception {
-        Store.Account owner = login("13800000031");
+        Store.Account owner = standIn.account("13800000031", "车主");
+        standIn.logIn(owner);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsBaseActivity.class)
                 .putExtra("type", JSWebUtil.JS_TYPE.JS_SHOP_ABOUT);
         JsBaseActivity page = Robolectric.buildActivity(JsBaseActivity.class, intent).setup().get();
@@ -107,34 +97,5 @@ public class DealerPagePayTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no reply for " + callbackId);
-    }
-
-    private static Store.Account login(String mobile) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        CloudData cloud = new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class);
-        LoginDataManager.getInstance().saveCloudData(cloud);
-        Store.Account a = new Store.Account();
-        a.id = server.store().nextId();
-        a.mobile = mobile;
-        a.password = "pw1234";
-        a.nickname = "user" + a.id;
-        a.shopId = "1001";
-        server.store().accounts.put(a.id, a);
-        LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
-        AtomicReference<Object> r = new AtomicReference<>();
-        Observable<?> o = model.login(mobile, "pw1234");
-        o.subscribe(r::set, r::set);
-        await(r);
-        return a;
-    }
-
-    private static Object await(AtomicReference<Object> result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no answer", result.get());
-        return result.get();
     }
 }
