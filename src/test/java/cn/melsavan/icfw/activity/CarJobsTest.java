@@ -712,18 +712,25 @@ public class CarJobsTest {
         assertEquals("2018款 260TURBO 精英版", Json.str(car, "type"));
     }
 
-    // J19: the registration date picked from the car map's annual row gives the next inspection
+    // J19: the owner taps the car map's annual card and picks the registration date, which gives the next inspection
     @Test
     public void registrationDateGivesNextInspection() {
         JsonObject car = car(me, "京A00190", false);
         String carId = car.get("id").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoEditActivity.class)
-                .putExtra("carId", carId).putExtra("isAnnualExpend", true).putExtra("defaultCar", "1");
-        CarInfoEditActivity screen = Robolectric.buildActivity(CarInfoEditActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarMapActivity.class).putExtra("carid", carId);
+        CarMapActivity map = Robolectric.buildActivity(CarMapActivity.class, intent).setup().get();
+        TextView annualDay = map.findViewById(R.id.tv_annualDayValue);
+        CommunityStandIn.waitFor(() -> annualDay.getText().length() > 0);
+        map.findViewById(R.id.annualLayout).performClick();
+        CommunityStandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CarInfoEditActivity.class.getName(), next.getComponent().getClassName());
+        CarInfoEditActivity screen = Robolectric.buildActivity(CarInfoEditActivity.class, next).setup().get();
         ListView list = screen.findViewById(R.id.carInfoList);
         CommunityStandIn.waitFor(() -> list.getAdapter() != null && row(list, CarInfoDefine.CarInfoEnum.RegistrationDate) >= 0);
 
         list.performItemClick(null, row(list, CarInfoDefine.CarInfoEnum.RegistrationDate), 0);
+        assertFalse(screen.getString(R.string.editCarAlert).equals(ShadowToast.getTextOfLatestToast()));
         DatePickerRedDialog picker = (DatePickerRedDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2020, 2, 1);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
