@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cn.melsavan.icfw.btTerminal.manager.BtTerminalManager;
+import cn.melsavan.icfw.btTerminal.manager.ObdDongleLinkTest;
 import cn.melsavan.icfw.btTerminal.terminal.BtTerminal;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 
@@ -21,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -62,32 +61,10 @@ public class WorkServiceLinkTest {
 
     /** The dongle of a running car: 1726 rpm; 60 km/h for the first readings, then 90. */
     private static void runningEngine(ShadowBluetoothSocket socket) {
-        Thread t = new Thread(() -> {
-            try {
-                InputStream fromPhone = socket.getOutputStreamSink();
-                OutputStream toPhone = socket.getInputStreamFeeder();
-                StringBuilder cmd = new StringBuilder();
-                int speeds = 0;
-                int c;
-                while ((c = fromPhone.read()) != -1) {
-                    if (c != '\r') {
-                        cmd.append((char) c);
-                        continue;
-                    }
-                    String command = cmd.toString();
-                    cmd.setLength(0);
-                    String answer = command.equals("AT Z") ? "ELM327 v1.5" : command.startsWith("AT") ? "OK"
-                            : command.equals("01 0C") ? "41 0C 1A F8"
-                            : command.equals("01 0D") ? (++speeds <= 2 ? "41 0D 3C" : "41 0D 5A") : "NO DATA";
-                    toPhone.write((answer + "\r\r>").getBytes());
-                    toPhone.flush();
-                }
-            } catch (Exception e) {
-                // link closed
-            }
-        }, "obd-dongle");
-        t.setDaemon(true);
-        t.start();
+        int[] speeds = {0};
+        ObdDongleLinkTest.dongle(socket, command -> command.equals("AT Z") ? "ELM327 v1.5" : command.startsWith("AT") ? "OK"
+                : command.equals("01 0C") ? "41 0C 1A F8"
+                : command.equals("01 0D") ? (++speeds[0] <= 2 ? "41 0D 3C" : "41 0D 5A") : "NO DATA");
     }
 
     @Test

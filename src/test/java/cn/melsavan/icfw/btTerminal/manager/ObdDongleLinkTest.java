@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.UnaryOperator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,8 +46,8 @@ public class ObdDongleLinkTest {
         events.add(data);
     }
 
-    /** The dongle: answers each ELM327 command from the phone until the link closes. */
-    private Thread dongle(ShadowBluetoothSocket socket) {
+    /** A dongle: answers each ELM327 command from the phone as answers gives it, until the link closes. */
+    public static Thread dongle(ShadowBluetoothSocket socket, UnaryOperator<String> answers) {
         Thread t = new Thread(() -> {
             try {
                 InputStream fromPhone = socket.getOutputStreamSink();
@@ -58,23 +59,8 @@ public class ObdDongleLinkTest {
                         cmd.append((char) c);
                         continue;
                     }
-                    String command = cmd.toString();
+                    String answer = answers.apply(cmd.toString());
                     cmd.setLength(0);
-                    commands.add(command);
-                    String answer;
-                    if (command.equals("AT Z")) {
-                        answer = "ELM327 v1.5";
-                    } else if (command.startsWith("AT")) {
-                        answer = "OK";
-                    } else if (command.equals("01 0C")) {
-                        answer = "41 0C 1A F8";
-                    } else if (command.equals("01 0D")) {
-                        answer = "41 0D 3C";
-                    } else if (command.equals("01 05")) {
-                        answer = "41 05 7B";
-                    } else {
-                        answer = "NO DATA";
-                    }
                     toPhone.write((answer + "\r\r>").getBytes());
                     toPhone.flush();
                 }
@@ -85,6 +71,23 @@ public class ObdDongleLinkTest {
         t.setDaemon(true);
         t.start();
         return t;
+    }
+
+    /** This test's dongle: 1726 rpm, 60 km/h, coolant 83 °C; the commands it got are kept. */
+    private String answer(String command) {
+        commands.add(command);
+        if (command.equals("AT Z")) {
+            return "ELM327 v1.5";
+        } else if (command.startsWith("AT")) {
+            return "OK";
+        } else if (command.equals("01 0C")) {
+            return "41 0C 1A F8";
+        } else if (command.equals("01 0D")) {
+            return "41 0D 3C";
+        } else if (command.equals("01 05")) {
+            return "41 05 7B";
+        }
+        return "NO DATA";
     }
 
     private void waitFor(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
@@ -106,7 +109,7 @@ public class ObdDongleLinkTest {
 
             ObdiiTerminal terminal = (ObdiiTerminal) manager.getCurrentTerminal();
             BluetoothSocket socket = terminal.mSocket;
-            dongle(shadowOf(socket));
+            dongle(shadowOf(socket), this::answer);
 
             waitFor(() -> events.stream().anyMatch(e -> e instanceof VehicleDataSpeed), 20000);
             VehicleDataSpeed speed = (VehicleDataSpeed) events.stream().filter(e -> e instanceof VehicleDataSpeed).findFirst().get();
