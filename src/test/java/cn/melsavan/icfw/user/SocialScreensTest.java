@@ -2,7 +2,6 @@ package cn.melsavan.icfw.user;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -18,7 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -26,8 +24,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.messageBody.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
-import com.melsavan.commonservice.login.bean.server.CloudData;
-import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -66,12 +62,12 @@ import cn.melsavan.icfw.domain.ShareData;
 import cn.melsavan.icfw.domain.response.FleetData;
 import cn.melsavan.icfw.domain.response.MemberData;
 import cn.melsavan.module_login.mvp.model.LoginModel;
-import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.ui.activity.LoginActivity;
 import icfw.melsavan.cn.communitylib.adapter.DynamicAdapter;
 import icfw.melsavan.cn.communitylib.entity.PostData;
 import io.reactivex.Observable;
 import standin.StandInServer;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -112,9 +108,9 @@ public class SocialScreensTest {
     /** J40: the owner, logged in on the login screen, sends two messages in the group chat: both delivered and shown. */
     @Test
     public void groupMessagesShowInTheConversation() throws Exception {
-        start();
-        Store.Account owner = account("13800000051");
-        Store.Account member = account("13800000052");
+        CommunityStandIn.loginModel(server);
+        Store.Account owner = CommunityStandIn.account(server.store(), "13800000051");
+        Store.Account member = CommunityStandIn.account(server.store(), "13800000052");
         String fleetId = group(owner, member, "im-group-51");
         JsonObject notice = new JsonObject();
         notice.addProperty("id", server.store().nextId());
@@ -166,9 +162,9 @@ public class SocialScreensTest {
     /** J40: the group's owner opens its announcements from the group's page and posts one. */
     @Test
     public void ownerPostsAnAnnouncement() throws Exception {
-        LoginModel model = start();
-        Store.Account owner = account("13800000055");
-        String fleetId = group(owner, account("13800000056"), "im-group-55");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account owner = CommunityStandIn.account(server.store(), "13800000055");
+        String fleetId = group(owner, CommunityStandIn.account(server.store(), "13800000056"), "im-group-55");
         await(model.login(owner.mobile, "pw1234"));
         FleetData group = new FleetData();
         group.setId(fleetId);
@@ -195,9 +191,9 @@ public class SocialScreensTest {
     /** J41: a group member taps a stranger in the group's member list and asks him to be a friend. */
     @Test
     public void strangerInTheGroupIsAskedToBeAFriend() throws Exception {
-        LoginModel model = start();
-        Store.Account stranger = account("13800000057");
-        Store.Account me = account("13800000058");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account stranger = CommunityStandIn.account(server.store(), "13800000057");
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000058");
         String fleetId = group(stranger, me, "im-group-57");
         await(model.login(me.mobile, "pw1234"));
         FleetData group = new FleetData();
@@ -225,9 +221,9 @@ public class SocialScreensTest {
     /** J38: the home page the community opens by "startmyinfo" follows the user, then unfollows him. */
     @Test
     public void homePageFollowsAndUnfollows() throws Exception {
-        LoginModel model = start();
-        Store.Account me = account("13800000053");
-        Store.Account other = account("13800000054");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000053");
+        Store.Account other = CommunityStandIn.account(server.store(), "13800000054");
         await(model.login(me.mobile, "pw1234"));
         JsonObject post = new JsonObject();
         post.addProperty("id", server.store().nextId());
@@ -257,8 +253,8 @@ public class SocialScreensTest {
     /** J42: a moment goes out with the two pictures picked in the album (AlbumActivity's result). */
     @Test
     public void momentGoesOutWithTwoAlbumPictures() throws Exception {
-        LoginModel model = start();
-        Store.Account me = account("13800000061");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000061");
         await(model.login(me.mobile, "pw1234"));
         takePictures(2);
         MineShareActivity moment = Robolectric.buildActivity(MineShareActivity.class).setup().get();
@@ -284,8 +280,8 @@ public class SocialScreensTest {
     /** J42 rule: a moment without text or pictures is not sent. */
     @Test
     public void emptyMomentIsNotSent() throws Exception {
-        LoginModel model = start();
-        Store.Account me = account("13800000067");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000067");
         await(model.login(me.mobile, "pw1234"));
         MineShareActivity moment = Robolectric.buildActivity(MineShareActivity.class).setup().get();
         ((EditText) moment.findViewById(R.id.share_content_edit)).setText("  ");
@@ -298,10 +294,10 @@ public class SocialScreensTest {
     /** J43: a post is shared in the app to a friend picked in the friend list, then to a conversation. */
     @Test
     public void postIsSharedToAFriendAndAConversation() throws Exception {
-        LoginModel model = start();
-        Store.Account me = account("13800000064");
-        Store.Account friend = account("13800000065");
-        Store.Account other = account("13800000066");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000064");
+        Store.Account friend = CommunityStandIn.account(server.store(), "13800000065");
+        Store.Account other = CommunityStandIn.account(server.store(), "13800000066");
         server.store().table("friend").add(friend(me, friend));
         server.store().table("friend").add(friend(friend, me));
         await(model.login(me.mobile, "pw1234"));
@@ -388,30 +384,6 @@ public class SocialScreensTest {
             }
         }
         return null;
-    }
-
-    private static LoginModel start() {
-        Context app = RuntimeEnvironment.getApplication();
-        CloudData cloud = new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class);
-        LoginDataManager.getInstance().saveCloudData(cloud);
-        return new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
-    }
-
-    private static Store.Account account(String mobile) {
-        Store.Account existing = server.store().accountByLogin(mobile);
-        if (existing != null) {
-            return existing;
-        }
-        Store.Account a = new Store.Account();
-        a.id = server.store().nextId();
-        a.uuid = "uuid-" + a.id;
-        a.imid = "im" + a.id;
-        a.mobile = mobile;
-        a.password = "pw1234";
-        a.nickname = "user" + a.id;
-        a.shopId = "1001";
-        server.store().accounts.put(a.id, a);
-        return a;
     }
 
     private static String group(Store.Account owner, Store.Account member, String imGroupId) {

@@ -1,7 +1,6 @@
 package cn.melsavan.icfw.user;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -11,8 +10,6 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.melsavan.commonservice.login.bean.server.CloudData;
-import com.melsavan.frame.utils.ArmsUtils;
 import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -54,12 +50,12 @@ import cn.melsavan.icfw.user.dataSource.UserRepository;
 import cn.melsavan.icfw.user.dataSource.localData.UserLocalDataSource;
 import cn.melsavan.icfw.user.dataSource.remoteData.UserRemoteDataSource;
 import cn.melsavan.module_login.mvp.model.LoginModel;
-import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import entity.ShareData;
 import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
 import io.reactivex.Observable;
 import standin.StandInServer;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -94,9 +90,9 @@ public class SocialStandInTest {
     /** J41: A asks B to be friends with a message; B sees it, accepts; both list each other. */
     @Test
     public void friendRequestAcceptedByTheOtherAccount() throws Exception {
-        LoginModel model = start();
-        Store.Account a = account("13800000041");
-        Store.Account b = account("13800000042");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account a = CommunityStandIn.account(server.store(), "13800000041");
+        Store.Account b = CommunityStandIn.account(server.store(), "13800000042");
         UserRepository users = users();
 
         await(model.login(a.mobile, "pw1234"));
@@ -131,9 +127,9 @@ public class SocialStandInTest {
     /** J40: the owner renames his group and posts an announcement; a member may not edit it. */
     @Test
     public void groupInformationAndAnnouncementEditedByTheOwner() throws Exception {
-        LoginModel model = start();
-        Store.Account owner = account("13800000043");
-        Store.Account member = account("13800000044");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account owner = CommunityStandIn.account(server.store(), "13800000043");
+        Store.Account member = CommunityStandIn.account(server.store(), "13800000044");
         String fleetId = group(owner, member, "im-group-43");
         UserRepository users = users();
 
@@ -164,9 +160,9 @@ public class SocialStandInTest {
     /** J42: A posts a picture to his friend circle; his friend B likes it and comments on it. */
     @Test
     public void friendCirclePostLikedAndCommented() throws Exception {
-        LoginModel model = start();
-        Store.Account a = account("13800000045");
-        Store.Account b = account("13800000046");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account a = CommunityStandIn.account(server.store(), "13800000045");
+        Store.Account b = CommunityStandIn.account(server.store(), "13800000046");
         UserSpaceRepository spaces = UserSpaceRepository.getInstance(UserSpaceRemoteDataSource.getInstance(), UserSpaceLocalDataSource.getInstance());
 
         await(model.login(a.mobile, "pw1234"));
@@ -209,8 +205,8 @@ public class SocialStandInTest {
     /** J43: the share board's WeChat button registers the share, then the Umeng stand-in reports it done. */
     @Test
     public void shareReportedBackByTheShareStandIn() throws Exception {
-        LoginModel model = start();
-        Store.Account a = account("13800000047");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account a = CommunityStandIn.account(server.store(), "13800000047");
         await(model.login(a.mobile, "pw1234"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PackageInfo weixin = new PackageInfo();
@@ -319,32 +315,8 @@ public class SocialStandInTest {
         }
     }
 
-    private static LoginModel start() {
-        Context app = RuntimeEnvironment.getApplication();
-        CloudData cloud = new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class);
-        LoginDataManager.getInstance().saveCloudData(cloud);
-        return new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
-    }
-
     private static UserRepository users() {
         return UserRepository.getInstance(UserRemoteDataSource.getInstance(), UserLocalDataSource.getInstance());
-    }
-
-    private static Store.Account account(String mobile) {
-        Store.Account existing = server.store().accountByLogin(mobile);
-        if (existing != null) {
-            return existing;
-        }
-        Store.Account a = new Store.Account();
-        a.id = server.store().nextId();
-        a.uuid = "uuid-" + a.id;
-        a.imid = "im" + a.id;
-        a.mobile = mobile;
-        a.password = "pw1234";
-        a.nickname = "user" + a.id;
-        a.shopId = "1001";
-        server.store().accounts.put(a.id, a);
-        return a;
     }
 
     /** A car-friend chat group of the owner with one more member, as the backend holds it. */

@@ -93,9 +93,7 @@ public final class CommunityStandIn {
     public void logIn(Store.Account a) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         forgetEarlierApplication();
-        LoginDataManager.getInstance().saveCloudData(
-                new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
-        LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
+        LoginModel model = loginModel(server);
         AtomicReference<Object> result = new AtomicReference<>();
         Observable<?> o = model.login(a.mobile, a.password);
         o.subscribe(result::set, result::set);
@@ -104,6 +102,31 @@ public final class CommunityStandIn {
         Constant.SHOP_ID = ArmsUtils.obtainAppComponentFromContext(app).userService().getShopId();
         Constant.DOWNLOAD_URL = ArmsUtils.obtainAppComponentFromContext(app).userService().getDownloadUrl();
         Constant.isVistor = false;
+    }
+
+    /** Points the app at the given stand-in; the app's own LoginModel, to log in with. */
+    public static LoginModel loginModel(StandInServer server) {
+        LoginDataManager.getInstance().saveCloudData(
+                new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
+        return new LoginModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager());
+    }
+
+    /** The stand-in's account of this mobile, made on first use (password "pw1234"). */
+    public static Store.Account account(Store store, String mobile) {
+        Store.Account existing = store.accountByLogin(mobile);
+        if (existing != null) {
+            return existing;
+        }
+        Store.Account a = new Store.Account();
+        a.id = store.nextId();
+        a.uuid = "uuid-" + a.id;
+        a.imid = "im" + a.id;
+        a.mobile = mobile;
+        a.password = "pw1234";
+        a.nickname = "user" + a.id;
+        a.shopId = "1001";
+        store.accounts.put(a.id, a);
+        return a;
     }
 
     /**

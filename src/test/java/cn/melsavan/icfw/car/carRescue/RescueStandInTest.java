@@ -1,18 +1,12 @@
 package cn.melsavan.icfw.car.carRescue;
 
-import android.content.Context;
 import android.os.Looper;
-
-import com.google.gson.Gson;
-import com.melsavan.commonservice.login.bean.server.CloudData;
-import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.nio.file.Paths;
@@ -33,11 +27,11 @@ import cn.melsavan.icfw.domain.response.UpdateMemberRescueRecordResponse;
 import cn.melsavan.icfw.domain.response.carRescue.ListRescueProgressResponse;
 import cn.melsavan.icfw.domain.response.carRescue.ExchangeRescueGPSResponse;
 import cn.melsavan.module_login.mvp.model.LoginModel;
-import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.model.catche.sp.LoginDataHelper;
 import cn.melsavan.module_login.mvp.model.entity.user.RoleData;
 import io.reactivex.Observable;
 import standin.StandInServer;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -70,9 +64,9 @@ public class RescueStandInTest {
 
     @Test
     public void ownerRequestReachesRescuer() throws Exception {
-        LoginModel model = start();
-        Store.Account owner = account("13800000021");
-        Store.Account rescuer = account("13900000009");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account owner = CommunityStandIn.account(server.store(), "13800000021");
+        Store.Account rescuer = CommunityStandIn.account(server.store(), "13900000009");
         CarRescueRemoteDataSource source = CarRescueRemoteDataSource.getInstance();
 
         await(model.login(owner.mobile, "pw1234"));
@@ -131,9 +125,9 @@ public class RescueStandInTest {
 
     @Test
     public void refusedRequestIsNotOfferedAgainAndUnknownIsAnError() throws Exception {
-        LoginModel model = start();
-        Store.Account owner = account("13800000022");
-        Store.Account rescuer = account("13900000009");
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account owner = CommunityStandIn.account(server.store(), "13800000022");
+        Store.Account rescuer = CommunityStandIn.account(server.store(), "13900000009");
         CarRescueRemoteDataSource source = CarRescueRemoteDataSource.getInstance();
 
         await(model.login(owner.mobile, "pw1234"));
@@ -164,30 +158,6 @@ public class RescueStandInTest {
         AtomicReference<Object> unknown = new AtomicReference<>();
         source.QueryMemberRescueRecord("no-such-id", callback(unknown));
         assertEquals("901", ((QueryMemberRescueRecordResponse) await(unknown)).getResultCode());
-    }
-
-    private static LoginModel start() {
-        Context app = RuntimeEnvironment.getApplication();
-        CloudData cloud = new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class);
-        LoginDataManager.getInstance().saveCloudData(cloud);
-        return new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
-    }
-
-    private static Store.Account account(String mobile) {
-        Store.Account existing = server.store().accountByLogin(mobile);
-        if (existing != null) {
-            return existing;
-        }
-        Store.Account a = new Store.Account();
-        a.id = server.store().nextId();
-        a.uuid = "uuid-" + a.id;
-        a.imid = "im" + a.id;
-        a.mobile = mobile;
-        a.password = "pw1234";
-        a.nickname = "user" + a.id;
-        a.shopId = "1001";
-        server.store().accounts.put(a.id, a);
-        return a;
     }
 
     private static <T> BaseDataSource.LoadDataCallback<T> callback(AtomicReference<Object> result) {
