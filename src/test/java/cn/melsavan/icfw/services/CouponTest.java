@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.melsavan.commonservice.login.bean.server.CloudData;
-import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,19 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.CouponDetailActivity;
 import cn.melsavan.icfw.activity.CouponGetActivity;
 import cn.melsavan.icfw.domain.CouponData;
 import cn.melsavan.icfw.domain.PromotionData;
-import cn.melsavan.module_login.mvp.model.LoginModel;
-import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
-import standin.StandInServer;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -46,34 +39,23 @@ import static org.robolectric.Shadows.shadowOf;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CouponTest {
 
-    private static StandInServer server;
+    private static CommunityStandIn standIn;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        server = new StandInServer(0, Paths.get("stubs/server"));
-        server.start();
+        standIn = new CommunityStandIn();
     }
 
     @AfterClass
     public static void stopStandIn() {
-        server.stop();
+        standIn.stop();
     }
 
     @Test
     public void getCouponThenDetailShowsItGot() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
-        Store.Account a = new Store.Account();
-        a.id = server.store().nextId();
-        a.mobile = "13800000051";
-        a.password = "pw1234";
-        a.nickname = "coupon";
-        a.shopId = "1001";
-        server.store().accounts.put(a.id, a);
-        AtomicReference<Object> login = new AtomicReference<>();
-        new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager())
-                .login(a.mobile, "pw1234").subscribe(login::set, login::set);
-        waitFor(() -> login.get() != null);
+        Store.Account a = standIn.account("13800000051", "coupon");
+        standIn.logIn(a);
 
         CouponData coupon = new CouponData();
         coupon.setId("c1");
@@ -85,7 +67,7 @@ public class CouponTest {
         CouponGetActivity get = Robolectric.buildActivity(CouponGetActivity.class,
                 new Intent(app, CouponGetActivity.class).putExtra("couponDatas", list)).setup().get();
         get.OnFunctionButtonClick(0, 0, 0);
-        List<JsonObject> codes = server.store().table("couponCodes");
+        List<JsonObject> codes = standIn.store().table("couponCodes");
         waitFor(() -> !codes.isEmpty());
         assertEquals(a.id, codes.get(0).get("userId").getAsString());
         assertEquals("c1", codes.get(0).get("couponId").getAsString());

@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.melsavan.commonservice.login.bean.server.CloudData;
-import com.melsavan.frame.utils.ArmsUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,16 +17,12 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.CarTestDriveAppointmentActivity;
 import cn.melsavan.icfw.domain.response.AppointmentData;
-import cn.melsavan.module_login.mvp.model.LoginModel;
-import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
-import standin.StandInServer;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -44,36 +37,25 @@ import static org.robolectric.Shadows.shadowOf;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class TestDriveBookingTest {
 
-    private static StandInServer server;
+    private static CommunityStandIn standIn;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        server = new StandInServer(0, Paths.get("stubs/server"));
-        server.start();
+        standIn = new CommunityStandIn();
     }
 
     @AfterClass
     public static void stopStandIn() {
-        server.stop();
+        standIn.stop();
     }
 
     @Test
     public void bookTestDrive() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"" + server.domain() + "\"}", CloudData.class));
-        Store.Account a = new Store.Account();
-        a.id = server.store().nextId();
-        a.mobile = "13800000041";
-        a.password = "pw1234";
-        a.nickname = "driver";
+        Store.Account a = standIn.account("13800000041", "driver");
         a.realName = "张三";
         a.gender = "0";
-        a.shopId = "1001";
-        server.store().accounts.put(a.id, a);
-        AtomicReference<Object> login = new AtomicReference<>();
-        new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager())
-                .login(a.mobile, "pw1234").subscribe(login::set, login::set);
-        waitFor(() -> login.get() != null);
+        standIn.logIn(a);
 
         Intent intent = new Intent(app, CarTestDriveAppointmentActivity.class).putExtra("productID", "p1");
         CarTestDriveAppointmentActivity screen = Robolectric.buildActivity(CarTestDriveAppointmentActivity.class, intent).setup().get();
@@ -81,7 +63,7 @@ public class TestDriveBookingTest {
 
         screen.findViewById(R.id.appointmentButton).performClick();
         assertEquals(app.getString(R.string.Arrive_time_null_warning), ShadowToast.getTextOfLatestToast());
-        List<JsonObject> booked = server.store().table("testAppointment");
+        List<JsonObject> booked = standIn.store().table("testAppointment");
         assertTrue(booked.isEmpty());
 
         // the arrival time the date dialog writes
