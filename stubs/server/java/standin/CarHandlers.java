@@ -50,9 +50,13 @@ public final class CarHandlers {
     static final String PLATE_EXISTS = "223";
     static final String FENCE_INCOMPLETE = "225";
     static final String APPLY_SENT = "228";
-    static final String CAR_DRIVING = "281";
+    static final String CHECK_RUNNING = "281";
+    /** how long a health check runs on the terminal (the app's check screen waits about 18 s for the result) */
+    static final int CHECK_SECONDS = 20;
     static final String CAR_OFF = "202";
     static final String WRONG_INPUT = "301";
+    /** the kinds of driving action the app counts (its DrivingActionType); it reads a count for each */
+    static final int ACTION_KINDS = 10;
 
     /**
      * CarControl 的 type (能力的 controlType) 对应的车身状态类型: 11 锁车, 10 点火, 9 油路 (ControlView 发送的),
@@ -61,6 +65,8 @@ public final class CarHandlers {
     static final Map<String, String> ABILITY_STATE = new HashMap<>();
     /** 车身状态类型对应的控制能力号(abilityId), 见 ControlPresenter.types/abilities */
     static final Map<String, String> STATE_ABILITY = new HashMap<>();
+    /** CarControl 的 type 对应的指令名 (回答的提示语) */
+    static final Map<String, String> CONTROL_NAMES = new HashMap<>();
 
     static {
         String[] types = {"11", "0", "9", "8", "10", "13", "2"};
@@ -70,6 +76,11 @@ public final class CarHandlers {
             ABILITY_STATE.put(controls[i], types[i]);
             STATE_ABILITY.put(types[i], abilities[i]);
         }
+        String[] names = {"中控锁", "点火", "车窗", "天窗", "后备箱", "空调", "油路"};
+        for (int i = 0; i < names.length; i++) {
+            CONTROL_NAMES.put(controls[i], names[i]);
+        }
+        CONTROL_NAMES.put("13", "寻车");
     }
 
     private CarHandlers() {
@@ -237,10 +248,30 @@ public final class CarHandlers {
         String inspect = Json.str(out, "annualInspectDate");
         out.addProperty("nextInspect", inspect.length() > 10 ? inspect.substring(0, 10) : inspect);
         out.addProperty("nextInsurance", Json.str(side(store, "carInsurance", Json.str(out, "id")), "policyExpiryDate"));
-        JsonObject maintain = side(store, "carMaintain", Json.str(out, "id"));
-        if (!Json.str(maintain, "drivingRange").isEmpty() && num(maintain, "drivingRangeGap") > 0) {
-            out.addProperty("nextMaintain", fmt(num(maintain, "drivingRange") + num(maintain, "drivingRangeGap")));
+        String due = maintainDue(store, Json.str(out, "id"));
+        if (!due.isEmpty()) {
+            out.addProperty("nextMaintain", due);
         }
+    }
+
+    /** the mileage of the car's last maintenance: the one set on the car or the highest of its maintenance records */
+    static double lastMaintain(Store store, String carId) {
+        double last = num(side(store, "carMaintain", carId), "drivingRange");
+        for (JsonObject m : all(store.table("carMaintains"), "carId", carId)) {
+            last = Math.max(last, num(m, "drivingRange"));
+        }
+        return last;
+    }
+
+    /** the mileage at which the next maintenance is due (last + interval), "" without an interval */
+    static String maintainDue(Store store, String carId) {
+        double gap = num(side(store, "carMaintain", carId), "drivingRangeGap");
+        return gap > 0 ? km(lastMaintain(store, carId) + gap) : "";
+    }
+
+    /** a mileage as the car's own figures are written: 15000, 15000.5 */
+    static String km(double v) {
+        return java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
     }
 
     static String defaultCarOf(Store store, String userId) {
@@ -318,12 +349,24 @@ public final class CarHandlers {
             car.addProperty("hasTerminal", "0");
         }
         car.add("terminals", new JsonArray());
+        icon(call.store, car);
         cars.add(car);
         saveSide(call.store, id, req);
         if (defaultCarOf(call.store, userId).isEmpty() || all(cars, "userId", userId).size() == 1) {
             setDefaultCar(call.store, userId, id);
         }
         return Json.obj("car", carOut(call.store, car, userId));
+    }
+
+    /** the car picture the app sends is the id of a ListCarIcon icon (CarImgActivity): the car keeps that icon, path included */
+    static void icon(Store store, JsonObject car) {
+        JsonElement sent = car.get("icon");
+        String id = sent != null && sent.isJsonObject() ? Json.str(sent.getAsJsonObject(), "id") : "";
+        for (JsonElement e : seed(store).getAsJsonArray("icons")) {
+            if (!id.isEmpty() && id.equals(Json.str(e.getAsJsonObject(), "id"))) {
+                car.add("icon", e.deepCopy());
+            }
+        }
     }
 
     /** keeps the insurance and maintenance settings sent with AddCar/EditCar for the car */
@@ -411,6 +454,7 @@ public final class CarHandlers {
             }
         }
         car.addProperty("plateNumber", plate);
+        icon(call.store, car);
         saveSide(call.store, Json.str(car, "id"), req);
         if ("1".equals(Json.str(sent, "defaultCar"))) {
             setDefaultCar(call.store, userId, Json.str(car, "id"));
@@ -458,11 +502,16 @@ public final class CarHandlers {
         if (!userId.equals(Json.str(car, "userId"))) {
             throw new ApiError(CAR_NOT_FOUND, "该车辆不存在");
         }
+        return applyLists(call.store, car, userId);
+    }
+
+    /** the car's applications as ListCarApply answers them (also the answer of Agree/Reject) */
+    static JsonObject applyLists(Store store, JsonObject car, String userId) {
         JsonArray authorized = new JsonArray();
         JsonArray unauthorized = new JsonArray();
         JsonArray beOwner = new JsonArray();
-        for (JsonObject a : all(call.store.table("carApplies"), "carId", Json.str(car, "id"))) {
-            Store.Account who = call.store.accounts.get(Json.str(a, "userId"));
+        for (JsonObject a : all(store.table("carApplies"), "carId", Json.str(car, "id"))) {
+            Store.Account who = store.accounts.get(Json.str(a, "userId"));
             JsonObject out = Json.obj("applyId", Json.str(a, "id"), "state", Json.str(a, "state"),
                     "name", who == null ? "" : who.nickname, "head", who == null ? "" : who.head,
                     "applyInfo", Json.str(a, "createDate"));
@@ -500,7 +549,8 @@ public final class CarHandlers {
                 car.addProperty("userId", Json.str(apply, "userId"));
             }
         }
-        return Json.obj("userId", Json.str(apply, "userId"), "carId", Json.str(apply, "carId"));
+        // the owner gets the car's applications as they are now (PrivacySettingListActivity rebuilds the car's rows from them)
+        return owner ? applyLists(call.store, car, userId) : Json.obj("userId", Json.str(apply, "userId"), "carId", Json.str(apply, "carId"));
     }
 
     /** ListDrivers: the driver names kept on the caller's cars */
@@ -666,7 +716,9 @@ public final class CarHandlers {
         if (stateType != null) {
             setBodyState(call.store, carId, stateType, command);
         }
-        return new JsonObject();
+        // the app shows this message once the command is sent (CarMapPresenter.findCar)
+        String name = CONTROL_NAMES.get(type);
+        return Json.obj("errorMessage", Json.str(car, "plateNumber") + " " + (name == null ? "控制" : name) + "指令已下发");
     }
 
     static void setBodyState(Store store, String carId, String type, String value) {
@@ -830,22 +882,83 @@ public final class CarHandlers {
         o.addProperty("avgOil", fmt(mileage > 0 ? oil * 100 / mileage : 0));
         o.addProperty("avgSpeed", fmt(time > 0 ? mileage / time : 0));
         o.addProperty("score", fmt(list.isEmpty() ? 0 : score / list.size()));
+        for (int kind = 0; kind < ACTION_KINDS; kind++) {
+            actions.putIfAbsent(kind, 0);
+        }
         o.add("drivingActionMap", Json.GSON.toJsonTree(actions));
         return o;
+    }
+
+    /**
+     * A track as the app reads it: its stored data with the figures computed from it (mileage from
+     * its points and time from its begin and end when the terminal sent none, the averages, a count
+     * for every kind of driving action) and whether the car's model is known (patternMatching).
+     */
+    static JsonObject trackOut(Store store, JsonObject car, JsonObject t) {
+        JsonObject out = t.deepCopy();
+        JsonElement points = t.get("points");
+        if (Json.str(t, "mileage").isEmpty() && points != null && points.isJsonArray()) {
+            double km = 0;
+            JsonObject last = null;
+            for (JsonElement e : points.getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (last != null) {
+                    km += distanceKm(num(last, "latitude"), num(last, "longitude"), num(p, "latitude"), num(p, "longitude"));
+                }
+                last = p;
+            }
+            out.addProperty("mileage", fmt(km));
+        }
+        String begin = Json.str(t, "beginTime");
+        String end = Json.str(t, "endTime");
+        if (Json.str(t, "totalTime").isEmpty() && begin.length() >= 19 && end.length() >= 19) {
+            long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(begin.substring(0, 19).replace(' ', 'T')),
+                    java.time.LocalDateTime.parse(end.substring(0, 19).replace(' ', 'T'))).getSeconds();
+            out.addProperty("totalTime", fmt(seconds / 3600.0));
+        }
+        JsonObject figures = totals(java.util.Collections.singletonList(out));
+        if (!Json.str(out, "totalOil").isEmpty()) {
+            out.addProperty("avgOil", Json.str(figures, "avgOil"));
+        }
+        out.addProperty("avgSpeed", Json.str(figures, "avgSpeed"));
+        out.add("drivingActionMap", figures.get("drivingActionMap"));
+        out.addProperty("patternMatching", patternMatching(store, car));
+        return out;
+    }
+
+    /** km between two points (haversine) */
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /** "1" when the car's brand and series are a model of car.json (its fuel figures can be read), else "0" */
+    static String patternMatching(Store store, JsonObject car) {
+        for (JsonElement e : seed(store).getAsJsonArray("series")) {
+            if (Json.str(car, "brand").equals(Json.str(e.getAsJsonObject(), "brand"))
+                    && Json.str(car, "series").equals(Json.str(e.getAsJsonObject(), "name"))) {
+                return "1";
+            }
+        }
+        return "0";
     }
 
     static JsonObject trackList(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject car = ownCar(req, call);
         List<JsonObject> list = tracks(call, car, Json.str(req, "beginTime"), Json.str(req, "endTime"));
-        JsonObject out = totals(list);
+        List<JsonObject> trips = new ArrayList<>();
         JsonArray summaries = new JsonArray();
         for (JsonObject t : list) {
-            JsonObject s = t.deepCopy();
+            JsonObject s = trackOut(call.store, car, t);
             s.remove("points");
+            trips.add(s);
             summaries.add(s);
         }
+        JsonObject out = totals(trips);
         out.add("carTracks", summaries);
-        out.addProperty("patternMatching", Json.str(car, "patternMatching"));
+        out.addProperty("patternMatching", patternMatching(call.store, car));
         return out;
     }
 
@@ -859,7 +972,7 @@ public final class CarHandlers {
         if (car == null || !(call.userId(req).equals(Json.str(car, "userId")) || shared(call.store, car, call.userId(req)))) {
             throw new ApiError(CAR_NOT_FOUND, "该车辆不存在");
         }
-        return t.deepCopy();
+        return trackOut(call.store, car, t);
     }
 
     /** QueryCarTrackMerge: the tracks of the period as one, oldest first */
@@ -892,7 +1005,7 @@ public final class CarHandlers {
         out.add("points", points);
         out.add("drivingActions", actions);
         out.add("parkings", parkings);
-        out.addProperty("patternMatching", Json.str(car, "patternMatching"));
+        out.addProperty("patternMatching", patternMatching(call.store, car));
         return out;
     }
 
@@ -902,7 +1015,7 @@ public final class CarHandlers {
         if (list.isEmpty()) {
             throw new ApiError(NO_DATA, "无该车辆数据");
         }
-        return Json.obj("carTrack", list.get(0));
+        return Json.obj("carTrack", trackOut(call.store, car, list.get(0)));
     }
 
     /** DrivingStatistics: the sums of the tracks between beginTime and endTime */
@@ -928,7 +1041,7 @@ public final class CarHandlers {
         out.addProperty("totalScore", Json.str(t, "score"));
         out.add("drivingActionMap", t.get("drivingActionMap"));
         out.addProperty("plateNumber", Json.str(car, "plateNumber"));
-        out.addProperty("patternMatching", Json.str(car, "patternMatching"));
+        out.addProperty("patternMatching", patternMatching(call.store, car));
         out.addProperty("date", Json.str(req, "beginTime"));
         // the week/month charts: one value a day from beginTime to endTime
         JsonArray consumption = new JsonArray();
@@ -953,18 +1066,25 @@ public final class CarHandlers {
 
     // ---- health check and faults ----
 
-    /** StartCarCheck: 142 without terminal, 281 while driving (unless type "1", 继续检测), 202 when off (last result), else 100 */
+    /**
+     * StartCarCheck, in the sense CarCheckUtil reads the codes: 142 without terminal, 202 when the
+     * car is off (the last result is shown), 281 while a check started less than CHECK_SECONDS ago
+     * runs (unless type "1", 继续检测, which starts a new one), else 100.
+     */
     static JsonObject startCarCheck(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject car = ownCar(req, call);
         if (!hasTerminal(car)) {
             throw new ApiError(NO_TERMINAL, "该车辆未与终端设备绑定");
         }
         JsonObject state = stateOf(call.store, car);
-        if ("2".equals(Json.str(state, "runningStatus")) && !"1".equals(Json.str(req, "type"))) {
-            throw new ApiError(CAR_DRIVING, "车辆行驶中，建议不要进行车辆检测");
-        }
         if (!"1".equals(Json.str(state, "deviceStatus"))) {
             throw new ApiError(CAR_OFF, "车辆在熄火（停车，未知）状态，您将获得最近一次检测结果");
+        }
+        String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - CHECK_SECONDS * 1000L));
+        for (JsonObject c : all(call.store.table("carChecks"), "carId", Json.str(car, "id"))) {
+            if (Json.str(c, "happenDate").compareTo(since) > 0 && !"1".equals(Json.str(req, "type"))) {
+                throw new ApiError(CHECK_RUNNING, "车辆正在检测");
+            }
         }
         call.store.table("carChecks").add(Json.obj("carId", Json.str(car, "id"), "type", Json.str(req, "type"),
                 "happenDate", now()));
@@ -1060,13 +1180,10 @@ public final class CarHandlers {
         JsonObject car = ownCar(req, call);
         String id = Json.str(car, "id");
         JsonObject maintain = side(call.store, "carMaintain", id);
-        double now = 0;
-        for (JsonObject m : all(call.store.table("carMaintains"), "carId", id)) {
-            now = Math.max(now, num(m, "drivingRange"));
-        }
-        if (now > 0) {
-            maintain.addProperty("nowDrivingRange", fmt(now));
-        }
+        // the car's mileage (at least that of its last maintenance) and the mileage the next maintenance is due at
+        double now = Math.max(num(car, "drivingRange"), lastMaintain(call.store, id));
+        maintain.addProperty("nowDrivingRange", now > 0 ? km(now) : "");
+        maintain.addProperty("drivingRange", maintainDue(call.store, id));
         return Json.obj("car", carOut(call.store, car, call.userId(req)), "carMaintain", maintain,
                 "carInsurance", side(call.store, "carInsurance", id));
     }

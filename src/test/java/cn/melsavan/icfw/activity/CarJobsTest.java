@@ -180,6 +180,8 @@ public class CarJobsTest {
         assertEquals(carId, Json.str(command, "carId"));
         assertEquals("13", Json.str(command, "type"));
         assertEquals("1", Json.str(command, "command"));
+        CommunityStandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("京A00008 寻车指令已下发", ShadowToast.getTextOfLatestToast());
     }
 
     // J08/J11: the car's latest track on the car map shows its figures, its stops and the list of them
@@ -247,24 +249,39 @@ public class CarJobsTest {
         assertTrue(FireAppointmentActivity.getPreferences(schedule).getAll().isEmpty());
     }
 
-    // J11: the track list of a month shows the trips the terminal reported
+    // J11: the car map's track list of the day shows the trips the terminal reported, each with its
+    // figures; the trip picked is played back on the car map with its averages
     @Test
     public void trackListShowsStoredTrips() {
         JsonObject car = car(me, "京A00011", true);
         String carId = car.get("id").getAsString();
-        table("carTracks").add(Json.obj("id", "t1", "carId", carId, "beginTime", "2026-12-01 08:00:00",
-                "endTime", "2026-12-01 08:30:00", "mileage", "12.5", "totalTime", "0.5", "totalOil", "1.0", "oilCost", "7.0"));
-        table("carTracks").add(Json.obj("id", "t2", "carId", carId, "beginTime", "2026-12-01 18:00:00",
-                "endTime", "2026-12-01 18:20:00", "mileage", "7.5", "totalTime", "0.3", "totalOil", "0.6", "oilCost", "4.2"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarTrackListActivity.class)
-                .putExtra("carid", carId).putExtra("userid", me.id).putExtra("date", "2026-12-01");
-        CarTrackListActivity screen = Robolectric.buildActivity(CarTrackListActivity.class, intent).setup().get();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        table("carTracks").add(Json.obj("id", "t1", "carId", carId, "beginTime", today + " 08:00:00",
+                "endTime", today + " 08:30:00", "mileage", "12.5", "totalTime", "0.5", "totalOil", "1.0", "oilCost", "7.0"));
+        table("carTracks").add(Json.obj("id", "t2", "carId", carId, "beginTime", today + " 18:00:00",
+                "endTime", today + " 18:20:00", "mileage", "7.5", "totalTime", "0.3", "totalOil", "0.9", "oilCost", "6.3"));
+        CarMapActivity map = Robolectric.buildActivity(CarMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarMapActivity.class).putExtra("carid", carId)).setup().get();
+        map.findViewById(R.id.btn_history_track).performClick();
+        ShadowActivity.IntentForResult toList = shadowOf(map).getNextStartedActivityForResult();
+        CarTrackListActivity screen = Robolectric.buildActivity(CarTrackListActivity.class, toList.intent).setup().get();
 
         TextView mileage = screen.findViewById(R.id.tv_mileage);
         CommunityStandIn.waitFor(() -> mileage.getText().toString().startsWith("20"));
         assertEquals("20.0", mileage.getText().toString());
         assertEquals("0.8h", ((TextView) screen.findViewById(R.id.tv_totaltime)).getText().toString());
         assertEquals("25.0km/h", ((TextView) screen.findViewById(R.id.tv_avg_speed)).getText().toString());
+        ListView trips = screen.findViewById(R.id.mListView);
+        assertEquals("12.0L", ((TextView) trips.getAdapter().getView(0, null, trips).findViewById(R.id.tv_avg_oil)).getText().toString());
+        assertEquals("8.0L", ((TextView) trips.getAdapter().getView(1, null, trips).findViewById(R.id.tv_avg_oil)).getText().toString());
+        assertEquals("12.5km", ((TextView) trips.getAdapter().getView(1, null, trips).findViewById(R.id.tv_mileage)).getText().toString());
+
+        trips.performItemClick(null, 1, 1);
+        shadowOf(map).receiveResult(toList.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TextView avgOil = map.findViewById(R.id.tv_4);
+        CommunityStandIn.waitFor(() -> avgOil.getText().toString().startsWith("8"));
+        assertEquals("8.0L/100KM", avgOil.getText().toString());
+        assertEquals("25.0km/h", ((TextView) map.findViewById(R.id.tv_5)).getText().toString());
     }
 
     // J21: the move-car code bound to the account is shown with its number
@@ -298,7 +315,7 @@ public class CarJobsTest {
         assertEquals(1, table("carChecks").size());
     }
 
-    // J13 rule: a car that is driving is not checked (281): the user is asked first
+    // J13 rule: while a check of the car runs (281) the user is asked before another starts; a driving car is checked
     @Test
     public void healthCheckWaitsWhileDriving() {
         JsonObject car = car(me, "京A00014", true);
@@ -307,19 +324,24 @@ public class CarJobsTest {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         TerminalAbilityData obd = new TerminalAbilityData();
         obd.setTerminaltypeId(1L);
+        CarCheckUtil check = new CarCheckUtil(host);
+        check.startCheckCarTrouble(carId, Collections.singletonList(obd));
+        CommunityStandIn.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals("100", shadowOf(host).getNextStartedActivity().getStringExtra("stateCode"));
 
-        new CarCheckUtil(host).startCheckCarTrouble(carId, Collections.singletonList(obd));
+        check.startCheckCarTrouble(carId, Collections.singletonList(obd));
 
         CommunityStandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(host.getString(R.string.selectCheckMessage),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.detail_message)).getText().toString());
         assertEquals(null, shadowOf(host).getNextStartedActivity());
-        assertTrue(table("carChecks").isEmpty());
+        assertEquals(1, table("carChecks").size());
 
         // 继续检测: the check starts all the same
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
         CommunityStandIn.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals("100", shadowOf(host).getNextStartedActivity().getStringExtra("stateCode"));
-        assertEquals(1, table("carChecks").size());
+        assertEquals(2, table("carChecks").size());
     }
 
     // J17: a plate held by another account is appealed; a licence photo is required first
@@ -447,6 +469,15 @@ public class CarJobsTest {
         screen.findViewById(R.id.blue).performClick();
         CommunityStandIn.waitFor(screen::isFinishing);
         assertFalse(Json.str(car, "checkExpireDone0").isEmpty());
+
+        // the maintenance reminder: the car's mileage, and the mileage due (last maintenance + interval)
+        car.addProperty("drivingRange", "12000");
+        table("carMaintainSettings").add(Json.obj("carId", car.get("id").getAsString(), "drivingRange", "10000", "drivingRangeGap", "5000"));
+        CarRemindActivity maintain = Robolectric.buildActivity(CarRemindActivity.class, intent.putExtra("which", 7)).setup().get();
+        TextView due = maintain.findViewById(R.id.endValue);
+        CommunityStandIn.waitFor(() -> due.getText().length() > 0);
+        assertEquals("15000", due.getText().toString());
+        assertEquals("12000", ((TextView) maintain.findViewById(R.id.currentValue)).getText().toString());
     }
 
     // J14: asking the dash-cam of the car for a front picture reaches its terminal
@@ -704,12 +735,25 @@ public class CarJobsTest {
         pick(screen, CarBrandListActivity.class, R.id.carBrandListView, 0);
         pick(screen, CarCategorySelectActivity.class, R.id.car_select_year_or_modulelistView, 0);
         pick(screen, CarCategorySelectActivity.class, R.id.car_select_year_or_modulelistView, 0);
+        // the car picture: the second of the pictures offered
+        list.performItemClick(null, row(list, CarInfoDefine.CarInfoEnum.carImg), 0);
+        ShadowActivity.IntentForResult toPictures = shadowOf(screen).getNextStartedActivityForResult();
+        CarImgActivity pictures = Robolectric.buildActivity(CarImgActivity.class, toPictures.intent).setup().get();
+        ListView offered = pictures.findViewById(R.id.mListview);
+        CommunityStandIn.waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getCount() == 2);
+        offered.getAdapter().getView(1, null, offered).findViewById(R.id.iv_1).performClick();
+        shadowOf(screen).receiveResult(toPictures.intent, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
         screen.findViewById(R.id.btn).performClick();
 
         CommunityStandIn.waitFor(() -> !"".equals(Json.str(car, "type")));
         assertEquals("本田", Json.str(car, "brand"));
         assertEquals("雅阁", Json.str(car, "series"));
         assertEquals("2018款 260TURBO 精英版", Json.str(car, "type"));
+        // the car keeps the picture, path included, for the screens that show it
+        CarInfoEditActivity again = Robolectric.buildActivity(CarInfoEditActivity.class, intent).setup().get();
+        ListView rows = again.findViewById(R.id.carInfoList);
+        CommunityStandIn.waitFor(() -> rows.getAdapter() != null && row(rows, CarInfoDefine.CarInfoEnum.Type) >= 0);
+        assertEquals("/upload/caricon/black", ((CarInfoAdapter) rows.getAdapter()).getItem(row(rows, CarInfoDefine.CarInfoEnum.carImg)).getValue());
     }
 
     // J19: the owner taps the car map's annual card and picks the registration date, which gives the next inspection
@@ -747,24 +791,47 @@ public class CarJobsTest {
         assertTrue(end.getText().toString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) > 0);
     }
 
-    // J18: a car of the privacy list expands to the requests to see it
+    /** taps the row at this position of the privacy list, then lays the list out again */
+    private static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String rowName(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.privacy_name)).getText().toString();
+    }
+
+    // J18: a car of the privacy list expands to the requests to see it; once one is agreed, the
+    // other is still listed
     @Test
     public void privacyListExpands() {
         Store.Account friend = standIn.account("13800000019", "朋友");
+        Store.Account colleague = standIn.account("13800000029", "同事");
         JsonObject car = car(me, "京A00180", false);
         table("carApplies").add(Json.obj("id", "a19", "carId", car.get("id").getAsString(), "userId", friend.id, "type", "0", "state", "0"));
+        table("carApplies").add(Json.obj("id", "a29", "carId", car.get("id").getAsString(), "userId", colleague.id, "type", "0", "state", "0"));
         PrivacySettingListActivity screen = Robolectric.buildActivity(PrivacySettingListActivity.class).setup().get();
         RecyclerView cars = screen.findViewById(R.id.recyclerView);
         CommunityStandIn.waitFor(() -> cars.getAdapter().getItemCount() == 1);
         cars.measure(0, 0);
         cars.layout(0, 0, 1080, 1920);
 
-        cars.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(cars, 0);
+        assertEquals(3, cars.getAdapter().getItemCount());
+        assertEquals("朋友", rowName(cars, 1));
+
+        cars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.privacy_agree).performClick();
+        CommunityStandIn.waitFor(() -> cars.getAdapter().getItemCount() == 1);
         cars.measure(0, 0);
         cars.layout(0, 0, 1080, 1920);
-        assertEquals(2, cars.getAdapter().getItemCount());
-        TextView name = cars.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.privacy_name);
-        assertEquals("朋友", name.getText().toString());
+        tapRow(cars, 0); // the car's row, left expanded without its rows, closes
+        tapRow(cars, 0);
+        assertEquals(3, cars.getAdapter().getItemCount());
+        assertEquals("同事", rowName(cars, 1));
+        assertEquals("朋友", rowName(cars, 2));
+        assertEquals(screen.getString(R.string.Common_cancel),
+                ((TextView) cars.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.privacy_agree)).getText().toString());
     }
 
     // J17: a cancelled appeal leaves the list of my cars
