@@ -382,17 +382,17 @@ public final class AccountHandlers {
         if (a == null) {
             throw new ApiError(USER_NOT_FOUND, "用户不存在");
         }
-        return userInfo(a);
+        return userInfo(a, call.store);
     }
 
-    static JsonObject userInfo(Account a) {
+    static JsonObject userInfo(Account a, Store store) {
         return Json.obj("userName", a.userName, "userMobile", a.mobile, "userGender", a.gender,
                 "gender", a.gender, "headerUrl", a.head, "point", String.valueOf(a.point),
                 "bean", String.valueOf(a.bean), "userNickname", a.nickname, "birthday", a.birthday,
                 "qq", a.qq, "wchat", a.wchat, "email", a.email, "personId", a.personId,
                 "realName", a.realName, "location", a.location,
                 "showName", a.nickname.isEmpty() ? a.mobile : a.nickname, "qrCode", a.uuid,
-                "rank", "", "maintain", "", "insurance", "", "annualInspect", "", "motCarId", "",
+                "rank", store.rank(a), "maintain", "", "insurance", "", "annualInspect", "", "motCarId", "",
                 "hasSetPassword", a.password.isEmpty() ? "0" : "1", "hasSetPayPassword", "0",
                 "defaultCarId", a.defaultCar, "plateNumber", "", "shopContinueSignDays", "0",
                 "signInState", "0");
@@ -442,7 +442,7 @@ public final class AccountHandlers {
         a.personId = keep(req, "personId", a.personId);
         a.head = keep(req, "head", keep(req, "headUrl", keep(req, "headerUrl", a.head)));
         a.location = keep(req, "location", a.location);
-        return userInfo(a);
+        return userInfo(a, call.store);
     }
 
     private static String keep(JsonObject req, String key, String old) {

@@ -1290,6 +1290,9 @@ public final class CarHandlers {
                 code = Json.str(mine, "code");
             }
             JsonObject bound = find(t, "code", code);
+            if (bound == null && !printed(call.store, code)) {
+                throw new ApiError(WRONG_INPUT, "挪车码不存在");
+            }
             if (bound != null && !userId.equals(Json.str(bound, "userId"))) {
                 throw new ApiError(WRONG_INPUT, "该挪车码已被绑定");
             }
@@ -1303,12 +1306,20 @@ public final class CarHandlers {
         return new JsonObject();
     }
 
+    /** whether code is one of the printed move-car stickers (moveCarCodes of car.json) */
+    static boolean printed(Store store, String code) {
+        return CommunityHandlers.strings(seed(store), "moveCarCodes").contains(code);
+    }
+
     /** QueryMoveCarMobile: the number behind a scanned move-car code */
     static JsonObject queryMoveCarMobile(JsonObject req, Handler.Call call) throws ApiError {
         String code = Json.str(req, "moveCarCode");
         JsonObject m = find(call.store.table("moveCars"), "code", code);
         if (m == null) {
-            // a sticker nobody bound has no number yet: the one who scans it may bind it
+            if (!printed(call.store, code)) {
+                throw new ApiError(WRONG_INPUT, "挪车码不存在");
+            }
+            // a printed sticker nobody bound has no number yet: the one who scans it may bind it
             return Json.obj("mobile", "");
         }
         String mobile = Json.str(m, "mobile");

@@ -653,14 +653,14 @@ public final class SocialHandlers {
         return new JsonObject();
     }
 
-    /** QueryFleetNoticeList: announcements newest first, those sent before time when it is given. */
+    /** QueryFleetNoticeList: announcements newest first, those sent up to time (the app's now) when it is given. */
     static JsonObject queryFleetNoticeList(JsonObject req, Handler.Call call) throws ApiError {
         JsonObject f = fleet(call.store, req);
         String fleetId = Json.str(f, "id");
         String time = Json.str(req, "time");
         JsonArray messages = new JsonArray();
         for (JsonObject n : newestFirst(select(call.store, "fleetNotice", o -> Json.str(o, "fleetId").equals(fleetId)
-                && (time.isEmpty() || Json.str(o, "sendTime").compareTo(time) < 0)))) {
+                && (time.isEmpty() || Json.str(o, "sendTime").compareTo(time) <= 0)))) {
             if (messages.size() < num(req, "count", 10)) {
                 messages.add(noticeData(n));
             }

@@ -63,6 +63,8 @@ public class Store {
     public final List<JsonObject> htmlPaths = new ArrayList<>();
     /** the app version that version.xml answers: name, url, description, manner */
     public JsonObject version = new JsonObject();
+    /** member grades, each with the points from which it holds (rank, point), lowest first */
+    public JsonArray ranks = new JsonArray();
     /** cloud centre answered to the app: its domainName is this server's host:port */
     public JsonObject cloudCenter = new JsonObject();
     /** where uploaded files are kept and from where /upload/** is served */
@@ -104,10 +106,24 @@ public class Store {
         if (data.has("version")) {
             version = data.getAsJsonObject("version");
         }
+        if (data.has("ranks")) {
+            ranks = data.getAsJsonArray("ranks");
+        }
     }
 
     public JsonObject defaultShop() {
         return shops.isEmpty() ? null : shops.values().iterator().next();
+    }
+
+    /** the member's grade: the highest of ranks whose points the member has reached */
+    public String rank(Account a) {
+        String rank = "";
+        for (JsonElement e : ranks) {
+            if (a.point >= e.getAsJsonObject().get("point").getAsInt()) {
+                rank = Json.str(e.getAsJsonObject(), "rank");
+            }
+        }
+        return rank;
     }
 
     public Account accountByLogin(String login) {

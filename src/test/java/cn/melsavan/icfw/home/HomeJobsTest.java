@@ -32,17 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.ProjectionApplication;
@@ -367,6 +362,10 @@ public class HomeJobsTest {
         main.findViewById(R.id.main_tab_mine).performClick();
         idle();
         MineFragment mine = (MineFragment) tab(main, "TAB_MINE");
+        // the member's grade, from his points
+        TextView grade = mine.getView().findViewById(R.id.tv_bonusPoint);
+        CommunityStandIn.waitFor(() -> grade.getText().length() > 0);
+        assertEquals("普通" + main.getString(R.string.membershipGrade), grade.getText().toString());
         mine.getView().findViewById(R.id.signLayout).performClick();
         CommunityStandIn.waitFor(() -> table("signs").size() == 1);
         assertEquals(1, table("signs").size());
@@ -509,26 +508,13 @@ public class HomeJobsTest {
     // J21: the move-car screen shows my code and the picture of it
     @Test
     public void moveCarCodeShowsItsPicture() throws Exception {
-        trustStandIn();
+        CommunityStandIn.trustStandIn();
         table("moveCars").add(Json.obj("id", standIn.store().nextId(), "userId", me.id, "code", "2718", "mobile", me.mobile));
         MoveCarQRCodeActivity screen = Robolectric.buildActivity(MoveCarQRCodeActivity.class).setup().get();
         ImageView picture = screen.findViewById(R.id.iv_QRcode);
         CommunityStandIn.waitFor(() -> picture.getDrawable() != null);
         assertTrue(shows(screen.getWindow().getDecorView(), "code:2718"));
         assertNotNull(picture.getDrawable());
-    }
-
-    /** the host trusts the stand-in's certificate, as the start command's JVM does (Glide's downloads) */
-    private static void trustStandIn() throws Exception {
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream("stubs/server/standin.p12")) {
-            keys.load(in, "standin".toCharArray());
-        }
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(keys);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, trust.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 
     // J21: a move-car sticker nobody bound, scanned on Home by a new member, is bound to the member's number
@@ -539,6 +525,11 @@ public class HomeJobsTest {
         MainActivity main = openMain();
         main.findViewById(R.id.main_tab_home).performClick();
         idle();
+        // a mistyped code is no printed sticker: it is refused, not bound
+        tab(main, "TAB_HOME").onActivityResult(HomeFragment.CAPTURE, Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://" + standIn.server.domain() + "/index.html?type=5&id=3142"));
+        CommunityStandIn.settle();
+        assertTrue(table("moveCars").isEmpty());
         tab(main, "TAB_HOME").onActivityResult(HomeFragment.CAPTURE, Activity.RESULT_OK,
                 new Intent().putExtra("result", "https://" + standIn.server.domain() + "/index.html?type=5&id=3141"));
         CommunityStandIn.waitFor(() -> !table("moveCars").isEmpty());

@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import cn.melsavan.icfw.AppSingletons;
@@ -33,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J25: the emergency help screen opens the pages the backend lists (the liability page is its
- * second entry, each warning light and claim step its own) and the accident screen; there the
- * insurer the backend names is shown and its button dials that insurer.
+ * second entry, each warning light and claim step its own), which tell of their subject, and the
+ * accident screen; there the insurer the backend names is shown and its button dials that insurer.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -56,8 +59,16 @@ public class EmergencyHelpTest {
         standIn.stop();
     }
 
+    /** the page at url, as the web screen loads it */
+    private static String page(String url) throws Exception {
+        CommunityStandIn.trustStandIn();
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void emergencyPagesAndInsurerCall() {
+    public void emergencyPagesAndInsurerCall() throws Exception {
         HelpOnlineMainActivity help = Robolectric.buildActivity(HelpOnlineMainActivity.class).setup().get();
         GridView grid = help.findViewById(R.id.functonGridView);
         CommunityStandIn.waitFor(() -> {
@@ -67,6 +78,8 @@ public class EmergencyHelpTest {
         Intent duty = shadowOf(help).getNextStartedActivity();
         assertEquals(HelpOnlineWebActivity.class.getName(), duty.getComponent().getClassName());
         assertTrue(duty.getStringExtra("url"), duty.getStringExtra("url").endsWith("/upload/emergency/duty.html"));
+        // the web screen's page tells of what it is for
+        assertTrue(page(duty.getStringExtra("url")).contains("<h1>责任认定</h1>"));
 
         grid.getAdapter().getView(1, null, grid).performClick();
         Intent accident = shadowOf(help).getNextStartedActivity();
@@ -82,7 +95,9 @@ public class EmergencyHelpTest {
             cell.itemView.performClick();
             return shadowOf(lights).peekNextStartedActivity() != null;
         });
-        assertTrue(shadowOf(lights).getNextStartedActivity().getStringExtra("url").endsWith("/upload/emergency/indicator/35.html"));
+        String light = shadowOf(lights).getNextStartedActivity().getStringExtra("url");
+        assertTrue(light, light.endsWith("/upload/emergency/indicator/35.html"));
+        assertTrue(page(light).contains("<h1>巡航控制指示灯</h1>"));
         grid.getAdapter().getView(2, null, grid).performClick();
         InsuranceInfoActivity claims = Robolectric.buildActivity(InsuranceInfoActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
         ListView steps = claims.findViewById(R.id.listView);

@@ -159,7 +159,7 @@ public class SocialScreensTest {
         }
     }
 
-    /** J40: the group's owner opens its announcements from the group's page and posts one. */
+    /** J40: the group's owner opens its announcements from the group's page and posts two: both are listed. */
     @Test
     public void ownerPostsAnAnnouncement() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -177,15 +177,22 @@ public class SocialScreensTest {
                 shadowOf(info).getNextStartedActivity()).setup().get();
         View add = notices.findViewById(R.id.iv_right1);
         assertEquals(View.VISIBLE, add.getVisibility());
-        add.performClick();
-        Intent editIntent = shadowOf(notices).getNextStartedActivity();
-        EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class, editIntent).setup().get();
-        ((EditText) edit.findViewById(R.id.title)).setText("周六集合");
-        ((EditText) edit.findViewById(R.id.content)).setText("八点南门");
-        edit.findViewById(R.id.action).performClick();
-        shadowOf(notices).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        await(() -> server.store().table("fleetNotice").isEmpty() ? null : server.store().table("fleetNotice").get(0));
+        ListView list = notices.findViewById(R.id.announcementLV);
+        String[] contents = {"八点南门", "九点东门"};
+        for (int i = 0; i < contents.length; i++) {
+            int posted = i + 1;
+            add.performClick();
+            Intent editIntent = shadowOf(notices).getNextStartedActivity();
+            EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class, editIntent).setup().get();
+            ((EditText) edit.findViewById(R.id.title)).setText("周六集合");
+            ((EditText) edit.findViewById(R.id.content)).setText(contents[i]);
+            edit.findViewById(R.id.action).performClick();
+            shadowOf(notices).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            await(() -> server.store().table("fleetNotice").size() == posted ? list : null);
+        }
         assertEquals("八点南门", server.store().table("fleetNotice").get(0).get("content").getAsString());
+        // both are listed as soon as they are posted
+        await(() -> list.getAdapter().getCount() == 2 ? list : null);
     }
 
     /** J41: a group member taps a stranger in the group's member list and asks him to be a friend. */

@@ -12,10 +12,16 @@ import com.melsavan.frame.utils.ArmsUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileInputStream;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
@@ -173,6 +179,19 @@ public final class CommunityStandIn {
 
     public List<JsonObject> table(String name) {
         return store().table(name);
+    }
+
+    /** The host trusts the stand-in's certificate, as the start command's JVM does (Glide's downloads, web pages). */
+    public static void trustStandIn() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream("stubs/server/standin.p12")) {
+            keys.load(in, "standin".toCharArray());
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keys);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 
     /** Lets the app answer what it was sent (runs the main looper for about a second). */
