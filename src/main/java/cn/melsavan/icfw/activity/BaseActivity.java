@@ -6,8 +6,12 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.melsavan.icfw.ProjectionApplication;
@@ -42,15 +46,42 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * setTitle(int) 与 setTitle(CharSequence) 都把标题写到标题栏
+     * 调用过 setTitle: 布局没有 R.id.title 时标题写到 R.id.tv_title
+     */
+    private boolean titleSet;
+
+    @Override
+    public void setTitle(CharSequence title) {
+        titleSet = true;
+        super.setTitle(title);
+    }
+
+    /**
+     * setTitle(int) 与 setTitle(CharSequence) 都把标题写到标题栏(R.id.title, 没有时 R.id.tv_title)
      */
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        View titleView = findViewById(R.id.title);
-        if (titleView instanceof TextView) {
-            ((TextView) titleView).setText(title);
+        TextView titleView = barView(R.id.title);
+        if (titleView == null && titleSet) {
+            titleView = barView(R.id.tv_title);
         }
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /**
+     * 布局里这个 id 的文字 View; 列表行里的同名 View 与输入框不算
+     */
+    private TextView barView(@IdRes int id) {
+        View view = findViewById(id);
+        for (ViewParent parent = view == null ? null : view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof AdapterView || parent instanceof RecyclerView) {
+                return null;
+            }
+        }
+        return view instanceof TextView && !(view instanceof EditText) ? (TextView) view : null;
     }
 
     /**

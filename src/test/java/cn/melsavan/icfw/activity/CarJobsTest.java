@@ -296,6 +296,14 @@ public class CarJobsTest {
         assertEquals(carId, next.getStringExtra("carid"));
         assertEquals("100", next.getStringExtra("stateCode"));
         assertEquals(1, table("carChecks").size());
+
+        // the running check lists the items it goes through
+        org.robolectric.android.controller.ActivityController<CarTroubleCheckActivity> check =
+                Robolectric.buildActivity(CarTroubleCheckActivity.class, next).setup();
+        ListView items = check.get().findViewById(R.id.lv_check_list);
+        CommunityStandIn.waitFor(() -> items.getChildCount() > 1);
+        assertTrue(((TextView) items.getChildAt(1)).getText().length() > 0);
+        check.pause().stop().destroy();
     }
 
     // J13 rule: a car that is driving is not checked (281): the user is asked first

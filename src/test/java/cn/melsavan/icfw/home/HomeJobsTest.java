@@ -275,6 +275,7 @@ public class HomeJobsTest {
         ListView messages = list.findViewById(R.id.message_list);
         CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         assertEquals(2, messages.getAdapter().getCount());
+        assertEquals("小V车辆", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
 
         messages.performItemClick(null, 0, 0);
         Intent first = shadowOf(list).getNextStartedActivity();
@@ -340,6 +341,7 @@ public class HomeJobsTest {
         alerts.findViewById(R.id.carMessageNotify_ly).performClick();
         Intent carKinds = shadowOf(alerts).getNextStartedActivity();
         MessageNotificationSettingActivity kind = openKind(carKinds);
+        assertEquals("故障报警", ((TextView) kind.findViewById(R.id.tv_title)).getText().toString());
         SlideSwitch voice = kind.findViewById(R.id.voiceMessageNotify_ss);
         assertTrue(voice.isOpen());
         voice.setState(false);
@@ -516,6 +518,8 @@ public class HomeJobsTest {
         CommunityStandIn.waitFor(() -> picture.getDrawable() != null);
         assertTrue(shows(screen.getWindow().getDecorView(), "code:2718"));
         assertNotNull(picture.getDrawable());
+        // big enough to be scanned from the screen
+        assertTrue(picture.getWidth() + "px", picture.getWidth() >= 150 && picture.getHeight() >= 150);
     }
 
     /** the host trusts the stand-in's certificate, as the start command's JVM does (Glide's downloads) */
