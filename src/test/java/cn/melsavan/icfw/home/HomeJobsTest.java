@@ -270,6 +270,7 @@ public class HomeJobsTest {
         ListView messages = list.findViewById(R.id.message_list);
         CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         assertEquals(2, messages.getAdapter().getCount());
+        assertEquals("小V车辆", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
 
         messages.performItemClick(null, 0, 0);
         Intent first = shadowOf(list).getNextStartedActivity();
@@ -335,6 +336,7 @@ public class HomeJobsTest {
         alerts.findViewById(R.id.carMessageNotify_ly).performClick();
         Intent carKinds = shadowOf(alerts).getNextStartedActivity();
         MessageNotificationSettingActivity kind = openKind(carKinds);
+        assertEquals("故障报警", ((TextView) kind.findViewById(R.id.tv_title)).getText().toString());
         SlideSwitch voice = kind.findViewById(R.id.voiceMessageNotify_ss);
         assertTrue(voice.isOpen());
         voice.setState(false);
@@ -515,6 +517,8 @@ public class HomeJobsTest {
         CommunityStandIn.waitFor(() -> picture.getDrawable() != null);
         assertTrue(shows(screen.getWindow().getDecorView(), "code:2718"));
         assertNotNull(picture.getDrawable());
+        // big enough to be scanned from the screen
+        assertTrue(picture.getWidth() + "px", picture.getWidth() >= 150 && picture.getHeight() >= 150);
     }
 
     // J21: a move-car sticker nobody bound, scanned on Home by a new member, is bound to the member's number
