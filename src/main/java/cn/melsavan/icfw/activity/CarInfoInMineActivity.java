@@ -61,7 +61,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     private CarInfoAdapter mAdapter;
     private Boolean iscreator = false;
 
-    private CarInfoContract.ICarInfoAtyPresenter presenter;
+    CarInfoContract.ICarInfoAtyPresenter presenter;
     /**
      * Request code for the terminal screen; it is handled as case 0x5b (91) in onActivityResult.
      */

@@ -43,6 +43,7 @@ import cn.melsavan.icfw.car_module.mvp.model.entity.BodyState;
 import cn.melsavan.icfw.car_module.mvp.ui.view.ControlGridView;
 import cn.melsavan.icfw.constant.CarInfoDefine;
 import cn.melsavan.icfw.ui.DatePickerRedDialog;
+import cn.melsavan.icfw.ui.SlideSwitch;
 import cn.melsavan.icfw.car_module.mvp.ui.activity.CarMapActivity;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
@@ -148,7 +149,8 @@ public class CarJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J15 rule: a plate that another account holds is not added again (223, the appeal's case)
+    // J15 rule: a plate that another account holds is not added again (223); J17: the user is
+    // asked and goes on to appeal it
     @Test
     public void plateOfAnotherAccountIsRefused() {
         Store.Account other = standIn.account("13800000011", "别人");
@@ -160,9 +162,14 @@ public class CarJobsTest {
                 new Intent().putExtra("plateNumber", "京B54321").putExtra("plateNumberType", "0"));
         screen.findViewById(R.id.btn).performClick();
 
-        CommunityStandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        CommunityStandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(1, table("cars").size());
         assertFalse(screen.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CarAppealActivity.class.getName(), next.getComponent().getClassName());
+        CarAppealActivity appeal = Robolectric.buildActivity(CarAppealActivity.class, next).setup().get();
+        assertEquals("京B54321", ((TextView) appeal.findViewById(R.id.edit_plateNumber)).getText().toString());
     }
 
     // J08: find the car from the car map
@@ -747,13 +754,17 @@ public class CarJobsTest {
         assertTrue(end.getText().toString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) > 0);
     }
 
-    // J18: a car of the privacy list expands to the requests to see it
+    // J18: the privacy screen shows my own profile's certification switch; a car of its list
+    // expands to the requests to see it
     @Test
     public void privacyListExpands() {
         Store.Account friend = standIn.account("13800000019", "朋友");
         JsonObject car = car(me, "京A00180", false);
         table("carApplies").add(Json.obj("id", "a19", "carId", car.get("id").getAsString(), "userId", friend.id, "type", "0", "state", "0"));
         PrivacySettingListActivity screen = Robolectric.buildActivity(PrivacySettingListActivity.class).setup().get();
+        SlideSwitch certification = screen.findViewById(R.id.certification_ss);
+        CommunityStandIn.waitFor(certification::isOpen);
+        assertTrue(certification.isOpen());
         RecyclerView cars = screen.findViewById(R.id.recyclerView);
         CommunityStandIn.waitFor(() -> cars.getAdapter().getItemCount() == 1);
         cars.measure(0, 0);

@@ -1,15 +1,18 @@
 package cn.melsavan.icfw.domain.request;
 
+import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
+
 import http.LMRequest;
 
 /**
- * json.jhtml 请求的基类: 在 LMRequest 的 methodName 之外带上多数请求都要的 userId 与 shopId.
+ * json.jhtml 请求的基类: 在 LMRequest 的 methodName 之外带上多数请求都要的 userId 与 shopId;
+ * userId 在建请求时取当前登录用户.
  */
 public class BaseRequest extends LMRequest {
 
     private static final long serialVersionUID = 1L;
 
-    private String userId;
+    private String userId = LoginDataManager.getInstance().getUserId();
     private String shopId;
 
     public String getUserId() {
