@@ -652,6 +652,8 @@ public class IMService extends Service {
             message.setFrom(fromId);
             message.setTo(userId);
             message.setDirection(EMMessage.Direct.RECEIVE);
+            // kept in the conversation with the sender, whether its chat screen is open or not
+            new SocketConversation(IMService.this, fromId).replaceMessage(message);
 
             EventBus.getDefault().post(message);
 

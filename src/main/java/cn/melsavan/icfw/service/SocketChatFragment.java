@@ -21,8 +21,8 @@ import cn.melsavan.icfw.fragment.BaseFragment;
 
 /**
  * 救援聊天界面: 显示与 targetId 的会话 (本地库 SocketConversation), 发送的文字消息交给
- * {@link SocketListener} (SocketChatActivity 再交给 IMService 发出), IMService 经 EventBus
- * 投递的收到的消息和发送状态存入会话并刷新列表.
+ * {@link SocketListener} (SocketChatActivity 再交给 IMService 发出); IMService 存入会话并经 EventBus
+ * 投递收到的消息, 发送状态存入会话, 两者都刷新列表.
  */
 public class SocketChatFragment extends BaseFragment {
 
@@ -85,11 +85,13 @@ public class SocketChatFragment extends BaseFragment {
         }
     }
 
-    /** IMService 投递的消息: 收到的, 或发送状态有变化的 */
+    /** IMService 投递的消息: 收到的 (IMService 已存入会话), 或发送状态有变化的 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EMMessage message) {
         if (targetId.equals(message.getFrom()) || targetId.equals(message.getTo())) {
-            conversation.replaceMessage(message);
+            if (message.direct() != EMMessage.Direct.RECEIVE) {
+                conversation.replaceMessage(message);
+            }
             messageAdapter.refreshSelectLast();
         }
     }

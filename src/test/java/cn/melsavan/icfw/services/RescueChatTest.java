@@ -3,6 +3,7 @@ package cn.melsavan.icfw.services;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import cn.melsavan.icfw.service.SocketChatActivity;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import standin.Json;
 import standin.RescueImServer;
 import standin.Store;
 
@@ -40,9 +42,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23/J24: the rescue chat over the Socket.IO stand-in: the owner types in his chat screen (its
- * IMService bound as Android would), the rescuer's device gets the message once, and the
- * rescuer's reply shows on the owner's screen.
+ * J23/J24: the rescue chat over the Socket.IO stand-in: the rescuer writes while the owner is on
+ * his rescue screen (its IMService bound as Android would); the owner opens the chat from the
+ * message's banner and sees it once, answers, and the rescuer's device gets the answer once.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -68,23 +70,48 @@ public class RescueChatTest {
     public void ownerAndRescuerEachSeeTheOthersMessagesOnce() throws Exception {
         Store.Account rescuerAccount = standIn.account("13800000031", "救援员");
         Store.Account owner = standIn.account("13800000032", "车主");
+        // the owner's open rescue, which the rescuer has taken
+        standIn.table("rescues").add(Json.obj("id", "r31", "carId", "c31", "shopId", "1001",
+                "member", Json.obj("id", owner.id, "nickname", owner.nickname),
+                "worker", Json.obj("id", rescuerAccount.id, "nickname", rescuerAccount.nickname),
+                "state", Json.obj("state", "1", "happenDate", "2026-12-01 08:00:00")));
         standIn.logIn(owner);
         List<JSONObject> got = new CopyOnWriteArrayList<>();
         IO.Options options = new IO.Options();
         options.query = "id=" + rescuerAccount.id + "&role=rescuer&scene=rescue";
         options.forceNew = true;
         Socket rescuer = IO.socket(im.url(), options);
-        rescuer.on(RescueImServer.NEW_MESSAGE, args -> got.add((JSONObject) args[0]));
+        // the rescuer's device, like IMService, leaves out the echo of its own messages
+        rescuer.on(RescueImServer.NEW_MESSAGE, args -> {
+            if (!((JSONObject) args[0]).optJSONObject("from").optString("id").equals(rescuerAccount.id)) {
+                got.add((JSONObject) args[0]);
+            }
+        });
         rescuer.connect();
 
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), IMService.class).putExtra("role", "rescueder");
         IMService service = Robolectric.buildService(IMService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), IMService.class), service.onBind(bind));
-        CommunityStandIn.waitFor(() -> service.getConnected() && rescuer.connected());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SocketChatActivity.class)
-                .putExtra("role", "rescueder").putExtra("title", rescuerAccount.nickname).putExtra("targetId", rescuerAccount.id);
-        SocketChatActivity chat = Robolectric.buildActivity(SocketChatActivity.class, open).setup().get();
+        // the owner is on his rescue screen when the rescuer writes; its banner leads to the chat
+        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
+        CommunityStandIn.waitFor(() -> service.getConnected() && rescuer.connected()
+                && rescue.findViewById(R.id.msgImage).getVisibility() == View.VISIBLE);
+        JSONObject reply = new JSONObject().put("chat_type", "chat")
+                .put("from", new JSONObject().put("id", rescuerAccount.id).put("name", rescuerAccount.nickname).put("head", ""))
+                .put("to", new JSONObject().put("id", owner.id))
+                .put("payload", new JSONObject().put("body", new JSONObject().put("type", "txt").put("msg", "马上到")));
+        rescuer.emit(RescueImServer.FROM_RESCUER, reply);
+        View banner = rescue.findViewById(R.id.messageTitle);
+        CommunityStandIn.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        SocketChatActivity chat = Robolectric.buildActivity(SocketChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView list = chat.findViewById(R.id.chat_list);
+        CommunityStandIn.waitFor(() -> texts(list).contains("马上到"));
+        assertEquals(java.util.Collections.singletonList("马上到"), texts(list));
+
         ((EditText) chat.findViewById(R.id.chat_input)).setText("车胎爆了");
         chat.findViewById(R.id.chat_send).performClick();
         CommunityStandIn.waitFor(() -> !got.isEmpty());
@@ -92,21 +119,16 @@ public class RescueChatTest {
         assertEquals(1, got.size());
         assertEquals(owner.id, got.get(0).getJSONObject("from").getString("id"));
         assertEquals("车胎爆了", got.get(0).getJSONObject("payload").getJSONObject("body").getString("msg"));
-        assertNotNull(im.relayed.get(0).get("timestamp"));
-
-        JSONObject reply = new JSONObject().put("chat_type", "chat")
-                .put("from", new JSONObject().put("id", rescuerAccount.id).put("name", rescuerAccount.nickname).put("head", ""))
-                .put("to", new JSONObject().put("id", owner.id))
-                .put("payload", new JSONObject().put("body", new JSONObject().put("type", "txt").put("msg", "马上到")));
+        assertNotNull(im.relayed.get(1).get("timestamp"));
+        assertEquals(java.util.Arrays.asList("马上到", "车胎爆了"), texts(list));
+        // and what the rescuer writes while the chat is open shows once too
+        reply.getJSONObject("payload").getJSONObject("body").put("msg", "还有五分钟");
         rescuer.emit(RescueImServer.FROM_RESCUER, reply);
-        ListView list = chat.findViewById(R.id.chat_list);
-        CommunityStandIn.waitFor(() -> texts(list).contains("马上到"));
+        CommunityStandIn.waitFor(() -> texts(list).contains("还有五分钟"));
         CommunityStandIn.settle();
-        assertEquals(java.util.Arrays.asList("车胎爆了", "马上到"), texts(list));
+        assertEquals(java.util.Arrays.asList("马上到", "车胎爆了", "还有五分钟"), texts(list));
 
-        // J23: the owner's rescue screen opens under its title bar, its cancel-rescue control named
-        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
+        // J23: the owner's rescue screen is under its title bar, its cancel-rescue control named
         assertEquals(rescue.getString(R.string.oneKeyRescue), ((TextView) rescue.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("取消救援", ((TextView) rescue.findViewById(R.id.cancleYellow)).getText().toString());
         rescuer.close();
