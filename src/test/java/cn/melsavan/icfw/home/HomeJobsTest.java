@@ -287,7 +287,7 @@ public class HomeJobsTest {
         assertTrue(opened.toString(), opened.contains(JsBaseActivity.class.getName()));
     }
 
-    // J33: a car message opened from the list (as the list opens it) shows where it happened on its map, with its time
+    // J33: a car message opened from the list (as the list opens it) shows where it happened on its map, with its time; back leaves
     @Test
     public void carMessageShowsOnMap() {
         JsonObject m = message("9003", "0", "car", "9", "77");
@@ -298,6 +298,9 @@ public class HomeJobsTest {
                 new Intent().putExtra("msg", data)).setup().get();
         CommunityStandIn.waitFor(() -> shows(map.getWindow().getDecorView(), data.getSendTime()));
         assertTrue(shows(map.getWindow().getDecorView(), data.getSendTime()));
+        // its title bar's back closes it
+        map.findViewById(R.id.titleLeft).performClick();
+        assertTrue(map.isFinishing());
     }
 
     // J33 push: an opened notification of a car message brings the main screen, which opens the car messages
