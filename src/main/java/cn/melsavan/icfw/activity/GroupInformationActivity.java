@@ -412,6 +412,8 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
         RelativeLayout groupShieldNewNotify = (RelativeLayout) $(R.id.group_info_shield_new_notify);
         LinearLayout groupButtonLL = (LinearLayout) $(R.id.group_info_BTN_LL);
 
+        // the layout's car-club part (GroupInfoActivity's) is not this page's
+        $(R.id.fleet_info_part).setVisibility(View.GONE);
         allfriendsInGroupAll.setVisibility(View.VISIBLE);
         basicInfoLL.setVisibility(View.VISIBLE);
         functionLL.setVisibility(View.VISIBLE);

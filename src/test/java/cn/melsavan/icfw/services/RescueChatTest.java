@@ -3,7 +3,9 @@ package cn.melsavan.icfw.services;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,6 +111,16 @@ public class RescueChatTest {
                 new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
         assertEquals(rescue.getString(R.string.oneKeyRescue), ((TextView) rescue.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("取消救援", ((TextView) rescue.findViewById(R.id.cancleYellow)).getText().toString());
+        // two reasons ticked in the reason grid go out with the request confirmed under its word
+        GridView reasons = rescue.findViewById(R.id.orderDetailDetailView);
+        CommunityStandIn.waitFor(() -> reasons.getChildCount() > 2);
+        reasons.getChildAt(0).findViewById(R.id.selectedLayout).performClick();
+        reasons.getChildAt(2).findViewById(R.id.selectedLayout).performClick();
+        View confirm = rescue.findViewById(R.id.rescue_confirm);
+        assertEquals("确认救援", ((TextView) confirm.findViewById(R.id.rescueConfirmText)).getText().toString());
+        confirm.performClick();
+        CommunityStandIn.waitFor(() -> !standIn.table("rescues").isEmpty());
+        assertEquals("[\"1\",\"3\"]", standIn.table("rescues").get(0).get("reasons").toString());
         rescuer.close();
         service.onDestroy();
     }

@@ -24,6 +24,7 @@ import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,6 +73,9 @@ public class VehicleCalcScreenTest {
         int loanTotal = loan.getDownPayment() + 11540 + 4512 + loan.getPerMonthpayment() * 12;
         assertEquals(String.valueOf((double) loanTotal).replace(".0", ""), total.getText().toString());
 
+        // the loan's figures and 申请贷款 are laid out on the window, not 0 px high
+        assertTrue(calc.findViewById(R.id.vehicleCalcLoanDetailView).getHeight() > 0);
+        assertTrue(calc.findViewById(R.id.applayButton).getHeight() > 0);
         // 申请贷款 leads to the loan application of this product
         calc.findViewById(R.id.applayButton).performClick();
         Intent apply = shadowOf(calc).getNextStartedActivity();

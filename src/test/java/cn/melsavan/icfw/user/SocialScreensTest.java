@@ -73,6 +73,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -172,6 +173,9 @@ public class SocialScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), GroupInformationActivity.class).putExtra("group", group)).setup().get();
         TextView name = info.findViewById(R.id.group_name_TV);
         await(() -> "车聊群".contentEquals(name.getText()) ? name : null);
+        // the group's rows are on the window; the car club's controls of the shared layout are not
+        assertTrue(info.findViewById(R.id.allfriends_in_group_RL).getHeight() > 0);
+        assertFalse(info.findViewById(R.id.txt_right).isShown());
         info.findViewById(R.id.group_announcement).performClick();
         GroupAnnouncementActivity notices = Robolectric.buildActivity(GroupAnnouncementActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();

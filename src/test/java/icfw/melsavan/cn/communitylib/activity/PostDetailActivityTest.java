@@ -115,6 +115,8 @@ public class PostDetailActivityTest {
         Intent toReplies = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
                 .putExtra("spaceComment", comments.getData().get(0)).putExtra("post", fromDetail.getSerializableExtra("post"));
         ReplyListActivity replies = Robolectric.buildActivity(ReplyListActivity.class, toReplies).setup().get();
+        // the reply list under the comment has room on the window
+        assertTrue(replies.findViewById(R.id.recyclerView).getHeight() > 0);
         replies.findViewById(R.id.icon_share).performClick();
         forward(replies, "说得对");
         CommunityStandIn.waitFor(() -> forwards(other).size() == 2);
