@@ -369,7 +369,7 @@ public class HomeJobsTest {
         MineFragment mine = (MineFragment) tab(main, "TAB_MINE");
         // the member's grade, from his points
         TextView grade = mine.getView().findViewById(R.id.tv_bonusPoint);
-        CommunityStandIn.waitFor(() -> grade.getText().length() > 0);
+        CommunityStandIn.waitFor(() -> !grade.getText().toString().equals(main.getString(R.string.membershipGrade)));
         assertEquals("普通" + main.getString(R.string.membershipGrade), grade.getText().toString());
         mine.getView().findViewById(R.id.signLayout).performClick();
         CommunityStandIn.waitFor(() -> table("signs").size() == 1);
