@@ -15,8 +15,10 @@ import com.hyphenate.chat.messageBody.EMTextMessageBody;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+// the chat first: the app's IM state is process-wide, and a later owner's rescue screen binds its own
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RescueChatTest {
 
     private static CommunityStandIn standIn;
@@ -90,10 +94,7 @@ public class RescueChatTest {
         });
         rescuer.connect();
 
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), IMService.class).putExtra("role", "rescueder");
-        IMService service = Robolectric.buildService(IMService.class, bind).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), IMService.class), service.onBind(bind));
+        IMService service = bindImService();
         // the owner is on his rescue screen when the rescuer writes; its banner leads to the chat
         RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
@@ -132,18 +133,39 @@ public class RescueChatTest {
         // J23: the owner's rescue screen is under its title bar, its cancel-rescue control named
         assertEquals(rescue.getString(R.string.oneKeyRescue), ((TextView) rescue.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("取消救援", ((TextView) rescue.findViewById(R.id.cancleYellow)).getText().toString());
-        // two reasons ticked in the reason grid go out with the request confirmed under its word
+        rescuer.close();
+        service.onDestroy();
+    }
+
+    // J23: an owner with no open rescue ticks two reasons in the reason grid; they go out with the
+    // request confirmed under its word
+    @Test
+    public void rescueGoesOutWithTheTickedReasons() throws Exception {
+        Store.Account owner = standIn.account("13800000033", "车主二");
+        standIn.logIn(owner);
+        IMService service = bindImService();
+        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
         GridView reasons = rescue.findViewById(R.id.orderDetailDetailView);
         CommunityStandIn.waitFor(() -> reasons.getChildCount() > 2);
         reasons.getChildAt(0).findViewById(R.id.selectedLayout).performClick();
         reasons.getChildAt(2).findViewById(R.id.selectedLayout).performClick();
         View confirm = rescue.findViewById(R.id.rescue_confirm);
         assertEquals("确认救援", ((TextView) confirm.findViewById(R.id.rescueConfirmText)).getText().toString());
+        int before = standIn.table("rescues").size();
         confirm.performClick();
-        CommunityStandIn.waitFor(() -> !standIn.table("rescues").isEmpty());
-        assertEquals("[\"1\",\"3\"]", standIn.table("rescues").get(0).get("reasons").toString());
-        rescuer.close();
+        CommunityStandIn.waitFor(() -> standIn.table("rescues").size() > before);
+        assertEquals("[\"1\",\"3\"]", standIn.table("rescues").get(before).get("reasons").toString());
         service.onDestroy();
+    }
+
+    /** the owner's IMService, bound for the rescue screens as Android would */
+    private static IMService bindImService() {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), IMService.class).putExtra("role", "rescueder");
+        IMService service = Robolectric.buildService(IMService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), IMService.class), service.onBind(bind));
+        return service;
     }
 
     /** the texts the chat list shows once its delayed refresh (100 ms) has run */
