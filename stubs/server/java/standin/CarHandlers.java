@@ -529,8 +529,11 @@ public final class CarHandlers {
     static JsonObject answerApply(JsonObject req, Handler.Call call, String state) throws ApiError {
         String userId = user(req, call);
         JsonObject apply = find(call.store.table("carApplies"), "id", Json.str(req, "applyId"));
-        if (apply == null) {
+        if (Json.str(req, "applyId").isEmpty()) {
             throw new ApiError("229", "车辆申请ID为空");
+        }
+        if (apply == null) {
+            throw new ApiError("230", "车辆申请不存在");
         }
         JsonObject car = find(call.store.table("cars"), "id", Json.str(apply, "carId"));
         boolean owner = car != null && userId.equals(Json.str(car, "userId"));

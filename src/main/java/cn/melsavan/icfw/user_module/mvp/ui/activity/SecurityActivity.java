@@ -157,8 +157,8 @@ public class SecurityActivity extends LmkjBaseActivity<UserPresenter> implements
                 String s = "";
                 for (int i = 0; i < password.length(); i++) {
                     s += "*";
-                    refreshView(SecurityAdapterEntity.ListItem.PayPassword, "******");
                 }
+                refreshView(SecurityAdapterEntity.ListItem.LoginPassword, s);
 
             }
         });

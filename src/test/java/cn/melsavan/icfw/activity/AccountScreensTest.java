@@ -1,0 +1,122 @@
+package cn.melsavan.icfw.activity;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ble.ble.BleService;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.user_module.mvp.ui.activity.SecurityActivity;
+import cn.melsavan.icfw.user_module.mvp.ui.fragment.MineFragment;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import standin.Json;
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Account screens on the 320x470 dp window against the backend stand-in (issue 29): the privacy
+ * list, the security rows after a password change, the Mine tab's sign-in mark.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    private CommunityStandIn standIn;
+    private Store.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        AppSingletons.reset();
+        AppSingletons.resetRouter();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
+        standIn = new CommunityStandIn();
+        me = standIn.account("13800000031", "车主");
+        standIn.logIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    // J18: both applicants of my car show in full under the switches; agreeing one that was
+    // withdrawn meanwhile says the application is gone
+    @Test
+    public void privacyListShowsApplicantsAndWithdrawnOneIsGone() {
+        JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id, "plateNumber", "京A00310");
+        standIn.table("cars").add(car);
+        String[] names = {"朋友", "同事"};
+        for (int i = 0; i < names.length; i++) {
+            Store.Account who = standIn.account("1380000004" + i, names[i]);
+            standIn.table("carApplies").add(Json.obj("id", "a" + i, "carId", Json.str(car, "id"), "userId", who.id, "type", "0", "state", "0"));
+        }
+        PrivacySettingListActivity screen = Robolectric.buildActivity(PrivacySettingListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        CommunityStandIn.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        CommunityStandIn.waitFor(() -> list.getChildCount() == 3);
+        assertEquals(3, list.getChildCount());
+        View second = list.getChildAt(2);
+        assertTrue(second.getHeight() > 0 && second.getBottom() <= list.getHeight());
+        assertEquals("同事", ((TextView) second.findViewById(R.id.privacy_name)).getText().toString());
+
+        standIn.table("carApplies").removeIf(a -> "a1".equals(Json.str(a, "id"))); // 同事 withdraws it
+        second.findViewById(R.id.privacy_agree).performClick();
+        CommunityStandIn.waitFor(() -> "车辆申请不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("车辆申请不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J45: a changed login password masks the login-password row; the pay password stays unset
+    @Test
+    public void loginPasswordChangeLeavesPayPasswordUnset() {
+        SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_list);
+        CommunityStandIn.waitFor(() -> rows.getChildCount() > 0 && ((TextView) rows.getChildAt(0).findViewById(R.id.content)).length() > 0);
+        rows.getChildAt(0).performClick();
+        CommunityStandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("changePasswordDialog") != null);
+        android.app.Dialog shown = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("changePasswordDialog")).getDialog();
+        ((TextView) shown.findViewById(R.id.old_account_passwordET)).setText("abc123");
+        ((TextView) shown.findViewById(R.id.new_account_pwdET)).setText("xyz789");
+        ((TextView) shown.findViewById(R.id.new_account_besurepwdET)).setText("xyz789");
+        shown.findViewById(R.id.alert_ok).performClick();
+        CommunityStandIn.waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        rows.scrollToPosition(2);
+        CommunityStandIn.waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("去设置", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content)).getText().toString());
+    }
+
+    // J44: signing in on the Mine tab flashes its "+1" beside the run of days
+    @Test
+    public void signInShowsPlusOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        CommunityStandIn.settle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("TAB_MINE");
+        TextView addOne = mine.getView().findViewById(R.id.addOne);
+        mine.getView().findViewById(R.id.signLayout).performClick();
+        CommunityStandIn.waitFor(() -> addOne.getVisibility() == View.VISIBLE);
+        assertEquals("+1", addOne.getText().toString());
+        assertTrue(addOne.getWidth() > 0);
+    }
+}
