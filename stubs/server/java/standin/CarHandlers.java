@@ -916,6 +916,18 @@ public final class CarHandlers {
                     java.time.LocalDateTime.parse(end.substring(0, 19).replace(' ', 'T'))).getSeconds();
             out.addProperty("totalTime", fmt(seconds / 3600.0));
         }
+        // stopTime (停留): how long the car stood at the trip's end, until its next trip began (or until now)
+        String next = "";
+        for (JsonObject o : all(store.table("carTracks"), "carId", Json.str(car, "id"))) {
+            String b = Json.str(o, "beginTime");
+            next = b.compareTo(end) >= 0 && (next.isEmpty() || b.compareTo(next) < 0) ? b : next;
+        }
+        next = next.isEmpty() ? java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : next;
+        if (Json.str(t, "stopTime").isEmpty() && end.length() >= 19 && next.length() >= 19 && next.compareTo(end) >= 0) {
+            long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(end.substring(0, 19).replace(' ', 'T')),
+                    java.time.LocalDateTime.parse(next.substring(0, 19).replace(' ', 'T'))).getSeconds();
+            out.addProperty("stopTime", fmt(seconds / 3600.0) + "h");
+        }
         JsonObject figures = totals(java.util.Collections.singletonList(out));
         if (!Json.str(out, "totalOil").isEmpty()) {
             out.addProperty("avgOil", Json.str(figures, "avgOil"));

@@ -128,10 +128,9 @@ public class CarMapActivity_ViewBinding implements Unbinder {
     // later.
     target.tv_car_fault_number = Utils.findRequiredViewAsType(source, R.id.tv_car_fault_number, "field 'tv_car_fault_number'", TextView.class);
     target.tv_drive_score = Utils.findRequiredViewAsType(source, R.id.tv_drive_score, "field 'tv_drive_score'", TextView.class);
-    // title is both a TextView field and a click target, so it goes through the castView path
-    // rather than findRequiredViewAsType.
-    view = Utils.findRequiredView(source, R.id.title, "field 'title' and method 'onTitleClick'");
-    target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
+    // onTitleClick is bound to title_info (the plate and its switch-car word), as its @OnClick says.
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_info, "method 'onTitleClick'");
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
