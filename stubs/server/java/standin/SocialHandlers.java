@@ -673,7 +673,7 @@ public final class SocialHandlers {
         String fleetId = Json.str(f, "id");
         List<JsonObject> all = select(call.store, "fleetNotice", o -> Json.str(o, "fleetId").equals(fleetId));
         if (all.isEmpty()) {
-            throw new ApiError(NOTICE_NOT_FOUND, "群公告不存在");
+            return new JsonObject();
         }
         JsonObject n = all.get(all.size() - 1);
         return Json.obj("message", Json.obj("messageId", Json.str(n, "id"), "title", Json.str(n, "title"),

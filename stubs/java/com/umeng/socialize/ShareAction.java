@@ -97,7 +97,7 @@ public class ShareAction {
             }
         });
         if (config == null || config.isCancelButtonVisible()) {
-            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.setNegativeButton("取消", null);
         }
         builder.show();
     }

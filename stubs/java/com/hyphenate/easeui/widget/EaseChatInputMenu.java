@@ -36,7 +36,7 @@ public class EaseChatInputMenu extends LinearLayout {
         editText = new EditText(context);
         primary.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         sendButton = new Button(context);
-        sendButton.setText(android.R.string.ok);
+        sendButton.setText("发送");
         primary.addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(primary, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         extendMenuContainer = new LinearLayout(context);

@@ -57,7 +57,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * setTitle(int) 与 setTitle(CharSequence) 都把标题写到标题栏(R.id.title, 没有时 R.id.tv_title)
+     * setTitle(int) 与 setTitle(CharSequence) 都把标题写到标题栏(R.id.title, 没有时 R.id.tv_title);
+     * 没调用过 setTitle 时页面的 label 只填空着的标题, 不盖过代码已写的标题
      */
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
@@ -66,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
         if (titleView == null && titleSet) {
             titleView = barView(R.id.tv_title);
         }
-        if (titleView != null) {
+        if (titleView != null && (titleSet || titleView.length() == 0)) {
             titleView.setText(title);
         }
     }

@@ -58,6 +58,7 @@ import cn.melsavan.icfw.activity.MyInfoActivity;
 import cn.melsavan.icfw.activity.MineShareActivity;
 import cn.melsavan.icfw.activity.ShareConversationActivity;
 import cn.melsavan.icfw.activity.ShareMemListActivity;
+import cn.melsavan.icfw.controller.im.ImHelpController;
 import cn.melsavan.icfw.domain.ShareData;
 import cn.melsavan.icfw.domain.response.FleetData;
 import cn.melsavan.icfw.domain.response.MemberData;
@@ -79,7 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J40 and J38 on the screens: messages typed in a group's chat screen by a user logged in on the
  * login screen are delivered and show in the conversation
- * (with the group's latest announcement above it), and a user's home page opened by the
+ * (under the group's name, with the group's latest announcement above it), and a user's home page opened by the
  * community's implicit action "startmyinfo" follows and unfollows him.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +136,10 @@ public class SocialScreensTest {
                 .putExtra(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_GROUP)
                 .putExtra(EaseConstant.EXTRA_USER_ID, "im-group-51")
                 .putExtra("group", group);
+        // the group's name as the group list registers it: the chat's title, not the app's label
+        ImHelpController.getInstance().setChartGroupUserinfo("im-group-51", "im-group-51", "车聊群", "");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertEquals("车聊群", ((TextView) chat.findViewById(R.id.title)).getText().toString());
         TextView marquee = chat.findViewById(R.id.tv_marquee);
         await(() -> "周六八点南门集合".contentEquals(marquee.getText()) ? marquee : null);
 

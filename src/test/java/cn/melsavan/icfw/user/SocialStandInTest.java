@@ -60,6 +60,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,11 @@ public class SocialStandInTest {
         AtomicReference<Object> updated = new AtomicReference<>();
         users.updateFleetInfo(fleetId, fleet, callback(updated));
         assertEquals("100", code(await(updated)));
+        // no announcement yet: success without one, which the chat screen shows as nothing
+        AtomicReference<Object> none = new AtomicReference<>();
+        users.getLatestFleetNotice(fleetId, callback(none));
+        assertEquals("100", code(await(none)));
+        assertNull(((QueryLatestFleetNoticeResponse) none.get()).getMessage());
         AtomicReference<Object> notice = new AtomicReference<>();
         users.createFleetNotice(fleetId, "集合", "周六八点南门集合", callback(notice));
         assertEquals("100", code(await(notice)));
