@@ -2,6 +2,7 @@ package cn.melsavan.icfw.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -128,8 +129,9 @@ public class CarDashboardDetailListActivity extends BaseActivity {
             value[0] = carMeterData.getAvgOil();
             value[1] = carMeterData.getTotalOil();
             value[2] = carMeterData.getTotalMiles();
-            // The remaining oil value is shown as a percentage by appending "%" to the raw value.
-            value[3] = carMeterData.getRemainingOil() + "%";
+            // The remaining oil value is shown as a percentage by appending "%" to the raw value;
+            // a reading the terminal did not report ("") stays empty like the other rows.
+            value[3] = TextUtils.isEmpty(carMeterData.getRemainingOil()) ? "" : carMeterData.getRemainingOil() + "%";
             value[4] = carMeterData.getVoltage();
             value[5] = carMeterData.getSpeed();
             value[6] = carMeterData.getRotatedSpeed();

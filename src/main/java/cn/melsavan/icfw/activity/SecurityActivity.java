@@ -42,9 +42,8 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
         hasSetPayPassword = getIntent().getStringExtra("hasSetPayPassword");
 
 
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
         ImageView ib_back = (ImageView) findViewById(R.id.ib_back);
-        tv_title.setText("账户安全");
+        setTitle("账户安全");
         ib_back.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account screens on the 320x470 dp window against the backend stand-in (issue 29): the privacy
- * list, the security rows after a password change, the Mine tab's sign-in mark.
+ * list, the security screen and its rows after a password change, the Mine tab's sign-in mark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -104,6 +104,17 @@ public class AccountScreensTest {
         rows.scrollToPosition(2);
         CommunityStandIn.waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
         assertEquals("去设置", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content)).getText().toString());
+    }
+
+    // J45: the security screen's bar reads 返回 and its title, each row shows once, the pay row within the window
+    @Test
+    public void securityRowsShowOnceUnderTitle() {
+        SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_list);
+        CommunityStandIn.waitFor(() -> rows.getChildCount() == 3 && ((TextView) rows.getChildAt(2).findViewById(R.id.content)).length() > 0);
+        assertEquals("账号安全", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertTrue(!screen.findViewById(R.id.rl_pwd).isShown() && !screen.findViewById(R.id.rl_paypwd).isShown());
+        assertTrue(rows.getChildAt(2).getBottom() <= rows.getHeight());
     }
 
     // J44: signing in on the Mine tab flashes its "+1" beside the run of days

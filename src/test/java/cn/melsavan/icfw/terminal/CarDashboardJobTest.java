@@ -1,8 +1,10 @@
 package cn.melsavan.icfw.terminal;
 
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +27,7 @@ import java.util.Map;
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.CarDashboardActivity;
+import cn.melsavan.icfw.activity.CarDashboardDetailListActivity;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Json;
 import standin.Store;
@@ -60,7 +63,7 @@ public class CarDashboardJobTest {
         standIn.stop();
     }
 
-    private static List<String> values(GridView grid) {
+    private static List<String> values(AbsListView grid) {
         List<String> out = new ArrayList<>();
         ListAdapter adapter = grid.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -69,8 +72,8 @@ public class CarDashboardJobTest {
         return out;
     }
 
-    @Test
-    public void dashboardShowsTheCarMeter() {
+    /** a car of mine with a terminal that reported its meter readings (no remaining oil among them) */
+    private String carWithMeter() {
         JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
                 "plateNumber", "京A47047", "brand", "大众", "series", "朗逸", "hasTerminal", "1");
         standIn.table("cars").add(car);
@@ -78,7 +81,12 @@ public class CarDashboardJobTest {
         standIn.table("carMeters").add(Json.obj("carId", carId, "oil", "8.5", "avgOil", "7.2", "totalOil", "35.6",
                 "totalMiles", "12345", "voltage", "13.8", "engineWaterTemperature", "90", "speed", "60",
                 "rotatedSpeed", "2000"));
+        return carId;
+    }
 
+    @Test
+    public void dashboardShowsTheCarMeter() {
+        String carId = carWithMeter();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CarDashboardActivity.class)
                 .putExtra("carid", carId).putExtra("userid", me.id);
         ActivityController<CarDashboardActivity> controller = Robolectric.buildActivity(CarDashboardActivity.class, open).setup();
@@ -87,5 +95,15 @@ public class CarDashboardJobTest {
         CommunityStandIn.waitFor(() -> expected.equals(values(grid)));
         assertEquals(expected, values(grid));
         controller.pause().stop().destroy();
+    }
+
+    // 详细信息: a reading the terminal did not report stays empty (no bare "%" for the remaining oil)
+    @Test
+    public void detailListLeavesAnUnreportedReadingEmpty() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarDashboardDetailListActivity.class)
+                .putExtra("carid", carWithMeter()).putExtra("userid", me.id);
+        ListView list = Robolectric.buildActivity(CarDashboardDetailListActivity.class, open).setup().get().findViewById(R.id.ListView);
+        CommunityStandIn.waitFor(() -> "7.2".equals(values(list).get(0)));
+        assertEquals("", values(list).get(3));
     }
 }

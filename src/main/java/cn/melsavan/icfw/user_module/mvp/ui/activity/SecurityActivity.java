@@ -76,6 +76,7 @@ public class SecurityActivity extends LmkjBaseActivity<UserPresenter> implements
 
     @Override
     protected void initActivity(@Nullable Bundle savedInstanceState) {
+        findViewById(R.id.security_rows).setVisibility(View.GONE); // the older SecurityActivity's rows; this screen's are mRecyclerView's
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mRecyclerView.addItemDecoration(new DefaultDividerItemDecoration(getResources().getColor(R.color.commonRes_Divider)));
