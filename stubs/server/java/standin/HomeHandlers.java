@@ -379,8 +379,13 @@ public final class HomeHandlers {
         }
     }
 
-    /** the message types (MessageData.MessageType ordinals) the type switch maps key by */
+    /**
+     * the message types the app reads, which the type switch maps key by: the MessageData.MessageType
+     * ordinals, and the numbered types above them that its message list and message screen handle
+     * (82 violation, 86, 87 certification, 88 appeal) and that its pushed notifications count (101 friend, 102 group)
+     */
     static final int MESSAGE_TYPES = 66;
+    static final int[] LATER_TYPES = {82, 86, 87, 88, 101, 102};
 
     /**
      * QueryMsgSwitch: the caller's message switches, per category code and per message type in
@@ -392,9 +397,9 @@ public final class HomeHandlers {
         for (String[] c : CATEGORIES) {
             on(s.getAsJsonObject("messageCategorySwitchMap"), c[0]);
         }
-        for (int t = 0; t < MESSAGE_TYPES; t++) {
+        for (int t = 0; t < MESSAGE_TYPES + LATER_TYPES.length; t++) {
             for (String map : new String[]{"msgSwitchMap", "messagePushSwitchMap", "voiceSwitchMap"}) {
-                on(s.getAsJsonObject(map), String.valueOf(t));
+                on(s.getAsJsonObject(map), String.valueOf(t < MESSAGE_TYPES ? t : LATER_TYPES[t - MESSAGE_TYPES]));
             }
         }
         return s;

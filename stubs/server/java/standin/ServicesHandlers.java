@@ -264,11 +264,14 @@ public final class ServicesHandlers {
         return Json.obj("id", Json.str(record, "id"));
     }
 
-    /** by id; without one, the caller's open rescue (a rescuer takes the oldest waiting one of the shop) */
+    /**
+     * by id; without one, the caller's open rescue (a rescuer takes the oldest waiting one of the shop).
+     * The rescue is the order of its service: its id is the orderId that the owner's finished rescue opens.
+     */
     static JsonObject queryRescue(JsonObject req, Handler.Call call) throws ApiError {
         String id = Json.str(req, "id");
         if (!id.isEmpty()) {
-            return Json.obj("record", rescue(call.store, id), "orderId", "");
+            return Json.obj("record", rescue(call.store, id), "orderId", id);
         }
         Account a = login(req, call);
         boolean rescuer = isRescuer(call.store, a);
@@ -295,7 +298,7 @@ public final class ServicesHandlers {
             found.add("worker", member(a));
             progress(call.store, found, "auto", "");
         }
-        return Json.obj("record", found, "orderId", "");
+        return Json.obj("record", found, "orderId", Json.str(found, "id"));
     }
 
     static boolean refusedBy(Store store, JsonObject record, String workerId) {

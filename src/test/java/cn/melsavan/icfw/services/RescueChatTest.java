@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.JsBaseActivity;
 import cn.melsavan.icfw.activity.car.carRescue.RescueClientActivity;
 import cn.melsavan.icfw.service.IMService;
 import cn.melsavan.icfw.service.SocketChatActivity;
@@ -42,6 +43,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,7 +80,7 @@ public class RescueChatTest {
         // the owner's open rescue, which the rescuer has taken
         standIn.table("rescues").add(Json.obj("id", "r31", "carId", "c31", "shopId", "1001",
                 "member", Json.obj("id", owner.id, "nickname", owner.nickname),
-                "worker", Json.obj("id", rescuerAccount.id, "nickname", rescuerAccount.nickname),
+                "worker", Json.obj("id", rescuerAccount.id, "nickname", rescuerAccount.nickname, "head", rescuerAccount.head),
                 "state", Json.obj("state", "1", "happenDate", "2026-12-01 08:00:00")));
         standIn.logIn(owner);
         List<JSONObject> got = new CopyOnWriteArrayList<>();
@@ -99,14 +101,17 @@ public class RescueChatTest {
         RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
         CommunityStandIn.waitFor(() -> service.getConnected() && rescuer.connected()
-                && rescue.findViewById(R.id.msgImage).getVisibility() == View.VISIBLE);
+                && rescue.findViewById(R.id.msgImage).isShown());
         JSONObject reply = new JSONObject().put("chat_type", "chat")
                 .put("from", new JSONObject().put("id", rescuerAccount.id).put("name", rescuerAccount.nickname).put("head", ""))
                 .put("to", new JSONObject().put("id", owner.id))
                 .put("payload", new JSONObject().put("body", new JSONObject().put("type", "txt").put("msg", "马上到")));
         rescuer.emit(RescueImServer.FROM_RESCUER, reply);
+        // the banner shows over the owner's map, with the rescuer's words, and can be tapped
         View banner = rescue.findViewById(R.id.messageTitle);
-        CommunityStandIn.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        CommunityStandIn.waitFor(() -> banner.isShown() && banner.getHeight() > 0);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
+        assertEquals("马上到", ((TextView) rescue.findViewById(R.id.messageMessage)).getText().toString());
         banner.performClick();
         SocketChatActivity chat = Robolectric.buildActivity(SocketChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -156,6 +161,29 @@ public class RescueChatTest {
         confirm.performClick();
         CommunityStandIn.waitFor(() -> standIn.table("rescues").size() > before);
         assertEquals("[\"1\",\"3\"]", standIn.table("rescues").get(before).get("reasons").toString());
+        service.onDestroy();
+    }
+
+    // J23: the owner finishes the rescue the rescuer has reached; the order page opens with its order
+    @Test
+    public void rescueFinishedOpensItsOrder() throws Exception {
+        Store.Account rescuerAccount = standIn.account("13800000034", "救援员二");
+        Store.Account owner = standIn.account("13800000035", "车主三");
+        standIn.table("rescues").add(Json.obj("id", "r35", "carId", "c35", "shopId", "1001",
+                "member", Json.obj("id", owner.id, "nickname", owner.nickname),
+                "worker", Json.obj("id", rescuerAccount.id, "nickname", rescuerAccount.nickname, "head", rescuerAccount.head),
+                "state", Json.obj("state", "2", "happenDate", "2026-12-01 08:00:00")));
+        standIn.logIn(owner);
+        IMService service = bindImService();
+        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
+        TextView finish = rescue.findViewById(R.id.rescueConfirmText);
+        CommunityStandIn.waitFor(() -> "救援已完成".contentEquals(finish.getText()) && finish.isShown());
+        rescue.findViewById(R.id.rescue_confirm).performClick();
+        CommunityStandIn.waitFor(() -> rescue.isFinishing());
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JsBaseActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("r35", order.getStringExtra("orderID"));
         service.onDestroy();
     }
 
