@@ -19,6 +19,7 @@ import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.ShareMemListAdapter;
 import cn.melsavan.icfw.constant.Common;
+import cn.melsavan.icfw.controller.im.ImHelpController;
 import cn.melsavan.icfw.dialog.ShareDialogFragment;
 import cn.melsavan.icfw.domain.ShareData;
 import cn.melsavan.icfw.domain.request.friends.ListMyFriendsRequest;
@@ -268,6 +269,10 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
                                 // The field is replaced too, so clearing the search in
                                 // onQueryTextChange restores this full list.
                                 mFriendList = mListMyFriendsResponse.getMembers();
+                                // 好友信息保存: the chat and the share dialog show the friend's nickname by his IM id
+                                for (MemberData data : mFriendList) {
+                                    ImHelpController.getInstance().setChartUserinfo(data.getImid(), data.getNickname(), Common.DOWNLOAD_URL + data.getHead());
+                                }
                                 adapter.setData(mFriendList);
                             } else {
                                 // 失败

@@ -306,7 +306,7 @@ public class SocialScreensTest {
         assertFalse(server.store().table("post").stream().anyMatch(p -> me.id.equals(p.get("authorId").getAsString())));
     }
 
-    /** J43: a post is shared in the app to a friend picked in the friend list, then to a conversation. */
+    /** J43: a post is shared in the app to a friend picked in the friend list (his chat opens under his nickname), then to a conversation. */
     @Test
     public void postIsSharedToAFriendAndAConversation() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -333,6 +333,10 @@ public class SocialScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         shareDialog(friends).findViewById(R.id.alert_ok).performClick();
         assertEquals("p64", EMClient.getInstance().chatManager().getConversation(friend.imid).getLastMessage().getStringAttribute("id", ""));
+        // the chat it opens is titled with the friend's nickname, not his IM id
+        Intent toChat = (Intent) await(() -> shadowOf(friends).peekNextStartedActivity());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
+        assertEquals(friend.nickname, ((TextView) chat.findViewById(R.id.title)).getText().toString());
 
         ListView conversations = share.findViewById(R.id.list);
         conversations.performItemClick(null, conversations.getHeaderViewsCount(), 0);
