@@ -143,7 +143,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
         // higher than the adapter row.
         lv_frind.addHeaderView(layout_head, null, false);
 
-        searchView = (SearchView) $(R.id.txt_search);
+        searchView = (SearchView) layout_head.findViewById(R.id.txt_search);
         searchView.setOnQueryTextListener(this);
         searchView.setSubmitButtonEnabled(false);
         if (from == 339) {
