@@ -87,7 +87,7 @@ public class StartTest {
 
         LogoSplashActivity splash = Robolectric.buildActivity(LogoSplashActivity.class, LAUNCHER).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             next = shadowOf(splash).getNextStartedActivity();

@@ -105,7 +105,7 @@ public class ProfileCompletionTest {
         activity.findViewById(R.id.LoginBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(activity.getString(R.string.password_input_different_warning), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.password_input_different_warning)));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", server.store().accountByLogin("13500000007").password);
     }

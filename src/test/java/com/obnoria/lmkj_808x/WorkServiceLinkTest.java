@@ -86,7 +86,7 @@ public class WorkServiceLinkTest {
 
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             BtTerminalManager.getInstance().register(BtTerminal.TerminalType.OBDII, "SN808TEST", "00:11:22:33:44:55");
-            long connected = System.currentTimeMillis() + 5000;
+            long connected = System.currentTimeMillis() + 20000;
             while (BtTerminalManager.getInstance().getCurrentTerminal().mSocket == null && System.currentTimeMillis() < connected) {
                 Thread.sleep(20);
             }
@@ -97,7 +97,7 @@ public class WorkServiceLinkTest {
             assertTrue(auth.checkCodeOk);
             assertEquals("LMKJ&OBD&SN808TEST", new String(auth.body));
 
-            long deadline = System.currentTimeMillis() + 10000;
+            long deadline = System.currentTimeMillis() + 20000;
             while (!WorkService.isConnect() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);

@@ -139,14 +139,13 @@ public class CarJobsTest {
                 new Intent().putExtra("plateNumber", "京A12345").putExtra("plateNumberType", "0"));
         screen.findViewById(R.id.btn).performClick();
 
-        CommunityStandIn.waitFor(() -> !table("cars").isEmpty());
+        CommunityStandIn.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
         JsonObject stored = table("cars").get(0);
         assertEquals("京A12345", Json.str(stored, "plateNumber"));
         assertEquals("大众", Json.str(stored, "brand"));
         assertEquals("朗逸", Json.str(stored, "series"));
         assertEquals(me.id, Json.str(stored, "userId"));
-        CommunityStandIn.waitFor(screen::isFinishing);
-        assertTrue(screen.isFinishing());
     }
 
     // J15 rule: a plate that another account holds is not added again (223); J17: the user is
@@ -162,10 +161,11 @@ public class CarJobsTest {
                 new Intent().putExtra("plateNumber", "京B54321").putExtra("plateNumberType", "0"));
         screen.findViewById(R.id.btn).performClick();
 
-        CommunityStandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        CommunityStandIn.waitFor(() -> screen.getFragmentManager().findFragmentByTag("appeal") != null);
         assertEquals(1, table("cars").size());
         assertFalse(screen.isFinishing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("appeal")).getDialog()
+                .findViewById(R.id.alert_ok).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CarAppealActivity.class.getName(), next.getComponent().getClassName());
         CarAppealActivity appeal = Robolectric.buildActivity(CarAppealActivity.class, next).setup().get();
@@ -182,13 +182,11 @@ public class CarJobsTest {
 
         screen.findViewById(R.id.btn_findCar).performClick();
 
-        CommunityStandIn.waitFor(() -> !table("carControls").isEmpty());
+        CommunityStandIn.waitForToast("京A00008 寻车指令已下发");
         JsonObject command = table("carControls").get(0);
         assertEquals(carId, Json.str(command, "carId"));
         assertEquals("13", Json.str(command, "type"));
         assertEquals("1", Json.str(command, "command"));
-        CommunityStandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("京A00008 寻车指令已下发", ShadowToast.getTextOfLatestToast());
     }
 
     // J08/J11: the car's latest track on the car map shows its figures, its stops and the list of them
@@ -346,14 +344,12 @@ public class CarJobsTest {
 
         check.startCheckCarTrouble(carId, Collections.singletonList(obd));
 
-        CommunityStandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(host.getString(R.string.selectCheckMessage),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.detail_message)).getText().toString());
+        android.app.Dialog ask = CommunityStandIn.waitForDialog(host.getString(R.string.selectCheckMessage));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertEquals(1, table("carChecks").size());
 
         // 继续检测: the check starts all the same
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        ask.findViewById(R.id.alert_ok).performClick();
         CommunityStandIn.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals("100", shadowOf(host).getNextStartedActivity().getStringExtra("stateCode"));
         assertEquals(2, table("carChecks").size());
@@ -374,7 +370,7 @@ public class CarJobsTest {
         assertTrue(table("carAppeals").isEmpty());
 
         screen.createCarAppeal(Collections.singletonList("/upload/files/0/licence.jpg"));
-        CommunityStandIn.waitFor(() -> !table("carAppeals").isEmpty());
+        CommunityStandIn.waitForToast("申诉已提交");
         JsonObject appeal = table("carAppeals").get(0);
         assertEquals("京C17017", Json.str(appeal, "plateNumber"));
         assertEquals(me.id, Json.str(appeal, "userId"));
@@ -516,7 +512,8 @@ public class CarJobsTest {
 
         rows.getView(0, null, list).findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
-        CommunityStandIn.waitFor(() -> table("drivingRecords").size() == 1);
+        CommunityStandIn.waitFor(() -> rows.getCount() == 1);
+        assertEquals(1, rows.getCount());
         assertEquals(1, table("drivingRecords").size());
     }
 
@@ -533,7 +530,7 @@ public class CarJobsTest {
         takePicture.setId(R.id.takingPicture_front);
         screen.onClick(takePicture);
 
-        CommunityStandIn.waitFor(() -> !table("drivingRecordShots").isEmpty());
+        CommunityStandIn.waitForToast("行车记录仪已开始拍摄照片");
         JsonObject shot = table("drivingRecordShots").get(0);
         assertEquals(carId, Json.str(shot, "carId"));
         assertEquals("0", Json.str(shot, "type"));
@@ -574,7 +571,9 @@ public class CarJobsTest {
         assertEquals(1, waiting.getAdapter().getCount());
 
         screen.AgreeAdd((cn.melsavan.icfw.domain.response.CarApplyData) waiting.getAdapter().getItem(0));
-        CommunityStandIn.waitFor(() -> "1".equals(Json.str(table("carApplies").get(0), "state")));
+        android.widget.ListView agreed = screen.findViewById(R.id.authorizedListView);
+        CommunityStandIn.waitFor(() -> agreed.getAdapter().getCount() == 1);
+        assertEquals(0, waiting.getAdapter().getCount());
         assertEquals("1", Json.str(table("carApplies").get(0), "state"));
     }
 
@@ -594,21 +593,24 @@ public class CarJobsTest {
         return Robolectric.buildActivity(ControlActivity.class, intent).setup().get();
     }
 
-    /** taps the grid's tile of the body state type, once it is usable */
-    private void tapTile(ControlActivity control, String type) {
+    /** the position of the grid's tile of the body state type, -1 while it has none that is usable */
+    private static int tile(ControlActivity control, String type, String value) {
         ControlGridView grid = control.findViewById(R.id.mCarControllerView);
         GridView tiles = (GridView) ((ViewGroup) grid.findViewById(R.id.viewPager)).getChildAt(0);
-        int[] at = {-1};
-        CommunityStandIn.waitFor(() -> {
-            for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-                BodyState b = (BodyState) tiles.getAdapter().getItem(i);
-                if (type.equals(b.getType()) && !"2".equals(b.getValue())) {
-                    at[0] = i;
-                }
+        int at = -1;
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            BodyState b = (BodyState) tiles.getAdapter().getItem(i);
+            if (type.equals(b.getType()) && !"2".equals(b.getValue()) && (value == null || value.equals(b.getValue()))) {
+                at = i;
             }
-            return at[0] >= 0;
-        });
-        grid.onGridItemClick(at[0], 0, type);
+        }
+        return at;
+    }
+
+    /** taps the grid's tile of the body state type, once it is usable */
+    private void tapTile(ControlActivity control, String type) {
+        CommunityStandIn.waitFor(() -> tile(control, type, null) >= 0);
+        ((ControlGridView) control.findViewById(R.id.mCarControllerView)).onGridItemClick(tile(control, type, null), 0, type);
     }
 
     // J09: the body state shows and unlocking goes to the terminal with its control type
@@ -622,7 +624,9 @@ public class CarJobsTest {
         assertEquals("12.6V", voltage.getText().toString());
         tapTile(control, "11");
 
-        CommunityStandIn.waitFor(() -> !table("carControls").isEmpty());
+        // the lock's tile shows it open once the screen asks the car's state again (every 4 s)
+        CommunityStandIn.waitFor(() -> tile(control, "11", "0") >= 0);
+        assertTrue(tile(control, "11", "0") >= 0);
         assertEquals("11", Json.str(table("carControls").get(0), "type"));
         assertEquals("0", Json.str(table("carControls").get(0), "command"));
         assertEquals("0", Json.str(table("carBodyStates").get(0), "value"));
@@ -640,14 +644,14 @@ public class CarJobsTest {
                 .setActiveNetworkInfo(null);
         try {
             ControlActivity control = control(car(me, "京A00091", true), new Intent());
-            ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+            CommunityStandIn.waitForDialog("您的蓝牙已经打开，是否通过蓝牙连接设备！").findViewById(R.id.alert_ok).performClick();
             BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:66");
             shadowOf(device).setName("TBOX000001");
             for (BluetoothAdapter.LeScanCallback scan : shadowOf(adapter).getLeScanCallbacks()) {
                 scan.onLeScan(device, -60, new byte[0]);
             }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-            ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+            CommunityStandIn.waitForDialog("已经扫描到您的车载乐行宝盒，是否连接？").findViewById(R.id.alert_ok).performClick();
             CommunityStandIn.settle();
             // the T-box reports its state: ignition off, locked
             Jtt808Contract frames = new Jtt808Contract(new BleMasterManager());
@@ -703,9 +707,7 @@ public class CarJobsTest {
         obd.setTerminaltypeId(5L);
 
         new CarCheckUtil(host).startCheckCarTrouble(carId, Collections.singletonList(obd));
-        CommunityStandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        CommunityStandIn.waitForDialog(host.getString(R.string.car_acc_on)).findViewById(R.id.alert_ok).performClick();
 
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("202", next.getStringExtra("stateCode"));
@@ -760,7 +762,7 @@ public class CarJobsTest {
         shadowOf(screen).receiveResult(toPictures.intent, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
         screen.findViewById(R.id.btn).performClick();
 
-        CommunityStandIn.waitFor(() -> !"".equals(Json.str(car, "type")));
+        CommunityStandIn.waitFor(screen::isFinishing);
         assertEquals("本田", Json.str(car, "brand"));
         assertEquals("雅阁", Json.str(car, "series"));
         assertEquals("2018款 260TURBO 精英版", Json.str(car, "type"));
@@ -795,7 +797,8 @@ public class CarJobsTest {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         CommunityStandIn.settle();
         screen.findViewById(R.id.btn).performClick();
-        CommunityStandIn.waitFor(() -> "2020-03-01".equals(Json.str(car, "onTime")));
+        CommunityStandIn.waitFor(screen::isFinishing);
+        assertEquals("2020-03-01", Json.str(car, "onTime"));
 
         Intent remind = new Intent(RuntimeEnvironment.getApplication(), CarRemindActivity.class)
                 .putExtra("which", 6).putExtra("state", "1").putExtra("currentCarId", carId);

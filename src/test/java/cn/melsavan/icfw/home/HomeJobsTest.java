@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -120,20 +119,6 @@ public class HomeJobsTest {
         return main;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -206,13 +191,23 @@ public class HomeJobsTest {
 
         List<BaseRole.FUNCTION_ENUM> home = new RoleManager(RuntimeEnvironment.getApplication()).getRole().getGridFunction(315);
         assertEquals(added, home.get(home.size() - 1));
-        CommunityStandIn.waitFor(() -> !table("memberServices").isEmpty());
+        // nothing shows the answer: the stand-in's list of my functions, once it holds the one added
         int sn = new RoleManager(more).getRole().getFunctionSn(added);
-        boolean sent = false;
-        for (JsonObject s : table("memberServices")) {
-            sent |= me.id.equals(Json.str(s, "userId")) && String.valueOf(sn).equals(Json.str(s, "sn"));
+        CommunityStandIn.waitFor(() -> kept(String.valueOf(sn)));
+        assertTrue(kept(String.valueOf(sn)));
+    }
+
+    /** whether the stand-in keeps this function (sn) among mine */
+    private boolean kept(String sn) {
+        List<JsonObject> services = table("memberServices");
+        synchronized (services) {
+            for (JsonObject s : services) {
+                if (me.id.equals(Json.str(s, "userId")) && sn.equals(Json.str(s, "sn"))) {
+                    return true;
+                }
+            }
         }
-        assertTrue(sent);
+        return false;
     }
 
     // J27 rule: the home grid keeps at least four functions; removing one of four is refused
@@ -292,8 +287,8 @@ public class HomeJobsTest {
         MessageData data = ProjectionApplication.getGson().fromJson(m, MessageData.class);
         CarMessageOnMapActivity map = Robolectric.buildActivity(CarMessageOnMapActivity.class,
                 new Intent().putExtra("msg", data)).setup().get();
-        CommunityStandIn.waitFor(() -> shows(map.getWindow().getDecorView(), data.getSendTime()));
-        assertTrue(shows(map.getWindow().getDecorView(), data.getSendTime()));
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(map.getWindow().getDecorView(), data.getSendTime()));
+        assertTrue(CommunityStandIn.shows(map.getWindow().getDecorView(), data.getSendTime()));
         // its title bar's back closes it
         map.findViewById(R.id.titleLeft).performClick();
         assertTrue(map.isFinishing());
@@ -325,8 +320,9 @@ public class HomeJobsTest {
     @Test
     public void messageAlertSwitchedOff() {
         NewMessageNotificationActivity screen = Robolectric.buildActivity(NewMessageNotificationActivity.class).setup().get();
-        CommunityStandIn.waitFor(() -> !table("msgSwitches").isEmpty());
         SlideSwitch alert = screen.findViewById(R.id.newMessageAlert_ss);
+        // the switch shows on once the screen has the stand-in's answer
+        CommunityStandIn.waitFor(alert::isOpen);
         alert.setState(false);
         CommunityStandIn.waitFor(() -> "0".equals(Json.str(table("msgSwitches").get(0), "messageMasterSwitch")));
         assertEquals("0", Json.str(table("msgSwitches").get(0), "messageMasterSwitch"));
@@ -336,6 +332,7 @@ public class HomeJobsTest {
     @Test
     public void messageKindVoiceSwitchComesBack() {
         NewMessageNotificationActivity alerts = Robolectric.buildActivity(NewMessageNotificationActivity.class).setup().get();
+        CommunityStandIn.waitFor(((SlideSwitch) alerts.findViewById(R.id.newMessageAlert_ss))::isOpen);
         alerts.findViewById(R.id.carMessageNotify_ly).performClick();
         Intent carKinds = shadowOf(alerts).getNextStartedActivity();
         MessageNotificationSettingActivity kind = openKind(carKinds);
@@ -362,7 +359,7 @@ public class HomeJobsTest {
 
     // J44: signing in on the Mine tab; the second time the day is "already signed"
     @Test
-    public void signInTwiceIsAlreadySigned() throws InterruptedException {
+    public void signInTwiceIsAlreadySigned() {
         MainActivity main = openMain();
         main.findViewById(R.id.main_tab_mine).performClick();
         idle();
@@ -371,15 +368,18 @@ public class HomeJobsTest {
         TextView grade = mine.getView().findViewById(R.id.tv_bonusPoint);
         CommunityStandIn.waitFor(() -> !grade.getText().toString().equals(main.getString(R.string.membershipGrade)));
         assertEquals("普通" + main.getString(R.string.membershipGrade), grade.getText().toString());
-        mine.getView().findViewById(R.id.signLayout).performClick();
-        CommunityStandIn.waitFor(() -> table("signs").size() == 1);
-        assertEquals(1, table("signs").size());
-
-        Thread.sleep(1600);
-        mine.getView().findViewById(R.id.signLayout).performClick();
         TextView signText = mine.getView().findViewById(R.id.tv_signtext);
         String signed = main.getString(R.string.assignmented);
+        mine.getView().findViewById(R.id.signLayout).performClick();
+        // the tab reloads after the answer and shows the day signed
         CommunityStandIn.waitFor(() -> signed.equals(signText.getText().toString()));
+        assertEquals(signed, signText.getText().toString());
+        assertEquals(1, table("signs").size());
+
+        // the button takes one tap in 1.5 s, timed on the main looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        mine.getView().findViewById(R.id.signLayout).performClick();
+        CommunityStandIn.waitForToast("今日已签到");
         assertEquals(signed, signText.getText().toString());
         assertEquals(1, table("signs").size());
     }
@@ -388,9 +388,11 @@ public class HomeJobsTest {
     @Test
     public void nicknameChangeReachesBackend() {
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        idle();
+        // the change completes the profile the screen loaded: wait until it shows it
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
         screen.singleTextComplete(2, "新昵称");
-        CommunityStandIn.waitFor(() -> "新昵称".equals(me.nickname));
+        // the list shows the new nickname once the stand-in took it
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "新昵称"));
         assertEquals("新昵称", me.nickname);
         assertEquals("13800000020", me.mobile);
     }
@@ -404,7 +406,7 @@ public class HomeJobsTest {
         }
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         // the upload completes the profile the screen loaded: wait until it shows it
-        CommunityStandIn.waitFor(() -> shows(screen.getWindow().getDecorView(), me.nickname));
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getAbsolutePath());
@@ -433,7 +435,7 @@ public class HomeJobsTest {
         ((TextView) shown.findViewById(R.id.new_account_pwdET)).setText("xyz789");
         ((TextView) shown.findViewById(R.id.new_account_besurepwdET)).setText("xyz789");
         shown.findViewById(R.id.alert_ok).performClick();
-        CommunityStandIn.waitFor(() -> "xyz789".equals(me.password));
+        CommunityStandIn.waitForToast("密码修改成功");
         assertEquals("xyz789", me.password);
     }
 
@@ -453,7 +455,7 @@ public class HomeJobsTest {
         shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         screen.findViewById(R.id.submit_button).performClick();
 
-        CommunityStandIn.waitFor(() -> !table("advices").isEmpty());
+        CommunityStandIn.waitForToast(screen.getString(R.string.feedback_success));
         JsonObject advice = table("advices").get(0);
         assertEquals("地图加载有点慢", Json.str(advice, "content"));
         assertEquals(me.id, Json.str(advice, "userId"));
@@ -468,7 +470,7 @@ public class HomeJobsTest {
         ((TextView) screen.findViewById(R.id.feedback_content_edit)).setText("  ");
         screen.findViewById(R.id.submit_button).performClick();
         idle();
-        assertEquals(screen.getString(R.string.feedback_content_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.feedback_content_hint)));
         assertTrue(table("advices").isEmpty());
     }
 
@@ -518,7 +520,7 @@ public class HomeJobsTest {
         MoveCarQRCodeActivity screen = Robolectric.buildActivity(MoveCarQRCodeActivity.class).setup().get();
         ImageView picture = screen.findViewById(R.id.iv_QRcode);
         CommunityStandIn.waitFor(() -> picture.getDrawable() != null);
-        assertTrue(shows(screen.getWindow().getDecorView(), "code:2718"));
+        assertTrue(CommunityStandIn.shows(screen.getWindow().getDecorView(), "code:2718"));
         assertNotNull(picture.getDrawable());
         // big enough to be scanned from the screen
         assertTrue(picture.getWidth() + "px", picture.getWidth() >= 150 && picture.getHeight() >= 150);

@@ -67,8 +67,10 @@ public class CouponTest {
         CouponGetActivity get = Robolectric.buildActivity(CouponGetActivity.class,
                 new Intent(app, CouponGetActivity.class).putExtra("couponDatas", list)).setup().get();
         get.OnFunctionButtonClick(0, 0, 0);
+        // the row shows the coupon got (state 2) once the screen has the answer
+        android.widget.ListView rows = get.findViewById(R.id.ListView);
+        waitFor(() -> "2".equals(((PromotionData) rows.getAdapter().getItem(0)).getCoupon().getState()));
         List<JsonObject> codes = standIn.store().table("couponCodes");
-        waitFor(() -> !codes.isEmpty());
         assertEquals(a.id, codes.get(0).get("userId").getAsString());
         assertEquals("c1", codes.get(0).get("couponId").getAsString());
 

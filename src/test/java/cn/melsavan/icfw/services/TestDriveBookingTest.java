@@ -59,7 +59,8 @@ public class TestDriveBookingTest {
 
         Intent intent = new Intent(app, CarTestDriveAppointmentActivity.class).putExtra("productID", "p1");
         CarTestDriveAppointmentActivity screen = Robolectric.buildActivity(CarTestDriveAppointmentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the form shows the user's name once the screen has the stand-in's answer
+        waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "张三"));
 
         screen.findViewById(R.id.appointmentButton).performClick();
         assertEquals(app.getString(R.string.Arrive_time_null_warning), ShadowToast.getTextOfLatestToast());

@@ -125,7 +125,11 @@ public class SocialScreensTest {
         ((EditText) login.findViewById(cn.melsavan.module_login.R.id.et_login_userName)).setText(owner.mobile);
         ((EditText) login.findViewById(cn.melsavan.module_login.R.id.et_login_userPwd)).setText("pw1234");
         login.findViewById(cn.melsavan.module_login.R.id.LoginBtn).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        // logged in, the login screen goes on to the main screen
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && "cn.melsavan.icfw.activity.MainActivity".equals(next.getComponent().getClassName()) ? next : null;
+        });
 
         FleetData group = new FleetData();
         group.setId(fleetId);
@@ -192,11 +196,11 @@ public class SocialScreensTest {
             ((EditText) edit.findViewById(R.id.content)).setText(contents[i]);
             edit.findViewById(R.id.action).performClick();
             shadowOf(notices).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-            await(() -> server.store().table("fleetNotice").size() == posted ? list : null);
+            // listed as soon as it is posted
+            await(() -> list.getAdapter() != null && list.getAdapter().getCount() == posted ? list : null);
         }
+        assertEquals(2, server.store().table("fleetNotice").size());
         assertEquals("八点南门", server.store().table("fleetNotice").get(0).get("content").getAsString());
-        // both are listed as soon as they are posted
-        await(() -> list.getAdapter().getCount() == 2 ? list : null);
     }
 
     /** J41: a group member taps a stranger in the group's member list and asks him to be a friend. */
@@ -223,7 +227,9 @@ public class SocialScreensTest {
         add.performClick();
         EditTextActivity ask = Robolectric.buildActivity(EditTextActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
         ask.findViewById(R.id.tv_right1).performClick();
-        await(() -> server.store().table("friendApply").isEmpty() ? null : server.store().table("friendApply").get(0));
+        // the screen says the request went out
+        TextView title = ask.findViewById(R.id.tv_title);
+        await(() -> ask.getString(R.string.feedback_success).contentEquals(title.getText()) ? title : null);
         JsonObject apply = server.store().table("friendApply").get(0);
         assertEquals(me.id, apply.get("fromId").getAsString());
         assertEquals(stranger.id, apply.get("toId").getAsString());
@@ -282,8 +288,11 @@ public class SocialScreensTest {
         album.findViewById(R.id.album_ok).performClick();
         shadowOf(moment).receiveResult(toAlbum.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         moment.findViewById(R.id.tv_right1).performClick();
-        JsonObject sent = (JsonObject) await(() -> server.store().table("post").stream()
-                .filter(p -> me.id.equals(p.get("authorId").getAsString())).findFirst().orElse(null));
+        // the screen closes once the moment is posted
+        await(() -> moment.isFinishing() ? moment : null);
+        JsonObject sent = server.store().table("post").stream()
+                .filter(p -> me.id.equals(p.get("authorId").getAsString())).findFirst().orElse(null);
+        assertNotNull(sent);
         assertEquals("周末洗车", sent.get("content").getAsString());
         assertEquals(2, sent.getAsJsonArray("images").size());
     }

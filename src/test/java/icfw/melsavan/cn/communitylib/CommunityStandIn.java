@@ -1,8 +1,12 @@
 package icfw.melsavan.cn.communitylib;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -11,6 +15,8 @@ import com.melsavan.commonservice.login.bean.server.CloudData;
 import com.melsavan.frame.utils.ArmsUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.nio.file.Paths;
@@ -29,6 +35,8 @@ import io.reactivex.Observable;
 import standin.StandInServer;
 import standin.Store;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -212,5 +220,44 @@ public final class CommunityStandIn {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the view, or a view inside it, is a text showing exactly this. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper until a toast of this text has shown (at most 20 s). Not the latest
+     * toast: a request left over from an earlier test may fail late, with a toast of its own.
+     */
+    public static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+        assertTrue("no toast " + text, ShadowToast.showedToast(text));
+    }
+
+    /** Runs the main looper until a dialog that shows this text is up (at most 20 s); that dialog. */
+    public static Dialog waitForDialog(String text) {
+        Dialog[] up = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) {
+                    up[0] = d;
+                }
+            }
+            return up[0] != null;
+        });
+        assertNotNull("no dialog shows " + text, up[0]);
+        return up[0];
     }
 }

@@ -72,11 +72,11 @@ public class FleetInfoActivityTest {
         FriendGroupFragment tab = new FriendGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.onSignBtnClick("club1", "周末自驾会", "");
-        CommunityStandIn.waitFor(() -> !standIn.table("sign").isEmpty());
+        CommunityStandIn.waitForDialog("已连续签到1天");
         assertEquals(1, standIn.table("sign").size());
         assertEquals(me.id, standIn.table("sign").get(0).get("userId").getAsString());
         tab.onSignBtnClick("club1", "周末自驾会", "");
-        CommunityStandIn.settle();
+        CommunityStandIn.waitForToast("今天已签到");
         assertEquals(1, standIn.table("sign").size());
 
         // leave: the button asks first

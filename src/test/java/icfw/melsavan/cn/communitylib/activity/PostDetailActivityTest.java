@@ -23,6 +23,7 @@ import standin.Json;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -61,25 +62,27 @@ public class PostDetailActivityTest {
 
         ((RichEditor) screen.findViewById(R.id.richEdit)).setText("恭喜");
         screen.findViewById(R.id.send).performClick();
-        CommunityStandIn.waitFor(() -> !standIn.table("comment").isEmpty());
+        CommunityStandIn.waitForToast("评论成功");
         JsonObject comment = standIn.table("comment").get(0);
         assertEquals(other.id, comment.get("memberId").getAsString());
         assertEquals(postId, comment.get("spaceId").getAsString());
         assertEquals("恭喜", comment.get("content").getAsString());
 
         screen.findViewById(R.id.icon_support).performClick();
-        CommunityStandIn.waitFor(() -> post.has("supporters"));
+        // the count of likes the answer brings
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "赞 1"));
+        assertTrue(CommunityStandIn.shows(screen.getWindow().getDecorView(), "赞 1"));
         assertEquals(other.id, post.getAsJsonArray("supporters").get(0).getAsString());
     }
 
-    /** writes the text on the forward screen its caller opened and publishes it */
-    private static Intent forward(android.app.Activity caller, String text) {
+    /** writes the text on the forward screen its caller opened and publishes it; that screen */
+    private static ForwardActivity forward(android.app.Activity caller, String text) {
         Intent next = org.robolectric.Shadows.shadowOf(caller).getNextStartedActivity();
         assertEquals(ForwardActivity.class.getName(), next.getComponent().getClassName());
         ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, next).setup().get();
         ((RichEditor) forward.findViewById(R.id.richEditor)).setText(text);
         forward.findViewById(R.id.titleRight).performClick();
-        return next;
+        return forward;
     }
 
     private static java.util.List<JsonObject> forwards(Store.Account author) {
@@ -107,19 +110,22 @@ public class PostDetailActivityTest {
         CommunityStandIn.waitFor(() -> comments.getData().size() == 1);
 
         detail.findViewById(R.id.icon_share).performClick();
-        Intent fromDetail = forward(detail, "同去");
-        CommunityStandIn.waitFor(() -> forwards(other).size() == 1);
+        ForwardActivity fromDetail = forward(detail, "同去");
+        // the forward screen closes once the post is forwarded
+        CommunityStandIn.waitFor(fromDetail::isFinishing);
+        assertEquals(1, forwards(other).size());
         assertEquals(postId, Json.str(forwards(other).get(0), "repostId"));
         assertTrue(Json.str(forwards(other).get(0), "content").startsWith("同去"));
 
         Intent toReplies = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("spaceComment", comments.getData().get(0)).putExtra("post", fromDetail.getSerializableExtra("post"));
+                .putExtra("spaceComment", comments.getData().get(0)).putExtra("post", fromDetail.getIntent().getSerializableExtra("post"));
         ReplyListActivity replies = Robolectric.buildActivity(ReplyListActivity.class, toReplies).setup().get();
         // the reply list under the comment has room on the window
         assertTrue(replies.findViewById(R.id.recyclerView).getHeight() > 0);
         replies.findViewById(R.id.icon_share).performClick();
-        forward(replies, "说得对");
-        CommunityStandIn.waitFor(() -> forwards(other).size() == 2);
+        ForwardActivity fromReplies = forward(replies, "说得对");
+        CommunityStandIn.waitFor(fromReplies::isFinishing);
+        assertEquals(2, forwards(other).size());
         assertEquals(postId, Json.str(forwards(other).get(1), "repostId"));
         assertTrue(Json.str(forwards(other).get(1), "content").startsWith("说得对"));
     }
@@ -133,14 +139,14 @@ public class PostDetailActivityTest {
         standIn.logIn(other);
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PostDetailActivity.class).putExtra("postId", post.get("id").getAsString())).setup().get();
-        CommunityStandIn.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.mRecyclerView)).getAdapter() != null);
-        CommunityStandIn.settle();
+        TextView authorName = detail.findViewById(R.id.authorName);
+        CommunityStandIn.waitFor(() -> "作者".contentEquals(authorName.getText()));
         standIn.table("post").remove(post);
 
         detail.findViewById(R.id.icon_share).performClick();
-        forward(detail, "看看");
-        CommunityStandIn.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("动态不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ForwardActivity refused = forward(detail, "看看");
+        CommunityStandIn.waitForToast("动态不存在");
+        assertFalse(refused.isFinishing());
         assertTrue(forwards(other).isEmpty());
     }
 }

@@ -73,8 +73,9 @@ public class FenceJobTest {
         edit.mEditFencePresenter.saveFenceCars(Collections.singletonList(carId));
         edit.mEditFencePresenter.saveFenceData();
 
+        // the edit screen closes once the fence is saved
+        CommunityStandIn.waitFor(edit::isFinishing);
         List<JsonObject> fences = standIn.table("fences");
-        CommunityStandIn.waitFor(() -> !fences.isEmpty());
         JsonObject fence = fences.get(0);
         assertEquals("公司", Json.str(fence, "name"));
         assertEquals("0", Json.str(fence, "type"));
@@ -95,7 +96,7 @@ public class FenceJobTest {
         CommunityStandIn.waitFor(() -> again.getAdapter().getCount() > 0);
         again.mEditFencePresenter.saveName("公司停车场");
         again.mEditFencePresenter.saveFenceData();
-        CommunityStandIn.waitFor(() -> "公司停车场".equals(Json.str(fences.get(0), "name")));
+        CommunityStandIn.waitFor(again::isFinishing);
         assertEquals("公司停车场", Json.str(fences.get(0), "name"));
         assertEquals(1, fences.size());
     }
