@@ -47,6 +47,22 @@ import static org.robolectric.Shadows.shadowOf;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class WorkServiceLinkTest {
 
+    /**
+     * The 808 stand-in on the app's fixed port. Another build on this machine may be running this
+     * test and hold the port for a while: wait until it is free.
+     */
+    private static Jt808StandInServer jt808() throws Exception {
+        for (long end = System.currentTimeMillis() + 180000; ; Thread.sleep(500)) {
+            try {
+                return new Jt808StandInServer(WorkService.getServicePort());
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+            }
+        }
+    }
+
     private static Jt808StandInServer.Received await(Jt808StandInServer server, int id, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
@@ -71,7 +87,7 @@ public class WorkServiceLinkTest {
     public void bootStartedServiceSendsTheRunningEnginesData() throws Exception {
         StandInServer backend = new StandInServer(0, Paths.get("stubs/server"));
         backend.start();
-        try (Jt808StandInServer server = new Jt808StandInServer(WorkService.getServicePort())) {
+        try (Jt808StandInServer server = jt808()) {
             Application app = RuntimeEnvironment.getApplication();
             LoginDataManager.getInstance().saveCloudData(new Gson().fromJson("{\"domainName\":\"" + backend.domain() + "\"}", CloudData.class));
             // the dongle, bound at the backend to a car of a 1.5 L model
