@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
@@ -82,8 +81,7 @@ public class AccountScreensTest {
 
         standIn.table("carApplies").removeIf(a -> "a1".equals(Json.str(a, "id"))); // 同事 withdraws it
         second.findViewById(R.id.privacy_agree).performClick();
-        CommunityStandIn.waitFor(() -> "车辆申请不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("车辆申请不存在", ShadowToast.getTextOfLatestToast());
+        CommunityStandIn.waitForToast("车辆申请不存在");
     }
 
     // J45: a changed login password masks the login-password row; the pay password stays unset
@@ -99,7 +97,7 @@ public class AccountScreensTest {
         ((TextView) shown.findViewById(R.id.new_account_pwdET)).setText("xyz789");
         ((TextView) shown.findViewById(R.id.new_account_besurepwdET)).setText("xyz789");
         shown.findViewById(R.id.alert_ok).performClick();
-        CommunityStandIn.waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        CommunityStandIn.waitForToast("密码修改成功");
 
         rows.scrollToPosition(2);
         CommunityStandIn.waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
