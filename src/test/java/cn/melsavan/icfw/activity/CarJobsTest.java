@@ -431,9 +431,10 @@ public class CarJobsTest {
         add.findViewById(R.id.maintainName).performClick();
         ShadowActivity.IntentForResult toItems = shadowOf(add).getNextStartedActivityForResult();
         MaintainSelectActivity items = Robolectric.buildActivity(MaintainSelectActivity.class, toItems.intent).setup().get();
-        View pages = items.findViewById(R.id.viewPager);
-        CommunityStandIn.waitFor(() -> pages.findViewById(R.id.checkBox) != null);
-        pages.findViewById(R.id.checkBox).performClick();
+        // the page on screen (the ViewPager's first child); the next category's page loads beside it
+        android.view.ViewGroup pages = items.findViewById(R.id.viewPager);
+        CommunityStandIn.waitFor(() -> pages.getChildCount() > 0 && pages.getChildAt(0).findViewById(R.id.checkBox) != null);
+        pages.getChildAt(0).findViewById(R.id.checkBox).performClick();
         items.findViewById(R.id.tv_right1).performClick();
         shadowOf(add).receiveResult(toItems.intent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         assertEquals("已选择1项", ((TextView) add.findViewById(R.id.nameValue)).getText().toString());
