@@ -56,6 +56,8 @@ public class AccountScreensTest {
     @After
     public void tearDown() {
         standIn.stop();
+        // requests still out fail now, while this test's app is there to take their answers
+        CommunityStandIn.settle();
     }
 
     // J18: both applicants of my car show in full under the switches; agreeing one that was

@@ -91,6 +91,8 @@ public class CarJobsTest {
     @After
     public void tearDown() {
         standIn.stop();
+        // requests still out fail now, while this test's app is there to take their answers
+        CommunityStandIn.settle();
     }
 
     /** a car of the account as AddCar stores it; with a terminal it reports a position */

@@ -107,6 +107,8 @@ public class HomeJobsTest {
     @After
     public void tearDown() {
         standIn.stop();
+        // requests still out fail now, while this test's app is there to take their answers
+        CommunityStandIn.settle();
     }
 
     private List<JsonObject> table(String name) {

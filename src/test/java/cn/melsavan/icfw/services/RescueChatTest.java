@@ -13,6 +13,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.messageBody.EMTextMessageBody;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -22,6 +23,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Duration;
@@ -67,6 +69,20 @@ public class RescueChatTest {
         im.start();
     }
 
+    private final List<ActivityController<RescueClientActivity>> rescueScreens = new ArrayList<>();
+
+    /** the owner's rescue screen, left (destroyed) after the test: its timers stop with it */
+    private RescueClientActivity open(Class<RescueClientActivity> screen) {
+        rescueScreens.add(Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup());
+        return rescueScreens.get(rescueScreens.size() - 1).get();
+    }
+
+    @After
+    public void leaveRescueScreens() {
+        rescueScreens.forEach(screen -> screen.pause().stop().destroy());
+        CommunityStandIn.settle();
+    }
+
     @AfterClass
     public static void stopStandIn() {
         im.stop();
@@ -98,8 +114,7 @@ public class RescueChatTest {
 
         IMService service = bindImService();
         // the owner is on his rescue screen when the rescuer writes; its banner leads to the chat
-        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
+        RescueClientActivity rescue = open(RescueClientActivity.class);
         CommunityStandIn.waitFor(() -> service.getConnected() && rescuer.connected()
                 && rescue.findViewById(R.id.msgImage).isShown());
         JSONObject reply = new JSONObject().put("chat_type", "chat")
@@ -149,8 +164,7 @@ public class RescueChatTest {
         Store.Account owner = standIn.account("13800000033", "车主二");
         standIn.logIn(owner);
         IMService service = bindImService();
-        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
+        RescueClientActivity rescue = open(RescueClientActivity.class);
         GridView reasons = rescue.findViewById(R.id.orderDetailDetailView);
         CommunityStandIn.waitFor(() -> reasons.getChildCount() > 2);
         reasons.getChildAt(0).findViewById(R.id.selectedLayout).performClick();
@@ -175,8 +189,7 @@ public class RescueChatTest {
                 "state", Json.obj("state", "2", "happenDate", "2026-12-01 08:00:00")));
         standIn.logIn(owner);
         IMService service = bindImService();
-        RescueClientActivity rescue = Robolectric.buildActivity(RescueClientActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RescueClientActivity.class)).setup().get();
+        RescueClientActivity rescue = open(RescueClientActivity.class);
         TextView finish = rescue.findViewById(R.id.rescueConfirmText);
         CommunityStandIn.waitFor(() -> "救援已完成".contentEquals(finish.getText()) && finish.isShown());
         rescue.findViewById(R.id.rescue_confirm).performClick();

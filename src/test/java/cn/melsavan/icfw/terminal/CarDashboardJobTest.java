@@ -61,6 +61,8 @@ public class CarDashboardJobTest {
     @After
     public void tearDown() {
         standIn.stop();
+        // requests still out fail now, while this test's app is there to take their answers
+        CommunityStandIn.settle();
     }
 
     private static List<String> values(AbsListView grid) {

@@ -46,6 +46,8 @@ public class CarMapScreenTest {
     @After
     public void tearDown() {
         standIn.stop();
+        // requests still out fail now, while this test's app is there to take their answers
+        CommunityStandIn.settle();
     }
 
     private String car(String plate) {
