@@ -915,21 +915,21 @@ public final class CarHandlers {
         String begin = Json.str(t, "beginTime");
         String end = Json.str(t, "endTime");
         if (Json.str(t, "totalTime").isEmpty() && begin.length() >= 19 && end.length() >= 19) {
-            long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(begin.substring(0, 19).replace(' ', 'T')),
-                    java.time.LocalDateTime.parse(end.substring(0, 19).replace(' ', 'T'))).getSeconds();
-            out.addProperty("totalTime", fmt(seconds / 3600.0));
+            out.addProperty("totalTime", hours(begin, end));
         }
         // stopTime (停留): how long the car stood at the trip's end, until its next trip began (or until now)
         String next = "";
         for (JsonObject o : all(store.table("carTracks"), "carId", Json.str(car, "id"))) {
             String b = Json.str(o, "beginTime");
-            next = b.compareTo(end) >= 0 && (next.isEmpty() || b.compareTo(next) < 0) ? b : next;
+            if (b.compareTo(end) >= 0 && (next.isEmpty() || b.compareTo(next) < 0)) {
+                next = b;
+            }
         }
-        next = next.isEmpty() ? java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : next;
+        if (next.isEmpty()) {
+            next = now();
+        }
         if (Json.str(t, "stopTime").isEmpty() && end.length() >= 19 && next.length() >= 19 && next.compareTo(end) >= 0) {
-            long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(end.substring(0, 19).replace(' ', 'T')),
-                    java.time.LocalDateTime.parse(next.substring(0, 19).replace(' ', 'T'))).getSeconds();
-            out.addProperty("stopTime", fmt(seconds / 3600.0) + "h");
+            out.addProperty("stopTime", hours(end, next) + "h");
         }
         JsonObject figures = totals(java.util.Collections.singletonList(out));
         if (!Json.str(out, "totalOil").isEmpty()) {
@@ -939,6 +939,13 @@ public final class CarHandlers {
         out.add("drivingActionMap", figures.get("drivingActionMap"));
         out.addProperty("patternMatching", patternMatching(store, car));
         return out;
+    }
+
+    /** the hours from one stored time (yyyy-MM-dd HH:mm:ss) to another, as the app shows them */
+    static String hours(String from, String to) {
+        long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(from.substring(0, 19).replace(' ', 'T')),
+                java.time.LocalDateTime.parse(to.substring(0, 19).replace(' ', 'T'))).getSeconds();
+        return fmt(seconds / 3600.0);
     }
 
     /** km between two points (haversine) */

@@ -397,11 +397,11 @@ public final class HomeHandlers {
         for (String[] c : CATEGORIES) {
             on(s.getAsJsonObject("messageCategorySwitchMap"), c[0]);
         }
-        for (int t = 0; t < MESSAGE_TYPES + LATER_TYPES.length; t++) {
+        java.util.stream.IntStream.concat(java.util.stream.IntStream.range(0, MESSAGE_TYPES), java.util.stream.IntStream.of(LATER_TYPES)).forEach(t -> {
             for (String map : new String[]{"msgSwitchMap", "messagePushSwitchMap", "voiceSwitchMap"}) {
-                on(s.getAsJsonObject(map), String.valueOf(t < MESSAGE_TYPES ? t : LATER_TYPES[t - MESSAGE_TYPES]));
+                on(s.getAsJsonObject(map), String.valueOf(t));
             }
-        }
+        });
         return s;
     }
 

@@ -1,13 +1,21 @@
 package cn.melsavan.icfw;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import com.ble.ble.BleService;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric gives every test a new Application but keeps the static fields of the app's own
@@ -47,6 +55,16 @@ public final class AppSingletons {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Robolectric binds no service by itself: as the system would, binds the BLE service that
+     * MainActivity asks for.
+     */
+    public static void bindBleService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                Robolectric.setupService(BleService.class).onBind(new Intent()));
     }
 
     /** Clears each listed class's static fields that hold its own instance, a Context or preferences. */

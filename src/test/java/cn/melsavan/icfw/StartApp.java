@@ -1,8 +1,6 @@
 package cn.melsavan.icfw;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -10,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ble.ble.BleService;
 import com.google.gson.Gson;
 import com.melsavan.commonservice.login.bean.server.CloudData;
 import com.melsavan.frame.utils.DataHelper;
@@ -59,11 +56,7 @@ public class StartApp {
         if (!Boolean.parseBoolean(System.getProperty("firstRun", "true"))) {
             DataHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "isFirstIn", true);
         }
-        // Robolectric binds no service by itself: as the system would, bind the BLE service that
-        // MainActivity asks for.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                Robolectric.setupService(BleService.class).onBind(new Intent()));
+        AppSingletons.bindBleService();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity shown = Robolectric.buildActivity(LogoSplashActivity.class, launcher).setup().get();
         for (int hop = 0; hop < 5; hop++) {

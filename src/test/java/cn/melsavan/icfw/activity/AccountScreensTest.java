@@ -1,14 +1,10 @@
 package cn.melsavan.icfw.activity;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ble.ble.BleService;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -45,9 +41,7 @@ public class AccountScreensTest {
     public void setUp() throws Exception {
         AppSingletons.reset();
         AppSingletons.resetRouter();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
+        AppSingletons.bindBleService();
         standIn = new CommunityStandIn();
         me = standIn.account("13800000031", "车主");
         standIn.logIn(me);
@@ -55,9 +49,7 @@ public class AccountScreensTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
-        // requests still out fail now, while this test's app is there to take their answers
-        CommunityStandIn.settle();
+        standIn.stopAfterTest();
     }
 
     // J18: both applicants of my car show in full under the switches; agreeing one that was

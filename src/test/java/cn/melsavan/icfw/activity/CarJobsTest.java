@@ -90,9 +90,7 @@ public class CarJobsTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
-        // requests still out fail now, while this test's app is there to take their answers
-        CommunityStandIn.settle();
+        standIn.stopAfterTest();
     }
 
     /** a car of the account as AddCar stores it; with a terminal it reports a position */
@@ -406,9 +404,7 @@ public class CarJobsTest {
                 "happenDate", "2026-11-01", "drivingRange", "10000", "cost", "500"));
         table("carMaintains").add(Json.obj("id", "r2", "carId", Json.str(second, "id"), "userId", me.id, "mode", "0",
                 "happenDate", "2026-10-01", "drivingRange", "8000", "cost", "300"));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(RuntimeEnvironment.getApplication(), BleService.class),
-                Robolectric.setupService(BleService.class).onBind(new Intent()));
+        AppSingletons.bindBleService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommunityStandIn.settle();
         main.findViewById(R.id.main_tab_home).performClick();

@@ -1,7 +1,6 @@
 package cn.melsavan.icfw.home;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ble.ble.BleService;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -95,9 +93,7 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         AppSingletons.reset();
         AppSingletons.resetRouter();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
+        AppSingletons.bindBleService();
         standIn = new CommunityStandIn();
         me = standIn.account("13800000020", "小明");
         standIn.logIn(me);
@@ -106,9 +102,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
-        // requests still out fail now, while this test's app is there to take their answers
-        CommunityStandIn.settle();
+        standIn.stopAfterTest();
     }
 
     private List<JsonObject> table(String name) {

@@ -1,11 +1,8 @@
 package cn.melsavan.icfw.home;
 
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.tts.client.SpeechSynthesizer;
-import com.ble.ble.BleService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +35,7 @@ public class MessageSpeechTest {
     public void setUp() throws Exception {
         AppSingletons.reset();
         AppSingletons.resetRouter();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
+        AppSingletons.bindBleService();
         standIn = new CommunityStandIn();
         standIn.logIn(standIn.account("13800000040", "小红"));
     }

@@ -1,13 +1,9 @@
 package cn.melsavan.icfw.services;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.ble.ble.BleService;
 import com.google.gson.JsonArray;
 import com.zxing.activity.CaptureActivity;
 
@@ -52,9 +48,7 @@ public class ScanShopTest {
     public void setUp() throws Exception {
         AppSingletons.reset();
         AppSingletons.resetRouter();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BleService.class), Robolectric.setupService(BleService.class).onBind(new Intent()));
+        AppSingletons.bindBleService();
         standIn = new CommunityStandIn();
         standIn.store().shops.put("1003", Json.obj("id", "1003", "name", "城东店", "path", "",
                 "mobile", "4000000003", "address", "", "qrCodePath", "", "subscribes", new JsonArray(),

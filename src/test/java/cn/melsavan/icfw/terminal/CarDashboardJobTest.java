@@ -60,9 +60,7 @@ public class CarDashboardJobTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
-        // requests still out fail now, while this test's app is there to take their answers
-        CommunityStandIn.settle();
+        standIn.stopAfterTest();
     }
 
     private static List<String> values(AbsListView grid) {

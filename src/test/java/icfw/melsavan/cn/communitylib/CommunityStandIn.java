@@ -86,6 +86,12 @@ public final class CommunityStandIn {
         server.stop();
     }
 
+    /** Stops it at a test's end: requests still out fail now, while this test's app is there to take their answers. */
+    public void stopAfterTest() {
+        stop();
+        settle();
+    }
+
     public Store store() {
         return server.store();
     }

@@ -45,9 +45,7 @@ public class CarMapScreenTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
-        // requests still out fail now, while this test's app is there to take their answers
-        CommunityStandIn.settle();
+        standIn.stopAfterTest();
     }
 
     private String car(String plate) {
