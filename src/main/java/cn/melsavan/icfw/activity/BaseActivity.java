@@ -57,18 +57,27 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 已写到标题栏的 setTitle 文字: onPostCreate 再次通知同一标题时不盖过页面其后自己写的标题
+     */
+    private CharSequence shownTitle;
+
+    /**
      * setTitle(int) 与 setTitle(CharSequence) 都把标题写到标题栏(R.id.title, 没有时 R.id.tv_title);
      * 没调用过 setTitle 时页面的 label 只填空着的标题, 不盖过代码已写的标题
      */
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
+        if (titleSet && title != null && title.equals(shownTitle)) {
+            return;
+        }
         TextView titleView = barView(R.id.title);
         if (titleView == null && titleSet) {
             titleView = barView(R.id.tv_title);
         }
         if (titleView != null && (titleSet || titleView.length() == 0)) {
             titleView.setText(title);
+            shownTitle = titleSet ? title : null;
         }
     }
 
