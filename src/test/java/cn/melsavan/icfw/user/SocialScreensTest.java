@@ -196,6 +196,8 @@ public class SocialScreensTest {
             add.performClick();
             Intent editIntent = shadowOf(notices).getNextStartedActivity();
             EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class, editIntent).setup().get();
+            // the editor's title is the one its notice mode writes, not the setTitle text before it
+            assertEquals(edit.getString(R.string.newGroupAnnouncement), ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
             ((EditText) edit.findViewById(R.id.title)).setText("周六集合");
             ((EditText) edit.findViewById(R.id.content)).setText(contents[i]);
             edit.findViewById(R.id.action).performClick();
