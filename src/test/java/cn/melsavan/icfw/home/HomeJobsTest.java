@@ -386,6 +386,7 @@ public class HomeJobsTest {
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         // the change completes the profile the screen loaded: wait until it shows it
         CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
+        assertEquals("个人资料", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         screen.singleTextComplete(2, "新昵称");
         // the list shows the new nickname once the stand-in took it
         CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "新昵称"));
