@@ -1,8 +1,13 @@
 package cn.melsavan.icfw.activity.car.carFence;
 
 import android.content.Intent;
+import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -64,8 +69,23 @@ public class FenceJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.navi).performClick();
         // the area is drawn on the fence map
-        Robolectric.buildActivity(FenceMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), FenceMapActivity.class)
-                .putExtra("fence_type", "0").putExtra("init_type", "1")).setup();
+        FenceMapActivity map = Robolectric.buildActivity(FenceMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), FenceMapActivity.class)
+                .putExtra("fence_type", "0").putExtra("init_type", "1")).setup().get();
+        TextView save = map.findViewById(R.id.tv_right1);
+        CommunityStandIn.waitFor(() -> save.isShown() && "保存".contentEquals(save.getText()));
+        save.performClick();
+        // the circle view lies centred over the map, so the saved radius is the distance from the map's
+        // centre to the circle view's left edge (at its vertical middle), points taken on the map view
+        MapView mapView = map.findViewById(R.id.bmapView);
+        View circleView = map.findViewById(R.id.cricle);
+        int[] mapAt = new int[2], circleAt = new int[2];
+        mapView.getLocationInWindow(mapAt);
+        circleView.getLocationInWindow(circleAt);
+        Point leftEdge = new Point(circleAt[0] - mapAt[0], circleAt[1] - mapAt[1] + circleView.getHeight() / 2);
+        assertEquals(new Point(mapView.getWidth() / 2, mapView.getHeight() / 2), new Point(leftEdge.x + circleView.getWidth() / 2, leftEdge.y));
+        FenceCircleAreaData drawn = (FenceCircleAreaData) shadowOf(map).getResultIntent().getSerializableExtra("fenceInfo");
+        assertEquals(String.valueOf((int) DistanceUtil.getDistance(mapView.getMap().getMapStatus().target,
+                mapView.getMap().getProjection().fromScreenLocation(leftEdge))), drawn.getRadius());
         FenceCircleAreaData circle = new FenceCircleAreaData();
         circle.setInfo("116.40", "39.91");
         circle.setRadius("500");
