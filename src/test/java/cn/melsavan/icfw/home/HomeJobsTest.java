@@ -262,6 +262,8 @@ public class HomeJobsTest {
         CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         assertEquals(2, messages.getAdapter().getCount());
         assertEquals("小V车辆", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        // the title bar is one line: 返回 and the title share a row
+        assertEquals(list.findViewById(R.id.ib_back).getTop(), list.findViewById(R.id.tv_title).getTop());
 
         messages.performItemClick(null, 0, 0);
         Intent first = shadowOf(list).getNextStartedActivity();
