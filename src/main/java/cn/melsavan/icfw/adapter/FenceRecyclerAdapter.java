@@ -30,8 +30,7 @@ public class FenceRecyclerAdapter extends RecyclerView.Adapter<FenceRecyclerAdap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout_* attributes of the item's root view.
-        View view = LayoutInflater.from(context).inflate(R.layout.fence_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.fence_list_item, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -77,6 +77,7 @@ public class EditDialogInputTypeDialog extends DialogFragment {
 		// AlertDialog sets FLAG_ALT_FOCUSABLE_IM when its own content has no text field, which
 		// blocks the soft keyboard. Clearing it lets this EditText take input.
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		titleView = (TextView) contentView.findViewById(R.id.dialog_title);
 		alertOk = (TextView) contentView.findViewById(R.id.alert_ok);
 		alertCancel = (TextView) contentView.findViewById(R.id.alert_cancel);

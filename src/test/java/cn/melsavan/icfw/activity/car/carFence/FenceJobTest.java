@@ -109,6 +109,9 @@ public class FenceJobTest {
         RecyclerView rows = list.findViewById(R.id.Fence_rv);
         CommunityStandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
+        // the row spans the list's width
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth());
 
         String fenceId = Json.str(fence, "id");
         FenceEditActivity again = Robolectric.buildActivity(FenceEditActivity.class,
