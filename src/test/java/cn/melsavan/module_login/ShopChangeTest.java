@@ -1,7 +1,6 @@
 package cn.melsavan.module_login;
 
 import android.content.Context;
-import android.os.Looper;
 
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.module_login.mvp.model.LoginModel;
@@ -26,6 +25,7 @@ import org.robolectric.annotation.ConscryptMode;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import io.reactivex.Observable;
 import standin.Json;
 import standin.StandInServer;
@@ -33,7 +33,6 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J06: change the dealer shop through the app's LoginService (/login/service/LoginInfoService,
@@ -113,24 +112,15 @@ public class ShopChangeTest {
         AtomicReference<Object> login = new AtomicReference<>();
         Observable<LoginResponse> call = model.login(mobile, "abc123");
         call.subscribe(login::set, login::set);
-        waitFor(login);
+        CommunityStandIn.waitFor(() -> login.get() != null);
         assertTrue(String.valueOf(login.get()), login.get() instanceof LoginResponse);
         return account;
     }
 
-    private static Boolean change(LoginService service, String shopId) throws InterruptedException {
+    private static Boolean change(LoginService service, String shopId) {
         AtomicReference<Boolean> result = new AtomicReference<>();
         service.updateDefaultShop(shopId, "https://shop.example/s?type=3&id=" + shopId, result::set);
-        waitFor(result);
+        CommunityStandIn.waitFor(() -> result.get() != null);
         return result.get();
-    }
-
-    /** Runs the main looper until the reference is set (at most 20 s). */
-    private static void waitFor(AtomicReference<?> ref) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -2,7 +2,6 @@ package cn.melsavan.icfw.services;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,7 +28,6 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J32: getting a coupon of a promotion (its row's button) gives the user a code; the coupon's
@@ -69,7 +67,7 @@ public class CouponTest {
         get.OnFunctionButtonClick(0, 0, 0);
         // the row shows the coupon got (state 2) once the screen has the answer
         android.widget.ListView rows = get.findViewById(R.id.ListView);
-        waitFor(() -> "2".equals(((PromotionData) rows.getAdapter().getItem(0)).getCoupon().getState()));
+        assertTrue("timed out", CommunityStandIn.waitFor(() -> "2".equals(((PromotionData) rows.getAdapter().getItem(0)).getCoupon().getState())));
         List<JsonObject> codes = standIn.store().table("couponCodes");
         assertEquals(a.id, codes.get(0).get("userId").getAsString());
         assertEquals("c1", codes.get(0).get("couponId").getAsString());
@@ -77,15 +75,6 @@ public class CouponTest {
         CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
                 new Intent(app, CouponDetailActivity.class).putExtra("CouponData", coupon)).setup().get();
         TextView state = detail.findViewById(R.id.state);
-        waitFor(() -> "立即使用".contentEquals(state.getText()));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", CommunityStandIn.waitFor(() -> "立即使用".contentEquals(state.getText())));
     }
 }

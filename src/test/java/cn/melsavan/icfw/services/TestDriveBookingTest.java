@@ -2,7 +2,6 @@ package cn.melsavan.icfw.services;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -27,7 +26,6 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J31: booking a test drive of a model (as router_driveAppointment opens it): the form is filled
@@ -60,7 +58,7 @@ public class TestDriveBookingTest {
         Intent intent = new Intent(app, CarTestDriveAppointmentActivity.class).putExtra("productID", "p1");
         CarTestDriveAppointmentActivity screen = Robolectric.buildActivity(CarTestDriveAppointmentActivity.class, intent).setup().get();
         // the form shows the user's name once the screen has the stand-in's answer
-        waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "张三"));
+        assertTrue("timed out", CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "张三")));
 
         screen.findViewById(R.id.appointmentButton).performClick();
         assertEquals(app.getString(R.string.Arrive_time_null_warning), ShadowToast.getTextOfLatestToast());
@@ -72,7 +70,7 @@ public class TestDriveBookingTest {
         f.setAccessible(true);
         ((AppointmentData) f.get(screen)).setAppontmentDate("2030-01-02 10:00");
         screen.findViewById(R.id.appointmentButton).performClick();
-        waitFor(() -> !booked.isEmpty() && screen.isFinishing());
+        assertTrue("timed out", CommunityStandIn.waitFor(() -> !booked.isEmpty() && screen.isFinishing()));
 
         JsonObject b = booked.get(0);
         assertEquals("p1", b.get("productId").getAsString());
@@ -80,14 +78,5 @@ public class TestDriveBookingTest {
         assertEquals("张三", b.get("name").getAsString());
         assertEquals(a.mobile, b.get("mobile").getAsString());
         assertEquals("2030-01-02 10:00", b.get("appontmentDate").getAsString());
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -214,8 +214,8 @@ public final class CommunityStandIn {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** Runs the main looper until the condition holds (at most 20 s). */
-    public static void waitFor(Callable<Boolean> condition) {
+    /** Runs the main looper until the condition holds (at most 20 s); returns whether it holds. */
+    public static boolean waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
         try {
             while (!condition.call() && System.currentTimeMillis() < end) {
@@ -223,6 +223,7 @@ public final class CommunityStandIn {
                 Thread.sleep(20);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            return condition.call();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
