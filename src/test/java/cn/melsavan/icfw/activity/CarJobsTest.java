@@ -164,6 +164,8 @@ public class CarJobsTest {
         CommunityStandIn.waitFor(() -> screen.getFragmentManager().findFragmentByTag("appeal") != null);
         assertEquals(1, table("cars").size());
         assertFalse(screen.isFinishing());
+        // the dialog's window is transparent, so its own layout carries the panel
+        assertNotNull(screen.getFragmentManager().findFragmentByTag("appeal").getView().getBackground());
         ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("appeal")).getDialog()
                 .findViewById(R.id.alert_ok).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
