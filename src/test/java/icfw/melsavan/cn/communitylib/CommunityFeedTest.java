@@ -1,5 +1,6 @@
 package icfw.melsavan.cn.communitylib;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import entity.TagData;
+import icfw.melsavan.cn.communitylib.activity.FleetAtyInfoActivity;
 import icfw.melsavan.cn.communitylib.adapter.ActivityAdapter;
 import icfw.melsavan.cn.communitylib.adapter.DynamicAdapter;
 import icfw.melsavan.cn.communitylib.entity.PostData;
@@ -95,5 +97,12 @@ public class CommunityFeedTest {
         ActivityAdapter adapter = (ActivityAdapter) list.getAdapter();
         CommunityStandIn.waitFor(() -> !adapter.getData().isEmpty());
         assertEquals("春季环湖自驾", adapter.getData().get(0).getTitle());
+
+        // its info page (QueryFleetActivity) reads endDate as yyyy-MM-dd HH:mm:ss for 距结束
+        FleetAtyInfoActivity info = Robolectric.buildActivity(FleetAtyInfoActivity.class, new Intent(host, FleetAtyInfoActivity.class)
+                .putExtra("activityId", adapter.getData().get(0).getId())).setup().get();
+        TextView deadline = info.findViewById(R.id.tv_deadline);
+        CommunityStandIn.waitFor(() -> deadline.getText().length() > 0);
+        assertTrue(deadline.getText().length() > 0);
     }
 }
