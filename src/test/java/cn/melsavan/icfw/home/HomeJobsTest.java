@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 
 import cn.melsavan.icfw.AppSingletons;
@@ -67,6 +68,7 @@ import cn.melsavan.icfw.user_module.mvp.ui.activity.SystemSettingActivity;
 import cn.melsavan.icfw.user_module.mvp.ui.adapter.SystemAdapterEntity;
 import cn.melsavan.icfw.user_module.mvp.ui.fragment.MineFragment;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import standin.Handler;
 import standin.Json;
 import standin.Store;
 
@@ -254,6 +256,13 @@ public class HomeJobsTest {
         MainActivity main = openMain();
         main.findViewById(R.id.main_tab_home).performClick();
         CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("0").size() == 2);
+        // the car messages the backend is asked for from here on (the home tab's request is answered)
+        AtomicInteger asked = new AtomicInteger();
+        Handler listMessage = standIn.server.methods().get("ListMessage");
+        standIn.server.methods().put("ListMessage", (req, call) -> {
+            asked.addAndGet("car".equals(Json.str(req, "category")) ? 1 : 0);
+            return listMessage.handle(req, call);
+        });
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
                 .putExtra("title", "小V车辆").putExtra("category", "0");
@@ -261,6 +270,11 @@ public class HomeJobsTest {
         ListView messages = list.findViewById(R.id.message_list);
         CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         assertEquals(2, messages.getAdapter().getCount());
+        // the list asks once for more than the two it keeps; the empty answer ends it, and row 0 stays selected
+        messages.setSelection(0);
+        CommunityStandIn.settle();
+        assertEquals(1, asked.get());
+        assertEquals(0, messages.getSelectedItemPosition());
         assertEquals("小V车辆", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         // the title bar is one line: 返回 and the title share a row
         assertEquals(list.findViewById(R.id.ib_back).getTop(), list.findViewById(R.id.tv_title).getTop());

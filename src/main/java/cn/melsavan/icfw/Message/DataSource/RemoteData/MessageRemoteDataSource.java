@@ -20,7 +20,8 @@ import http.LmkjHttpUtil;
 
 /**
  * 消息的云端数据源: 每个请求用 LmkjHttpUtil 发出, 结果用应用的 Gson 解析. 只有结果码 "100" 的应答交给调用者,
- * 其他结果与网络失败都是 onDataNotAvailable. 本地保存的方法在这里什么也不做 (由本地数据源负责).
+ * 其他结果与网络失败都是 onDataNotAvailable; 消息列表为空的 "100" 应答也是 (分页到此为止).
+ * 本地保存的方法在这里什么也不做 (由本地数据源负责).
  */
 public class MessageRemoteDataSource implements MessageDataSource {
     private static MessageRemoteDataSource INSTANCE = null;
@@ -77,7 +78,8 @@ public class MessageRemoteDataSource implements MessageDataSource {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 ListMessageResponse response = ProjectionApplication.getGson().fromJson(result, ListMessageResponse.class);
-                if (response != null && "100".equals(response.getResultCode()) && response.getMessages() != null) {
+                if (response != null && "100".equals(response.getResultCode()) && response.getMessages() != null
+                        && !response.getMessages().isEmpty()) {
                     callback.onMessagesLoaded(response.getMessages(), response.getResultCode());
                 } else {
                     callback.onDataNotAvailable();
