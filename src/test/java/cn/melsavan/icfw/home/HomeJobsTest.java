@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -248,12 +249,16 @@ public class HomeJobsTest {
 
     // J33: the home tab fetches my messages; in the message list a car message opens the car map, a fault report the H5 page
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' real text heights
     public void messageOpensByItsType() {
         message("9001", "0", "car", "0", "77");
         message("9002", "0", "car", "4", "77");
         MainActivity main = openMain();
         main.findViewById(R.id.main_tab_home).performClick();
         CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("0").size() == 2);
+        // the home list is as high as its four rows: the last one (小V系统) shows whole
+        ListView home = tab(main, "TAB_HOME").getView().findViewById(R.id.lv_messageList);
+        assertTrue(home.getChildAt(3).getBottom() + "px", home.getChildAt(3).getBottom() <= home.getHeight());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
                 .putExtra("title", "小V车辆").putExtra("category", "0");
