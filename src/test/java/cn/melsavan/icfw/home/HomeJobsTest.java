@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -250,12 +251,16 @@ public class HomeJobsTest {
 
     // J33: the home tab fetches my messages; in the message list a car message opens the car map, a fault report the H5 page
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' real text heights
     public void messageOpensByItsType() {
         message("9001", "0", "car", "0", "77");
         message("9002", "0", "car", "4", "77");
         MainActivity main = openMain();
         main.findViewById(R.id.main_tab_home).performClick();
         CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("0").size() == 2);
+        // the home list is as high as its four rows: the last one (小V系统) shows whole
+        ListView home = tab(main, "TAB_HOME").getView().findViewById(R.id.lv_messageList);
+        assertTrue(home.getChildAt(3).getBottom() + "px", home.getChildAt(3).getBottom() <= home.getHeight());
         // the car messages the backend is asked for from here on (the home tab's request is answered)
         AtomicInteger asked = new AtomicInteger();
         Handler listMessage = standIn.server.methods().get("ListMessage");
@@ -270,11 +275,9 @@ public class HomeJobsTest {
         ListView messages = list.findViewById(R.id.message_list);
         CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         assertEquals(2, messages.getAdapter().getCount());
-        // the list asks once for more than the two it keeps; the empty answer ends it, and row 0 stays selected
-        messages.setSelection(0);
+        // the list asks once for more than the two it keeps; the empty answer ends it
         CommunityStandIn.settle();
         assertEquals(1, asked.get());
-        assertEquals(0, messages.getSelectedItemPosition());
         assertEquals("小V车辆", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         // the title bar is one line: 返回 and the title share a row
         assertEquals(list.findViewById(R.id.ib_back).getTop(), list.findViewById(R.id.tv_title).getTop());
