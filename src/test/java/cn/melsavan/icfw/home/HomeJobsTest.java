@@ -304,6 +304,8 @@ public class HomeJobsTest {
                 new Intent().putExtra("msg", data)).setup().get();
         CommunityStandIn.waitFor(() -> CommunityStandIn.shows(map.getWindow().getDecorView(), data.getSendTime()));
         assertTrue(CommunityStandIn.shows(map.getWindow().getDecorView(), data.getSendTime()));
+        // the title bar is one line: 返回 and the title share a row
+        assertEquals(map.findViewById(R.id.titleLeft).getTop(), map.findViewById(R.id.tv_title).getTop());
         // its title bar's back closes it
         map.findViewById(R.id.titleLeft).performClick();
         assertTrue(map.isFinishing());
