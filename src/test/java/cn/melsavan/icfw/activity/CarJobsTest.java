@@ -129,6 +129,8 @@ public class CarJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoEditActivity.class)
                 .putExtra("from", 31).putExtra("isAdd", true).putExtra("iscreator", true);
         CarInfoEditActivity screen = Robolectric.buildActivity(CarInfoEditActivity.class, intent).setup().get();
+        // 返回 sits in the title's row (the bar), not under it
+        assertTrue(((View) screen.findViewById(R.id.ib_back).getParent()).getBottom() <= screen.findViewById(R.id.title).getBottom());
 
         CarBrandData brand = new CarBrandData();
         brand.setBrandName("大众");
