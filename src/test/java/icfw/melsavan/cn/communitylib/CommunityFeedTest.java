@@ -102,7 +102,6 @@ public class CommunityFeedTest {
         FleetAtyInfoActivity info = Robolectric.buildActivity(FleetAtyInfoActivity.class, new Intent(host, FleetAtyInfoActivity.class)
                 .putExtra("activityId", adapter.getData().get(0).getId())).setup().get();
         TextView deadline = info.findViewById(R.id.tv_deadline);
-        CommunityStandIn.waitFor(() -> deadline.getText().length() > 0);
-        assertTrue(deadline.getText().length() > 0);
+        assertTrue(CommunityStandIn.waitFor(() -> deadline.getText().length() > 0));
     }
 }
