@@ -23,6 +23,7 @@ import icfw.melsavan.cn.communitylib.fragment.FriendGroupFragment;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -72,9 +73,14 @@ public class FleetInfoActivityTest {
         FriendGroupFragment tab = new FriendGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.onSignBtnClick("club1", "周末自驾会", "");
-        CommunityStandIn.waitForDialog("已连续签到1天");
+        android.app.Dialog signed = CommunityStandIn.waitForDialog("已连续签到1天");
         assertEquals(1, standIn.table("sign").size());
         assertEquals(me.id, standIn.table("sign").get(0).get("userId").getAsString());
+        // the dialog's window is transparent, so its own layout carries the panel; 签到记录 opens the record
+        android.view.View record = signed.findViewById(R.id.btn);
+        assertNotNull(((android.view.View) record.getParent()).getBackground());
+        record.performClick();
+        assertEquals(FleetSignRecordActivity.class.getName(), org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tab.onSignBtnClick("club1", "周末自驾会", "");
         CommunityStandIn.waitForToast("今天已签到");
         assertEquals(1, standIn.table("sign").size());
