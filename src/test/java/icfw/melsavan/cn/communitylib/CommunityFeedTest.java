@@ -74,15 +74,27 @@ public class CommunityFeedTest {
         assertEquals(second.get("id").getAsString(), ((PostData) adapter.getItem(0)).getId());
         assertEquals("写手", ((PostData) adapter.getItem(0)).getAuthor().getName());
 
-        // report / hide the first row: the dialog's OK sends CreatePostBlacklist
+        // report / hide the first row: the dialog opens with its hint and a 不感兴趣 button that,
+        // with no reason ticked, sends CreatePostBlacklist
         fragment.onItemRemove(null, 0);
-        CommunityStandIn.waitFor(() -> host.getFragmentManager().findFragmentByTag("postBlack") != null);
-        android.app.DialogFragment dialog = (android.app.DialogFragment) host.getFragmentManager().findFragmentByTag("postBlack");
-        ((TextView) dialog.getDialog().findViewById(R.id.sure)).performClick();
+        TextView sure = CommunityStandIn.waitForDialog("选择理由，精准屏蔽").findViewById(R.id.sure);
+        assertEquals("不感兴趣", sure.getText().toString());
+        assertTrue(sure.getWidth() + "x" + sure.getHeight(), sure.getWidth() > 0 && sure.getHeight() >= 40);
+        sure.performClick();
         CommunityStandIn.waitFor(() -> adapter.getData().size() == 1);
         assertEquals(1, adapter.getData().size());
         assertEquals(1, standIn.table("hidden").size());
         assertTrue(standIn.table("hidden").get(0).get("userId").getAsString().equals(reader.id));
+        assertEquals(second.get("id").getAsString(), standIn.table("hidden").get(0).get("postId").getAsString());
+
+        // ticking two reasons counts them and the button becomes 确定
+        fragment.onItemRemove(null, 0);
+        android.app.Dialog dialog = CommunityStandIn.waitForDialog("选择理由，精准屏蔽");
+        RecyclerView reasons = dialog.findViewById(R.id.reasonRecyclerView);
+        reasons.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        reasons.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        assertEquals("已选2个理由", ((TextView) dialog.findViewById(R.id.prompt)).getText().toString());
+        assertEquals("确定", ((TextView) dialog.findViewById(R.id.sure)).getText().toString());
     }
 
     /** J35: the 活动 tab (ActivityFragment, pages counted from 1) lists the clubs' activities. */
