@@ -1,8 +1,12 @@
 package icfw.melsavan.cn.communitylib;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 
 import entity.TagData;
 import icfw.melsavan.cn.communitylib.activity.FleetAtyInfoActivity;
@@ -85,10 +90,13 @@ public class CommunityFeedTest {
         assertTrue(standIn.table("hidden").get(0).get("userId").getAsString().equals(reader.id));
     }
 
-    /** J35: the 活动 tab (ActivityFragment, pages counted from 1) lists the clubs' activities. */
+    /** J35: the 活动 tab (ActivityFragment, pages counted from 1) lists the clubs' activities; one is signed up for through its form. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sign-up form is laid out again after typing, as on a device
     public void activityTabListsTheActivities() throws Exception {
-        standIn.logIn(standIn.account("13800000013", "看活动"));
+        Store.Account me = standIn.account("13800000013", "看活动");
+        me.defaultCar = "car-" + me.id;
+        standIn.logIn(me);
         CommunityStandIn.Host host = Robolectric.buildActivity(CommunityStandIn.Host.class).setup().get();
         ActivityFragment fragment = new ActivityFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -103,5 +111,27 @@ public class CommunityFeedTest {
                 .putExtra("activityId", adapter.getData().get(0).getId())).setup().get();
         TextView deadline = info.findViewById(R.id.tv_deadline);
         assertTrue(CommunityStandIn.waitFor(() -> deadline.getText().length() > 0));
+
+        // 立即报名 opens the form filled in from the logged-in user; the answers typed there are what JoinFleetActivity stores
+        Button attend = info.findViewById(R.id.btn_attend);
+        assertTrue(attend.isShown() && "立即报名".contentEquals(attend.getText()));
+        attend.performClick();
+        Dialog form = CommunityStandIn.waitForDialog("车牌号码");
+        ListView rows = form.findViewById(R.id.listView);
+        assertTrue(rows.getWidth() + "px", rows.getWidth() >= 280 * info.getResources().getDisplayMetrics().density);
+        String[] typed = {"小明", "13900000021", "苏A12345"};
+        String[] prefilled = {"看活动", "13800000013", me.defaultCar};
+        for (int i = 0; i < 3; i++) {
+            EditText field = rows.getChildAt(i).findViewById(R.id.edit);
+            assertEquals(prefilled[i], field.getText().toString());
+            field.setText(typed[i]);
+        }
+        CommunityStandIn.settle(); // a moment before the tap: a new layout must not put the prefilled words back into the answers
+        form.findViewById(R.id.btn).performClick();
+        CommunityStandIn.waitForToast("报名成功！");
+        assertTrue(CommunityStandIn.waitFor(() -> "取消报名".contentEquals(attend.getText())));
+        JsonObject entry = standIn.table("fleetActivity").get(0).getAsJsonArray("attendees").get(0).getAsJsonObject();
+        assertEquals(me.id, entry.get("memberId").getAsString());
+        assertEquals("{\"o1\":\"小明\",\"o2\":\"13900000021\",\"o3\":\"苏A12345\"}", entry.get("option").toString());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import icfw.melsavan.cn.communitylib.R;
-import icfw.melsavan.cn.communitylib.entity.MemberData;
+import cn.melsavan.module_login.mvp.model.entity.user.MemberData;
 import icfw.melsavan.cn.communitylib.entity.OptionData;
 
 import java.io.ByteArrayInputStream;
