@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import icfw.melsavan.cn.communitylib.R;
@@ -48,6 +49,7 @@ public class FleetInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the 签到 button's size comes from its real text height
     public void joinSignInAndLeave() throws Exception {
         Store.Account me = standIn.account("13800000051", "新车主");
         JsonObject fleet = new JsonObject();
@@ -68,11 +70,15 @@ public class FleetInfoActivityTest {
         CommunityStandIn.waitFor(() -> "退出".contentEquals(button.getText()));
         assertEquals(me.id, fleet.getAsJsonArray("members").get(0).getAsString());
 
-        // sign in from the 车友会 tab, as its grid's sign button does
+        // sign in from the 车友会 tab: the club's cell shows a 签到 button big enough to tap
         CommunityStandIn.Host host = Robolectric.buildActivity(CommunityStandIn.Host.class).setup().get();
         FriendGroupFragment tab = new FriendGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.onSignBtnClick("club1", "周末自驾会", "");
+        assertTrue(CommunityStandIn.waitFor(() -> host.findViewById(R.id.sign) != null));
+        TextView sign = host.findViewById(R.id.sign);
+        assertTrue(sign.isShown() && "签到".contentEquals(sign.getText()));
+        assertTrue(sign.getHeight() + "px", sign.getHeight() >= 40 * host.getResources().getDisplayMetrics().density);
+        sign.performClick();
         android.app.Dialog signed = CommunityStandIn.waitForDialog("已连续签到1天");
         assertEquals(1, standIn.table("sign").size());
         assertEquals(me.id, standIn.table("sign").get(0).get("userId").getAsString());
