@@ -82,13 +82,14 @@ public class OptionListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_option, parent, false);
             holder.title = (TextView) convertView.findViewById(R.id.title);
             holder.edit = (EditText) convertView.findViewById(R.id.edit);
-            holder.edit.setTag(position);
             // The watcher is attached once, at inflation. It reads the row from the EditText tag
             // when it fires.
             holder.edit.addTextChangedListener(new TextSwitcher(holder));
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();
+        // Set on every bind, so a reused row reports the option it now shows.
+        holder.edit.setTag(position);
         OptionData data = getItem(position);
         holder.title.setText(data.getContent());
         // The stored user is read and deserialized again for every row that is bound.
