@@ -94,7 +94,7 @@ public class CommunityFeedTest {
 
         // ticking two reasons counts them and the button becomes 确定
         fragment.onItemRemove(null, 0);
-        android.app.Dialog dialog = CommunityStandIn.waitForDialog("选择理由，精准屏蔽");
+        Dialog dialog = CommunityStandIn.waitForDialog("选择理由，精准屏蔽");
         RecyclerView reasons = dialog.findViewById(R.id.reasonRecyclerView);
         reasons.getChildAt(0).findViewById(R.id.checkbox).performClick();
         reasons.getChildAt(1).findViewById(R.id.checkbox).performClick();
