@@ -271,8 +271,10 @@ public class MessageAdapter extends BaseAdapter {
                 LMImageLoader.loadImage(mContext, url, image);
             } else {
                 // Decides whether the jump row and its divider line show. Types not listed here,
-                // and type "88" without "succeed", leave both views as they already are.
-                switch (getItem(position).getType()) {
+                // and type "88" without "succeed", hide both views.
+                v_line.setVisibility(View.GONE);
+                ll_jump.setVisibility(View.GONE);
+                switch (getItem(position).getType() == null ? "" : getItem(position).getType()) {
                     case "13":
                     case "17":
                     case "18":
