@@ -269,13 +269,17 @@ public class MessageLocalDataSource implements MessageDataSource{
 
     @Override
     public void deleteMessage(String type, MessageData data,DeleteMessageCallback deleteMessageCallback) {
-        // Matches on messageId across all users. deleteMessageCallback is never invoked here.
+        // Matches on messageId within the current user's messages.
         RealmResults<MessageData> results = mRealm.where(MessageData.class).
+                equalTo("uuId", ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getUserInfo().getUserUuid()).
                 equalTo("messageId",data.getMessageId()).findAll();
         mRealm.executeTransaction(realm -> {
             results.deleteAllFromRealm();
             LogUtils.e("deleteAllFromRealm","deleteAllFromRealm"+"__"+data.getMessageId());
         });
+        if (deleteMessageCallback != null) {
+            deleteMessageCallback.onDeleteSuccess();
+        }
     }
 
     @Override
