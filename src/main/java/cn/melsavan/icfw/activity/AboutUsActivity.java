@@ -32,9 +32,11 @@ import entity.ShareData;
 import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -269,14 +271,15 @@ public class AboutUsActivity extends BaseActivity implements CommonViewAdapter.C
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream fis = null;
+                OutputStream fos = null;
                 try {  // 读文件-----------------------------------------
 
                     File path = getDatabasePath("CarInfoData.db");
-                    InputStream fis = new FileInputStream(path);
+                    fis = new FileInputStream(path);
                     LogUtils.e("XCMjun","##Environment.getExternalStorageDirectory()=" + Environment
                             .getExternalStorageDirectory());
-                    File file = new File(Environment
-                            .getExternalStorageDirectory()
+                    File file = new File(getFilesDir()
                             + "/"
                             + "AndroidINFO" + "/", "CarInfoData_" + getCurrentTime
                             () + ".db");
@@ -289,7 +292,7 @@ public class AboutUsActivity extends BaseActivity implements CommonViewAdapter.C
                         }
                         file.createNewFile();
                     }
-                    OutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int byteCount = 0;
                     while ((byteCount = fis.read(buffer)) > 0) {
@@ -298,9 +301,22 @@ public class AboutUsActivity extends BaseActivity implements CommonViewAdapter.C
                     fis.close();
                     fos.close();
                 } catch (Exception e) {
+                } finally {
+                    closeQuietly(fis);
+                    closeQuietly(fos);
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     String getCurrentTime() {
