@@ -156,12 +156,14 @@ public class AccountPrivacyActivity extends BaseActivity {
         certification_SS.setSlideListener(new SlideSwitch.SlideListener() {
             @Override
             public void open() {
+                if (profileInfo == null) return;
                 profileInfo.setVerification(SLIDE_SWITCH_0PEN_STR);
                 updateData();
             }
 
             @Override
             public void close() {
+                if (profileInfo == null) return;
                 profileInfo.setVerification(SLIDE_SWITCH_CLOSE_STR);
                 updateData();
             }
@@ -295,6 +297,7 @@ public class AccountPrivacyActivity extends BaseActivity {
                     response = ProjectionApplication.getGson().fromJson(result, QueryPersonalHomepageResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 }
                 if (response != null && response.getResultCode() != null) {
                     if ("100".equals(response.getResultCode())) {
