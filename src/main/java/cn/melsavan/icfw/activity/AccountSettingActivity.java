@@ -80,6 +80,8 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
     private QueryUserInfoResponse mQueryUserInfoResponse = new QueryUserInfoResponse();
     private String currentUploadUrl = "";
     private String oldPwd = "";
+    // Field changed by the current edit, read and cleared by checkInput. null means unknown.
+    private String editedField;
 
     private String dir = "/MelsaVan/MelsaVanTemps";
     private String headSource = "headSource.jpg";
@@ -298,6 +300,7 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
                     LogUtils.d(TAG, "修改所在地=" + address);
                     String oldValue = mQueryUserInfoResponse.getLocation();
                     mQueryUserInfoResponse.setLocation(address);
+                    editedField = "location";
                     updateUserInfo(oldValue);
                 }
                 break;
@@ -486,6 +489,7 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
 
                     // The server is only called when the code actually changed.
                     if (!mQueryUserInfoResponse.getGender().equals(oldValue)) {
+                        editedField = "gender";
                         updateUserInfo(oldValue);
                     }
                 }
@@ -518,6 +522,7 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
                             LogUtils.d(TAG, "修改用户名=" + fullname);
                             String oldValue = mQueryUserInfoResponse.getUserName();
                             mQueryUserInfoResponse.setUserName(fullname);
+                            editedField = "userName";
                             updateUserInfo(oldValue);
                         }
                     }
@@ -543,6 +548,7 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
                 if (fullname != null && !fullname.equals(mQueryUserInfoResponse.getRealName())) {//If the name is not null and changed，Excuate the next，or nothing
                     LogUtils.d(TAG, "修改姓名=" + fullname);
                     String oldValue = mQueryUserInfoResponse.getRealName();
+                    editedField = "realName";
                     mQueryUserInfoResponse.setRealName(fullname);             //for the listview refresh first, and the network then
                     updateUserInfo(oldValue);                   //The network
                 }
@@ -565,6 +571,7 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
                     if (!nickName.equals(mQueryUserInfoResponse.getUserNickName())) {
                         String oldValue = mQueryUserInfoResponse.getUserNickName();
                         mQueryUserInfoResponse.setUserNickname(nickName);
+                        editedField = "nickName";
                         updateUserInfo(oldValue);
                     }
                 } else
@@ -594,6 +601,7 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
                     if (birthday != null && !birthday.equals(mQueryUserInfoResponse.getBirthday())) {
                         String oldValue = mQueryUserInfoResponse.getBirthday();
                         mQueryUserInfoResponse.setBirthday(birthday);
+                        editedField = "birthday";
                         updateUserInfo(oldValue);
                     }
                 }
@@ -710,6 +718,7 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
                             ProjectionApplication.getInstance().getAccountData().setHeaderUrl(currentUploadUrl);
 
                             String oldValue = mQueryUserInfoResponse.getHeaderUrl();
+                            editedField = "head";
                             mQueryUserInfoResponse.setHeaderUrl(currentUploadUrl);
 
                             updateUserInfo(oldValue);                      
@@ -828,44 +837,48 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
     }
 
     /**
-     * Checks the whole record, not only the field just edited, in a fixed order, and stops at the
-     * first failure. The failing field is overwritten with oldValue, so callers must pass the
-     * previous value of the field they changed. Returns true only when every check passes.
+     * Checks only the field just edited (editedField), or the whole record when that is unknown,
+     * in a fixed order, and stops at the first failure. The failing field is overwritten with
+     * oldValue, so callers must pass the previous value of the field they changed. Returns true
+     * only when every check passes.
      */
     public boolean checkInput(String oldValue) {
         boolean result = false;
-        if (EmojiUtil.containsEmoji(mQueryUserInfoResponse.getRealName())) {
+        String field = editedField;
+        editedField = null;
+        boolean checkAll = field == null;
+        if ((checkAll || "realName".equals(field)) && EmojiUtil.containsEmoji(mQueryUserInfoResponse.getRealName())) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Expression_contained_warning));
             mQueryUserInfoResponse.setRealName(oldValue);
         }
-        else if (mQueryUserInfoResponse.getUserNickName().equals("")){
+        else if ((checkAll || "nickName".equals(field)) && mQueryUserInfoResponse.getUserNickName().equals("")){
             ToastUtil.showToast(mContext, mContext.getString(R.string.Nick_name_null_warning));
             mQueryUserInfoResponse.setUserNickname(oldValue);
         }
-        else if (EmojiUtil.containsEmoji(mQueryUserInfoResponse.getUserNickName())) {
+        else if ((checkAll || "nickName".equals(field)) && EmojiUtil.containsEmoji(mQueryUserInfoResponse.getUserNickName())) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Expression_contained_warning));
             mQueryUserInfoResponse.setUserNickname(oldValue);
-        }else if (EmojiUtil.containsEmoji(mQueryUserInfoResponse.getQq())) {
+        }else if (checkAll && EmojiUtil.containsEmoji(mQueryUserInfoResponse.getQq())) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Expression_contained_warning));
             mQueryUserInfoResponse.setQq(oldValue);
         }
-        else if (EmojiUtil.containsEmoji(mQueryUserInfoResponse.getWchat())) {
+        else if (checkAll && EmojiUtil.containsEmoji(mQueryUserInfoResponse.getWchat())) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Expression_contained_warning));
             mQueryUserInfoResponse.setWchat(oldValue);
         }
-        else if (!TextUtils.isEmpty(mQueryUserInfoResponse.getEmail()) && !mQueryUserInfoResponse.getEmail().contains("@")) {
+        else if (checkAll && !TextUtils.isEmpty(mQueryUserInfoResponse.getEmail()) && !mQueryUserInfoResponse.getEmail().contains("@")) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Mail_name_null_warning));
             mQueryUserInfoResponse.setEmail(oldValue);
-        }else if (!CheckInputUtil.validateChineseKey(mQueryUserInfoResponse.getEmail())) {
+        }else if (checkAll && !CheckInputUtil.validateChineseKey(mQueryUserInfoResponse.getEmail())) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Chinese_name_null_warning));
             mQueryUserInfoResponse.setEmail(oldValue);
-        }else if (EmojiUtil.containsEmoji(mQueryUserInfoResponse.getEmail())) {
+        }else if (checkAll && EmojiUtil.containsEmoji(mQueryUserInfoResponse.getEmail())) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Expression_contained_warning));
             mQueryUserInfoResponse.setEmail(oldValue);
-        } else if (EmojiUtil.containsEmoji(mQueryUserInfoResponse.getPersonId())) {
+        } else if (checkAll && EmojiUtil.containsEmoji(mQueryUserInfoResponse.getPersonId())) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Expression_contained_warning));
             mQueryUserInfoResponse.setPersonId(oldValue);
-        }else if (mQueryUserInfoResponse.getLocation().equals("")) {
+        }else if ((checkAll || "location".equals(field)) && mQueryUserInfoResponse.getLocation().equals("")) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.Location_name_null_warning));
             mQueryUserInfoResponse.setLocation(oldValue);
         }else
