@@ -70,7 +70,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
 						times++;
 					} else {
 						//倒计时结束后跳转到MainActivity，只跳转一次
-						if (!isStartActivity) {
+						if (markStartActivity()) {
 							// Set before starting so the timer and the skip button can never both
 							// start MainActivity.
 							isStartActivity=true;
@@ -85,6 +85,14 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
 			}
 		}, 0, 1000);
 
+	}
+
+	private synchronized boolean markStartActivity() {
+		if (isStartActivity) {
+			return false;
+		}
+		isStartActivity = true;
+		return true;
 	}
 
 	/**
@@ -199,12 +207,13 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
 						intent.putExtra("shape", shape);
 						Intent[] intents = {mainIntent, intent};
 						mContext.startActivities(intents);
+						finish();
 					}
 				}
 				 break;
 			case R.id.time:
 				//在4秒时间内点击的是跳转按钮立即结束计时器
-				if (!isStartActivity) {
+				if (markStartActivity()) {
 					isStartActivity = true;
 					if (timer != null) {
 						timer.cancel();
