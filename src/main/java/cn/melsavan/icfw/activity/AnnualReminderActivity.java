@@ -273,7 +273,7 @@ public class AnnualReminderActivity extends BaseActivity implements ViewPager.On
                         // 查询车辆违章
                         Intent jsintent = new Intent(mContext, JsBaseActivity.class);
                         jsintent.putExtra("type", JSWebUtil.JS_TYPE.JS_QURERY_ILLEGAL);
-                        jsintent.putExtra("carid", targetId);
+                        jsintent.putExtra("carid", viewHolder.carId);
                         mContext.startActivity(jsintent);
                     }
                 });
