@@ -73,7 +73,7 @@ public class CarAddFriendCarActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_textview:
-                if(value_plate_number.getText().toString().trim() != null){
+                if(!value_plate_number.getText().toString().trim().isEmpty()){
                     long current = System.currentTimeMillis();
                     if(current-lastClickTime>=SYSTEM_DELAY_TIME) {
                         addCarFriend(value_plate_number.getText().toString().trim());
