@@ -24,6 +24,8 @@ import cn.melsavan.icfw.ui.SideBar;
 import cn.melsavan.icfw.utils.ErrorPrompt;
 import cn.melsavan.icfw.utils.ToastUtil;
 
+import com.google.gson.JsonSyntaxException;
+
 import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
 
@@ -165,8 +167,16 @@ public class CarBrandListActivity extends BaseActivity {
 					ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
 					return;
 				}
-				mQueryCarBrandResponse = (QueryCarBrandResponse) ProjectionApplication.getGson().fromJson(response,
-						QueryCarBrandResponse.class);
+				try {
+					mQueryCarBrandResponse = (QueryCarBrandResponse) ProjectionApplication.getGson().fromJson(response,
+							QueryCarBrandResponse.class);
+				} catch (JsonSyntaxException e) {
+					mQueryCarBrandResponse = null;
+				}
+				if (mQueryCarBrandResponse == null) {
+					ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+					return;
+				}
 				// Only "100" counts as success; other codes show the empty state and the server's
 				// error message.
 				if ("100".equals(mQueryCarBrandResponse.getResultCode())) {
