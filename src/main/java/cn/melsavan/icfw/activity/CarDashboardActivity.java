@@ -210,8 +210,10 @@ public class CarDashboardActivity extends BaseActivity {
 
     void refreshView() {
         refreshGridView();
-        speedView.refreshAngel(carMeterData.getSpeed());
-        rotation.refreshAngel(carMeterData.getRotatedSpeed());
+        if (carMeterData != null) {
+            speedView.refreshAngel(carMeterData.getSpeed());
+            rotation.refreshAngel(carMeterData.getRotatedSpeed());
+        }
     }
 
     /**
