@@ -193,7 +193,11 @@ public class CarDashboardDetailListActivity extends BaseActivity {
                             .fromJson(content, CarMeterResponse.class);
                     // Only result code "100" counts as success. Putting the constant first keeps a
                     // null code on the error path.
-                    if ("100".equals(mCarMeterResponse.getResultCode())) {
+                    if (mCarMeterResponse == null) {
+                        ToastUtil.showToast(
+                                mContext,
+                                mContext.getString(R.string.Common_service_error));
+                    } else if ("100".equals(mCarMeterResponse.getResultCode())) {
                         carMeterData = mCarMeterResponse.getCarMeterData();
                         refreshListView();
                     } else {
