@@ -197,7 +197,7 @@ public class CarDashboardHUDActivity extends BaseActivity {
 				iOil = (int) (1.0 * num);
 			} catch (NumberFormatException nfe) {
 			}
-			updateProgressbar(iOil);
+			updateProgressbar(Math.max(0, Math.min(17, iOil)));
 		}
 	}
 
