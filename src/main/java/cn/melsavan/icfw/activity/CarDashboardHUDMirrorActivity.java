@@ -167,6 +167,9 @@ public class CarDashboardHUDMirrorActivity extends BaseActivity {
 	}
 
 	private void refreshView(){
+		if (carMeterData == null) {
+			return;
+		}
 		consumption_tv.setText(carMeterData.getOil());
 		speed_tv.setText(carMeterData.getSpeed());
 		rotate_speed_tv.setText(carMeterData.getRotatedSpeed());
@@ -181,6 +184,7 @@ public class CarDashboardHUDMirrorActivity extends BaseActivity {
 			iOil = (int) (1.0 * num);
 		} catch (NumberFormatException nfe) {
 		}
+		iOil = Math.max(0, Math.min(17, iOil));
 		updateProgressbar(iOil);
 	}
 
