@@ -216,7 +216,7 @@ public class CarDrivingRecordActivity extends BaseActivity implements View.OnCli
                     //图片
                     List<String> list = new ArrayList<>();
                     for (DrivingRecordData data : listData) {
-                        if (drivingRecordData.getType().equals("0")) {
+                        if ("0".equals(data.getType())) {
                             list.add(data.getPicture());
                         } else {
                             list.add(data.getCover());
@@ -321,6 +321,8 @@ public class CarDrivingRecordActivity extends BaseActivity implements View.OnCli
                 // An HTML page instead of JSON is caught here before Gson parsing, and it counts
                 // as a service error.
                 if (content.contains("<!DOCTYPE html")) {
+                    listView.stopLoadMore();
+                    listView.stopRefresh();
                     ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                     return;
                 }
@@ -348,6 +350,8 @@ public class CarDrivingRecordActivity extends BaseActivity implements View.OnCli
             public void onFailure(int errorNo, String content) {
                 super.onFailure(errorNo, content);
                 LogUtils.d(TAG, "onFailure = " + content);
+                listView.stopLoadMore();
+                listView.stopRefresh();
             }
 
             @Override
@@ -580,6 +584,7 @@ public class CarDrivingRecordActivity extends BaseActivity implements View.OnCli
                     // The entry is removed locally only after the delete request succeeds. remove
                     // matches by equals on the DrivingRecordData object.
                     listData.remove(data);
+                    index = listData.size();
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -638,6 +643,9 @@ public class CarDrivingRecordActivity extends BaseActivity implements View.OnCli
         // Paired with the register in onCreate; the subscriber must be removed before the activity
         // goes away.
         EventBus.getDefault().unregister(this);
+        if (mRealm != null) {
+            mRealm.close();
+        }
         super.onDestroy();
     }
 
