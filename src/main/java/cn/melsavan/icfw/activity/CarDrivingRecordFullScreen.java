@@ -51,7 +51,7 @@ public class CarDrivingRecordFullScreen extends BaseActivity {
      * Set only by onDestroy. The download loop checks it once per buffer read and stops when it is
      * set.
      */
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     private String fileFail = ".mp4";
 
     @Override
@@ -164,6 +164,9 @@ public class CarDrivingRecordFullScreen extends BaseActivity {
         if (!isCompletion) {
             isCancel = true;
         }
+        if (executorService != null) {
+            executorService.shutdown();
+        }
         if (null != videoView) {
             try {
                 videoView.suspend();
@@ -239,7 +242,7 @@ public class CarDrivingRecordFullScreen extends BaseActivity {
                         os.write(buffer, 0, readd);
                         readsum += readd;
                         // With 1,000,000 bytes in total and 250,000 read, the progress is 25.
-                        progress = readsum * 100 / this.FileSize;
+                        progress = (int) (readsum * 100L / this.FileSize);
                         // At most one message is sent per whole percent, always moving forward and
                         // only within 1..100, so the main thread is not flooded.
                         if ((progress > 0) && (progress <= 100) && progress > lastProgress) {
@@ -253,25 +256,48 @@ public class CarDrivingRecordFullScreen extends BaseActivity {
                     os.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (null != resultFile) {
+                        resultFile.delete();
+                    }
+                    resultFile = null;
+                    hideProgressOnError();
                 } finally {
-                    // After the loop ends, the finished path is posted for playback. If the file
-                    // could not be created, os or resultFile is null, the call throws, the inner
-                    // catch swallows it, and no message is sent.
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    conn.disconnect();
+                    // After the loop ends, the finished path is posted for playback unless the
+                    // download was cancelled or failed. If the file could not be created, os is
+                    // null, the call throws, the inner catch swallows it, and no message is sent.
                     try {
                         os.close();
-                        Message msg = Message.obtain();
-                        msg.what = 0;
-                        msg.obj = resultFile.getAbsolutePath();
-                        handler.sendMessage(msg);
+                        if (!isCancel && null != resultFile) {
+                            Message msg = Message.obtain();
+                            msg.what = 0;
+                            msg.obj = resultFile.getAbsolutePath();
+                            handler.sendMessage(msg);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                hideProgressOnError();
             }
         }
 
+    }
+
+    private void hideProgressOnError() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                progressBarWidthNumber.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**
