@@ -70,8 +70,10 @@ public class CarDrivingRecordFullScreenActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (Jzvd.backPress()) {
+            return;
+        }
         super.onBackPressed();
-        Jzvd.backPress();
     }
 
     @Override
