@@ -66,6 +66,7 @@ public class CarManagerActivity extends BaseActivity implements SearchView.OnQue
     private TextView searchCarsTextView;
     ScrollView scrollView;
     String from = "";
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,6 +203,7 @@ public class CarManagerActivity extends BaseActivity implements SearchView.OnQue
         carDataList = new ArrayList<>();
         myCarDataList = new ArrayList<>();
         ListCarRequest listCarRequest = new ListCarRequest();
+        final int seq = ++requestSeq;
         LmkjHttpUtil.post(listCarRequest, 10000, new LmkjHttpCallBack() {
             @Override
             public void onFailure(int resultCode, String message) {
@@ -216,6 +218,9 @@ public class CarManagerActivity extends BaseActivity implements SearchView.OnQue
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // When the server answers with an HTML page instead of JSON, parsing is skipped
                 // and a generic service error is shown.
                 if(result.contains("<!DOCTYPE html")){
@@ -302,10 +307,14 @@ public class CarManagerActivity extends BaseActivity implements SearchView.OnQue
         listCarByStoreRequest.setIndex("0");
         listCarByStoreRequest.setCount("20");
         listCarByStoreRequest.setSearchValue(query);
+        final int seq = ++requestSeq;
         LmkjHttpUtil.post(listCarByStoreRequest, 10000, new LmkjHttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if(result.contains("<!DOCTYPE html")){
                     ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                     return;
