@@ -141,7 +141,7 @@ public class CarMessageOnMapActivity extends BaseActivity implements MapManager.
 
             // The radius string is parsed as a double and truncated, e.g. "150.7" gives 150. The
             // fill keeps the stroke's colour with 0x80 alpha, making it half transparent.
-            mapManager.addOverlay(center, Double.valueOf(radius).intValue(), new Stroke(5, 0xC00000), 0x80C00000);
+            mapManager.addOverlay(center, Double.valueOf(radius).intValue(), new Stroke(5, 0xFFC00000), 0x80C00000);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -156,7 +156,7 @@ public class CarMessageOnMapActivity extends BaseActivity implements MapManager.
      */
     void drawRectAndPolyonFence(List<PositionInfo> points) {
 
-        Stroke mStroke = new Stroke(5, 0xC00000);
+        Stroke mStroke = new Stroke(5, 0xFFC00000);
         List<LatLng> lats = new ArrayList<LatLng>();
         try {
             // The overlay is added only after every point parses, so one bad point skips the whole
@@ -178,7 +178,7 @@ public class CarMessageOnMapActivity extends BaseActivity implements MapManager.
             return;
         }
 
-        Stroke mStroke = new Stroke(5, 0xC00000);
+        Stroke mStroke = new Stroke(5, 0xFFC00000);
 
         // Each returned outline is drawn separately, but all points are gathered so the camera
         // bounds cover the whole region.
@@ -240,7 +240,7 @@ public class CarMessageOnMapActivity extends BaseActivity implements MapManager.
             LatLng loc = getHappendPos();
             // The map is only created when a "msg" extra is present, so mapManager stays null
             // otherwise and the lifecycle methods below must check it.
-            createMapView(loc.longitude, loc.latitude);
+            createMapView(loc.latitude, loc.longitude);
         } else {
             ToastUtil.showToast(mContext, mContext.getString(R.string.data_error_return_warning));
         }
