@@ -294,6 +294,10 @@ public class CarNearbyServiceActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mLocClient != null) {
+			mBaiduMap.setMyLocationEnabled(true);
+			mLocClient.start();
+		}
 	}
 
 	@Override
@@ -722,8 +726,9 @@ public class CarNearbyServiceActivity extends BaseActivity implements
 
 		public void setTitle(String text) {
 			// Only an empty string hides the view; null is passed on to setText. A hidden view is
-			// not made visible again, except phone.
+			// made visible again when the next text is set.
 			if (!(text != null && text.isEmpty())) {
+				title.setVisibility(View.VISIBLE);
 				title.setText(text);
 			} else {
 				title.setVisibility(View.GONE);
@@ -732,6 +737,7 @@ public class CarNearbyServiceActivity extends BaseActivity implements
 
 		public void setAddress(String text) {
 			if (!(text != null && text.isEmpty())) {
+				address.setVisibility(View.VISIBLE);
 				address.setText(text);
 			} else {
 				address.setVisibility(View.GONE);
@@ -739,7 +745,7 @@ public class CarNearbyServiceActivity extends BaseActivity implements
 		}
 
 		public void setPhone(String text) {
-			if (!(text != null && text.isEmpty())) {
+			if (!TextUtils.isEmpty(text)) {
 				phone.setVisibility(View.VISIBLE);
 
 				// 多个号码以逗号分隔，每个号码单独可点击
@@ -773,6 +779,7 @@ public class CarNearbyServiceActivity extends BaseActivity implements
 
 		public void setDistance(String text) {
 			if (!(text != null && text.isEmpty())) {
+				distance.setVisibility(View.VISIBLE);
 				distance.setText(text);
 			} else {
 
