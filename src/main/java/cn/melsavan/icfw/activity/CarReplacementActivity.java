@@ -751,6 +751,9 @@ public class CarReplacementActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (mRealm != null) {
+			mRealm.close();
+		}
 		super.onDestroy();
 	}
 
