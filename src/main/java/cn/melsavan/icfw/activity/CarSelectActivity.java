@@ -414,7 +414,7 @@ public class CarSelectActivity extends BaseActivity {
 
                                               BrandData brandData = mBrands.get(mSelectedData.brandData.selectIndex);
                                               SeriesData data = brandData.getSeries().get(mSelectedData.seriesData.selectIndex);
-                                              mSelectedData.seriesData.id = data.getBrandId();
+                                              mSelectedData.seriesData.id = data.getId();
                                               mSelectedData.seriesData.name = data.getName();
                                               // A new series clears the product, because its index
                                               // pointed into the old series' product list.
