@@ -519,7 +519,16 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
                     return;
                 }
                 LogUtils.d(TAG, "onSuccess = " + responseString);
-                ListCarResponse carResponse=ProjectionApplication.getGson().fromJson(responseString,ListCarResponse.class);
+                ListCarResponse carResponse;
+                try {
+                    carResponse=ProjectionApplication.getGson().fromJson(responseString,ListCarResponse.class);
+                } catch (JsonSyntaxException e) {
+                    carResponse=null;
+                }
+                if(carResponse==null){
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+                    return;
+                }
                 if("100".equals(carResponse.getResultCode())) {
 
                     List<CarData> Car = carResponse.getOwnCars();
@@ -566,7 +575,7 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight
-                + (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1));
 
         listView.setLayoutParams(params);
 
