@@ -315,7 +315,7 @@ public class CarShareTrackOnMapActivity extends BaseActivity {
                     mDrivingBehaviors.get(0).setCount(decelerationNum);
                     mDrivingBehaviors.get(1).setCount(accelerationNum);
                     mDrivingBehaviors.get(2).setCount(sharpTurnNum);
-                    mDrivingBehaviors.get(3).setCount(breakNum);
+                    mDrivingBehaviors.get(3).setCount(collisionNum);
                     mDrivingBehaviors.get(4).setCount(overRotateSpeedNum);
                     mDrivingBehaviors.get(5).setCount(idleSpeedNum);
 
@@ -326,7 +326,7 @@ public class CarShareTrackOnMapActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                             LatLng geoPoint = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
                             LatLng ll = BaiduMapTool.gpsToBaidu(geoPoint);
-                            if (i == 0) {
+                            if (geoPointList.isEmpty()) {
                                 minLat = maxLat = ll.latitude;
                                 maxLon = minLon = ll.longitude;
                             } else {
@@ -351,11 +351,11 @@ public class CarShareTrackOnMapActivity extends BaseActivity {
                             } else if (response.getDrivingActions().get(i).getType().equals("sharpTurn")) {
                                 maxDrivingBehaviorIndex = 2;
                             } else if (response.getDrivingActions().get(i).getType().equals("overRotateSpeed")) {
-                                maxDrivingBehaviorIndex = 3;
-                            } else if (response.getDrivingActions().get(i).getType().equals("idleSpeed")) {
                                 maxDrivingBehaviorIndex = 4;
-                            } else if (response.getDrivingActions().get(i).getType().equals("collision")) {
+                            } else if (response.getDrivingActions().get(i).getType().equals("idleSpeed")) {
                                 maxDrivingBehaviorIndex = 5;
+                            } else if (response.getDrivingActions().get(i).getType().equals("collision")) {
+                                maxDrivingBehaviorIndex = 3;
                             }
                             String latitude = response.getDrivingActions().get(i).getLatitude();// 纬度
                             String longitude = response.getDrivingActions().get(i).getLongitude();// 经度
@@ -477,8 +477,8 @@ public class CarShareTrackOnMapActivity extends BaseActivity {
 
         String brandPicUrl = ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext())
                 .userService().getDownloadUrl() + "/upload/image/car_icon/normal/car/app/blue.png";
-        // `carMark` is set only when the image arrives. The request options fall back to
-        // `icon_car4` on failure.
+        // `carMark` is set only when the image arrives. Until then, or if it fails, playback
+        // uses `mBitmap` (`icon_car4`).
         LMImageLoader.loadImageAsBitMap(mContext, brandPicUrl, options, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -904,7 +904,7 @@ public class CarShareTrackOnMapActivity extends BaseActivity {
             SpannableString ss = new SpannableString(str);// 定义需要设置格式的内容
             TextView textView = (TextView) view.findViewById(R.id.text1);
 
-            ss.setSpan(new AbsoluteSizeSpan(20), 0, 0,
+            ss.setSpan(new AbsoluteSizeSpan(20), 0, 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置
             // Size 15 applies to the digits after the leading "P".
             ss.setSpan(new AbsoluteSizeSpan(15), 1, str.length(),
@@ -1030,6 +1030,9 @@ public class CarShareTrackOnMapActivity extends BaseActivity {
                 // zooms to its maximum level on it.
                 int position = data.getExtras().getInt("position");
                 ParkingData sapt = mParkInfoList.get(position);
+                if (TextUtils.isEmpty(sapt.getLatitude()) || TextUtils.isEmpty(sapt.getLongitude())) {
+                    return;
+                }
                 LatLng geoPoint = new LatLng(Double.valueOf(mParkInfoList.get(position).getLatitude()), Double.valueOf(mParkInfoList.get(position).getLongitude()));
                 LatLng ll = BaiduMapTool.gpsToBaidu(geoPoint);
                 MapStatus mMapStatus = new MapStatus.Builder().target(ll)
@@ -1046,12 +1049,13 @@ public class CarShareTrackOnMapActivity extends BaseActivity {
     private void replayTrack(int count) {
 
         LatLng ll = geoPointList.get(count);
+        Bitmap car = carMark != null ? carMark : mBitmap;
         Point p = mBaiduMap.getProjection().toScreenLocation(ll);
-        p.y += (int) (carMark.getHeight() * 0.5);
+        p.y += (int) (car.getHeight() * 0.5);
         LatLng carll = mBaiduMap.getProjection().fromScreenLocation(p);
         // `directionList` is filled in the same loop and the same order as `geoPointList`, so the
         // same index gives the heading for this point.
-        rotayBitmap = ImageUtil.rotationBitmap(carMark, directionList.get(count));
+        rotayBitmap = ImageUtil.rotationBitmap(car, directionList.get(count));
         // The previous marker is removed and its descriptor recycled before the new one is added,
         // so only one car marker is on the map at a time.
         if (mMarker != null) {
