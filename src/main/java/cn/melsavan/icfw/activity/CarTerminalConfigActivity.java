@@ -154,8 +154,8 @@ public class CarTerminalConfigActivity extends BaseActivity implements TerminalC
 
 
     /**
-     * Copies each node's current value back into the model by id. A capacity whose id has no node
-     * gets null. Category values are not written.
+     * Copies each node's current value back into the model by id. A nested capacity whose id has no
+     * node keeps its stored value. Category values are not written.
      */
     @Override
     public void onSwitchSlide() {
@@ -180,7 +180,9 @@ public class CarTerminalConfigActivity extends BaseActivity implements TerminalC
         List<TerminalCapacity> list = getChilds(data);
         if (list != null && list.size() > 0) {
             for (TerminalCapacity Data : list) {
-                Data.setValue(nodeMap.get(Data.getId()));
+                if (nodeMap.containsKey(Data.getId())) {
+                    Data.setValue(nodeMap.get(Data.getId()));
+                }
                 traverse(Data);
             }
         }
