@@ -482,7 +482,7 @@ public class CarTestDriveAppointmentActivity extends BaseActivity {
                 if ("100".equals(mProdutDetailsResponse.getResultCode())) {
                     refreshTitleContent();
                 }else {
-                    ErrorPrompt.showErrorPrompt(mProdutDetailsResponse.getResultCode() , mProdutDetailsResponse.getResultCode());
+                    ErrorPrompt.showErrorPrompt(mProdutDetailsResponse.getResultCode() , mProdutDetailsResponse.getErrorMessage());
                 }
             }
 
@@ -556,7 +556,7 @@ public class CarTestDriveAppointmentActivity extends BaseActivity {
                     ToastUtil.showToast(mContext, mContext.getString(R.string.submit_success_alert));
                     finish();
                 }else {
-                    ErrorPrompt.showErrorPrompt(appointmentResponse.getResultCode() , appointmentResponse.getResultCode());
+                    ErrorPrompt.showErrorPrompt(appointmentResponse.getResultCode() , appointmentResponse.getErrorMessage());
                 }
             }
 
