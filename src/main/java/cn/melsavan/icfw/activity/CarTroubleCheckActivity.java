@@ -644,7 +644,7 @@ public class CarTroubleCheckActivity extends BaseActivity {
                 try {
                     // Errors are shown only once the result is due. A failed tick-85 request in
                     // "100" mode stays silent, and checkComplete sends it again.
-                    if (!isFinishing() && (stateCode.equals("202") || CheckComplete)) {
+                    if (!isFinishing() && (!stateCode.equals("100") || CheckComplete)) {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.carCheckFail));
                         displayErrorResult();
                     }
@@ -665,7 +665,7 @@ public class CarTroubleCheckActivity extends BaseActivity {
                 // An HTML page here means the server sent an error page instead of JSON. It is
                 // caught before Gson parsing, which would fail on it.
                 if (t.contains("<!DOCTYPE html")) {
-                    if (stateCode.equals("202") || CheckComplete) {
+                    if (!stateCode.equals("100") || CheckComplete) {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                         displayErrorResult();
                     }
@@ -674,9 +674,9 @@ public class CarTroubleCheckActivity extends BaseActivity {
                 mQueryCarFaultListResponse = ProjectionApplication.getGson().fromJson(t, QueryCarFaultListResponse.class);
                 // In stateCode "100" mode the request is sent at tick 85 while the animation is
                 // still running. A success then only stores score and carbon, and checkComplete
-                // shows them at tick 100. Results are displayed at once only for "202" or after
+                // shows them at tick 100. Results are displayed at once in any other mode or after
                 // completion.
-                if (stateCode.equals("202") || CheckComplete) {
+                if (!stateCode.equals("100") || CheckComplete) {
                     if (mQueryCarFaultListResponse != null && mQueryCarFaultListResponse.getResultCode() != null) {
                         if ("100".equals(mQueryCarFaultListResponse.getResultCode())) {
                             score = mQueryCarFaultListResponse.getScore();
@@ -737,7 +737,7 @@ public class CarTroubleCheckActivity extends BaseActivity {
             radial_view.setSecondaryText(mContext.getString(R.string.home_range));
         } else {
             radial_view.setCurrentValue(0);
-            mRatingBar.setRating(5);
+            mRatingBar.setRating(0);
             radial_view.setSecondaryText(mContext.getString(R.string.home_range));
         }
         radial_view.setShowPercentText(false);
