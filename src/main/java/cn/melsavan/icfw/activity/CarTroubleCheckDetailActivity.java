@@ -129,9 +129,9 @@ public class CarTroubleCheckDetailActivity extends BaseActivity {
 		for (int i = 0; i < checkItemName.length; i++) {
 			Map<String, String> map = new HashMap<String, String>();
 			String isError = "0";
-			// Rows 2 and 3 are flagged by position alone. isError is not computed from item_value
+			// Rows 1 and 2 are flagged by position alone. isError is not computed from item_value
 			// against normalRange.
-			if(i==2 || i==3) {
+			if(i==1 || i==2) {
 				isError = "1";
 			}
 			map.put("isError", isError);
