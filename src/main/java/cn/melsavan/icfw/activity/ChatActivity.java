@@ -35,15 +35,21 @@ public class ChatActivity extends BaseActivity{
 		this.mContext =this;
 		//user or group id
 		toChatUsername = getIntent().getExtras().getString("userId");
-		chatFragment = new ChartFragment();
+		chatFragment = arg0 == null ? null : (ChartFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+		boolean isNewFragment = chatFragment == null;
+		if (isNewFragment) {
+			chatFragment = new ChartFragment();
+		}
 		chatFragment.setContext(mContext);
 		// MVP Model层
 		UserRepository mUserRepository = UserRepository.getInstance(UserRemoteDataSource.getInstance(), UserLocalDataSource.getInstance());
 		// UserPresenter
 		ChatFrgtPresenter mChatFrgtPresenter = new ChatFrgtPresenter(mUserRepository, chatFragment);
 		// The fragment receives all of the activity's extras as its arguments.
-		chatFragment.setArguments(getIntent().getExtras());
-		getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+		if (isNewFragment) {
+			chatFragment.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+		}
 	}
 
 	@Override
