@@ -709,7 +709,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
                         // A device is matched when its trimmed name equals the terminal number. On
                         // a match, its address goes to the grid view so commands can go over
                         // Bluetooth.
-                        if (bcd.getName().trim().equals(terminalNumber)) {
+                        if (bcd.getName() != null && bcd.getName().trim().equals(terminalNumber)) {
                             //获取到设备的mac地址
                             mCarControllerView.setBleMacAddress(bcd.getAddress());
                             currentDevice = new LeDevice(bcd.getName(), bcd.getAddress());
@@ -729,6 +729,9 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
     }
 
     public void showConnectionDialog() {
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         String msg = "";
         // The message depends on the adapter state. The positive button checks the state again
         // when tapped.
