@@ -232,11 +232,13 @@ public class CouponDetailActivity extends BaseActivity {
 				break;
 			case 3:
 				stateView.setText(R.string.card_state_passed);
+				stateView.setOnClickListener(null);
 				stateView.setTextColor(getResources().getColor(R.color.text_light_gray));
 				stateView.setBackground(getResources().getDrawable(R.drawable.none));
 				break;
 			case 4:
 				stateView.setText(R.string.card_state_used);
+				stateView.setOnClickListener(null);
 				stateView.setTextColor(getResources().getColor(R.color.text_light_gray));
 				stateView.setBackground(getResources().getDrawable(R.drawable.none));
 				break;
