@@ -237,6 +237,10 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
     private void setDataNone() {
 
         String[] _mDriveTimeVals = {"0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"};
+        if (dateType == WEEK_RADIOBUTTON) {
+            // 周视图的图表按数组长度取天数，只保留七天
+            _mDriveTimeVals = java.util.Arrays.copyOf(_mDriveTimeVals, 7);
+        }
 
         //查询无数据时清零显示
 
@@ -2130,8 +2134,8 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
 
     /**
      * Returns true when today's month is earlier than the month after showDateStr, which holds for
-     * the current month. As a side effect it sets dayNow to the day of showDateStr, read from
-     * characters 8 to 10, so that day must be zero-padded. dayNow only matters while this returns
+     * the current month. As a side effect it sets dayNow to today's day of the month, read from
+     * characters 8 to 10 of today's zero-padded date. dayNow only matters while this returns
      * true.
      */
     private boolean isCurMonth(String showDateStr) {
@@ -2140,7 +2144,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
         int result = DateTimeUtils.whoEarly(todayStr, nextDayStr, "yyyy-MM");
         if (result == 1) {
 
-            dayNow = Integer.valueOf(showDateStr.substring(8, 10));
+            dayNow = Integer.valueOf(todayStr.substring(8, 10));
             return true;
         } else {
             return false;
