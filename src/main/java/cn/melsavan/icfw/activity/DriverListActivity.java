@@ -99,6 +99,10 @@ public class DriverListActivity extends BaseActivity {
 				LogUtils.d(TAG, "onSuccess = " + result);
 				Gson gson = ProjectionApplication.getGson();
 				ListDriversResponse response = gson.fromJson(result, ListDriversResponse.class);
+				if (response == null) {
+					ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+					return;
+				}
 				if("100".equals(response.getResultCode())) {
 					List<String> drivers = response.getDriverNames();
 					// The old names are cleared first. If the response has no names, the empty
