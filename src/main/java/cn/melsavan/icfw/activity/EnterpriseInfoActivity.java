@@ -185,7 +185,10 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
                         case official:
                             // The page URL is the download URL with the shop path appended and no
                             // separator added, so base "B/" and path "s/12" give "B/s/12".
-                            webView.loadUrl(ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + ArmsUtils.obtainAppComponentFromContext(mContext).userService().getShopData().getPath());
+                            com.melsavan.commonservice.login.bean.shop.ShopData shopData = ArmsUtils.obtainAppComponentFromContext(mContext).userService().getShopData();
+                            if (shopData != null) {
+                                webView.loadUrl(ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + shopData.getPath());
+                            }
                             break;
                         case custom:
                             webView.loadUrl(ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + shopPath);
@@ -234,7 +237,11 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + shopData.getMobile()));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (SecurityException e) {
+                        mContext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                    }
                 }
                 break;
             case custom:
@@ -244,7 +251,11 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + phoneNumber));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (SecurityException e) {
+                        mContext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                    }
                 }
                 break;
         }
