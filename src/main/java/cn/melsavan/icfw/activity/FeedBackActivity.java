@@ -476,8 +476,14 @@ public class FeedBackActivity extends BaseActivity implements
                 case 909:
                     List<LocalMedia> listIcon;
                     listIcon = PictureSelector.obtainMultipleResult(data);
-                    // The picker was opened with selectionMedia(selectList), so its result is the
-                    // whole new selection. That is why images is cleared and rebuilt rather than
+                    if (requestCode == 909 && listIcon != null) {
+                        List<LocalMedia> merged = new ArrayList<>(selectList);
+                        merged.addAll(listIcon);
+                        listIcon = merged;
+                    }
+                    // The gallery picker was opened with selectionMedia(selectList), so its result
+                    // is the whole new selection, and a camera photo is added to the current
+                    // selection above. That is why images is cleared and rebuilt rather than
                     // appended to.
                     this.selectList = listIcon;
                     if (listIcon != null) {
