@@ -763,7 +763,8 @@ public class FriendCirDetailActivity extends BaseActivity implements View.OnClic
                 setResult(437, data);
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
