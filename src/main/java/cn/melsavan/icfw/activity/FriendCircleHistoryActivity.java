@@ -68,7 +68,7 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
         screenWidth = dm.widthPixels;
         // The member may be absent, in which case presenter holds null and the header and title
         // fall back to the current user.
-        MemberData item = (MemberData) getIntent().getExtras().getSerializable("memberData");
+        MemberData item = (MemberData) getIntent().getSerializableExtra("memberData");
         presenter.setMemberData(item);
 
         // Must run after screenWidth is set, because the header sizes are derived from it.
