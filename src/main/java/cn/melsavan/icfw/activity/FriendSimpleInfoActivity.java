@@ -630,7 +630,8 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
 
     @Override
     public void onGetFriendMemberInfoFinished(MemberProfileInfo data, List<String> data1) {
-        profileInfo = data;
+        if(data != null)
+            profileInfo = data;
 
         // initView is reached only from here, so type-specific layouts, listeners and the active
         // grid adapter exist only once member info arrives. It must run before mineAdapte.setData.
