@@ -169,7 +169,9 @@ public class GalleryActivity  extends BaseActivity implements View.OnClickListen
                     refreshSendButtton();
                     finish();
                 }else {
-                    dataList.remove(location);
+                    if (location < dataList.size()) {
+                        dataList.remove(location);
+                    }
                     // The pager's child views are removed before the adapter receives the
                     // shortened list.
                     pager.removeAllViews();
