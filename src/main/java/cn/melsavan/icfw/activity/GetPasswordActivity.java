@@ -145,11 +145,15 @@ public class GetPasswordActivity extends BaseActivity implements View.OnClickLis
 					mProgDialog.show();
 				}
 			}
+			private boolean countStarted = false;
 			@Override
 			public void onFinish() {
 				super.onFinish();
 				if(mProgDialog !=null){
 					mProgDialog.cancel();
+				}
+				if(!countStarted){
+					sendSmsBtn.setEnabled(true);
 				}
 			}
 			@Override
@@ -166,6 +170,7 @@ public class GetPasswordActivity extends BaseActivity implements View.OnClickLis
 			        	 checkCodeFromWeb = mSendValidateCodeResponse.getValidateCode();
 			        	 // 发送按钮倒计时
 			        	 MyCountTimer timeCount = new MyCountTimer(sendSmsBtn, 0xFFF30008,0xFF969696);
+			        	 countStarted = true;
 			        	 timeCount.start();
 			         }else{
 			        	 sendSmsBtn.setEnabled(true);
