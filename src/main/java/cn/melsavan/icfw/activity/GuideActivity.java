@@ -108,7 +108,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         indicator.setCurrentPage(0);
         indicator.requestLayout();
 
-        mContext.getSharedPreferences("guide_page",0).edit().putString("guide_activity","true");
+        mContext.getSharedPreferences("guide_page",0).edit().putString("guide_activity","true").apply();
 
         String msg = "";
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -135,7 +135,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
                 }
                 else
                 {
-                    if(arrSplitEqual [0] != "")
+                    if(!TextUtils.isEmpty(arrSplitEqual [0]))
                     {
                         //只有参数没有值，值记为空
                         mapRequest.put(arrSplitEqual[0], "");
