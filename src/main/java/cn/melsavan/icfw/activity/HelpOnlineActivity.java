@@ -368,13 +368,6 @@ public class HelpOnlineActivity extends BaseActivity implements View.OnClickList
                         }
                     }
 
-                    if (response.getRescueDatas() != null) {
-                        for (ShopData infoData : response.getShopRescueInfos()) {
-                            PointData p = new PointData(infoData.getName(), infoData.getMobile());
-                            rescueList.add(p);
-                        }
-                    }
-
                     // Only the first entry is used, so list order decides which contact is shown
                     // and called.
                     if (rescueList.size() > 0) {
