@@ -712,7 +712,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
 
     private void routerOpenCheckItem(String data) {
         js_check = ProjectionApplication.getGson().fromJson(data, JS_Check.class);
-        if (js_check.type.equals("5")) {
+        if ("5".equals(js_check.type)) {
             Bundle bundle = new Bundle();
             bundle.putString("carid", carId);
             bundle.putString("userid", ArmsUtils.obtainAppComponentFromContext(mContext).userService().getUserId());
@@ -720,7 +720,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
             Intent intent = new Intent(mContext, DriveStatisticalAnalysisActivity.class);
             intent.putExtras(bundle);
             mContext.startActivity(intent);
-        } else if (js_check.type.equals("6")) {//有年检
+        } else if ("6".equals(js_check.type)) {//有年检
             if (js_check.count.equals("1")) {//需要编辑
                 Intent intent = new Intent(mContext, CarInfoEditActivity.class);
                 //标识是year-->年检
@@ -739,7 +739,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
                 intent.putExtra("currentCarId", carId);
                 startActivityForResult(intent, CHECK_REQUEST_CODE);
             }
-        } else if (js_check.type.equals("7")) {//有保养
+        } else if ("7".equals(js_check.type)) {//有保养
             if (js_check.count.equals("1")) {//需要编辑
                 Intent intent = new Intent(mContext, CarInfoEditActivity.class);
                 intent.putExtra("isMaintainExpend", true);
@@ -757,7 +757,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
                 intent.putExtra("currentCarId", carId);
                 startActivityForResult(intent, CHECK_REQUEST_CODE);
             }
-        } else if (js_check.type.equals("8")) {//有保险
+        } else if ("8".equals(js_check.type)) {//有保险
             if (js_check.count.equals("1")) {//需要编辑
                 Intent intent = new Intent(mContext, CarInfoEditActivity.class);
                 intent.putExtra("isInsuranceExpend", true);
@@ -1288,9 +1288,9 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
         shareData.setNeedOAuth(jsShareInfo.needOAuth);
         shareData.setFromString(904);
 
-        if (jsShareInfo.shareType.equals("12")) {
+        if ("12".equals(jsShareInfo.shareType)) {
             shareData.setShareFuncName(mContext.getString(R.string.productDetails));
-        } else if (jsShareInfo.shareType.equals("1")) {
+        } else if ("1".equals(jsShareInfo.shareType)) {
             shareData.setShareFuncName(mContext.getString(R.string.home_function_calssroom));
         }
         if (shareUtils == null) {
@@ -1551,6 +1551,8 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+            return;
         }
 
         //begin navigation
@@ -1897,7 +1899,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseResp resp) {
-        if (resp != null) {
+        if (resp != null && payInfo != null) {
             if (resp.getType() == 5) {//微信支付
                 QueryPaymentStateRequest request = new QueryPaymentStateRequest();
                 request.setOrderId(payInfo.orderId);
