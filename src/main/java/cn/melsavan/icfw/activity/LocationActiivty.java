@@ -316,6 +316,7 @@ public class LocationActiivty extends BaseActivity {
                     }
                     mBaiduMap.setMyLocationEnabled(true);
                     mLocClient = new LocationClient(mContext);
+                    mLocClient.registerLocationListener(myListener);
 
                     LocationClientOption option = new LocationClientOption();
                     option.setOpenGps(true);
@@ -518,7 +519,7 @@ public class LocationActiivty extends BaseActivity {
     }
 
     LocationClient mLocClient;
-    protected boolean isFirstLoc;
+    protected boolean isFirstLoc = true;
 
     @Override
     protected void onStop() {
