@@ -126,6 +126,9 @@ public class LocationResultActivity  extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         super.onDestroy();
 
     }
