@@ -200,6 +200,8 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             provinceString = ((CommonListData) adapter.getItem(position)).getName();
+            cityString = "";
+            districtString = "";
 
             // A missing entry and an empty city array are handled the same way: both end the
             // selection here.
