@@ -275,7 +275,7 @@ public class Login extends BaseActivity implements UserSettingContract.UserSetti
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 if (content.contains("<!DOCTYPE html")) {
-                    ToastUtil.showToast(mContext, mContext.getString(R.string.sendRequestSuccess));
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 } else {
                     AboutResponse aboutResponse = ProjectionApplication.getGson().fromJson(content,AboutResponse.class);
                     if ("100".equals(aboutResponse.getResultCode())) {
