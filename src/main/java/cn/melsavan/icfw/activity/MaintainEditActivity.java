@@ -102,6 +102,9 @@ public class MaintainEditActivity extends BaseActivity implements ImageGridViewA
                     upLoadPost((FileUploadRequest) msg.obj);
                     break;
                 case 101:
+                    if (mProgDialog != null) {
+                        mProgDialog.cancel();
+                    }
                     ToastUtil.showToast(mContext, "图片不存在");
                     break;
             }
@@ -464,9 +467,9 @@ public class MaintainEditActivity extends BaseActivity implements ImageGridViewA
                     int index = dest.toString().indexOf(".");
                     String mLengthString = dest.toString().substring(index);
                     // The substring here includes the point itself. For "12.34" it is ".34", which
-                    // has length 3, so every further insertion is rejected. This applies even to
-                    // insertions before the point.
-                    if (mLengthString.length() == 3) {
+                    // has length 3, so every further insertion after the point is rejected.
+                    // Insertions before the point are still allowed.
+                    if (mLengthString.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -655,6 +658,9 @@ public class MaintainEditActivity extends BaseActivity implements ImageGridViewA
                 - (widthF / height % 2);
         opts.inJustDecodeBounds = false;
         Bitmap mBitmap = BitmapFactory.decodeFile(url, opts);
+        if (mBitmap == null) {
+            return new File(directory, System.currentTimeMillis() + ".tmp");
+        }
         ImageUtil imageUtil = new ImageUtil();
         mBitmap = imageUtil.reviewPicRotate(mBitmap, url);
         // 横向图片交换缩放的宽高
@@ -1235,7 +1241,12 @@ public class MaintainEditActivity extends BaseActivity implements ImageGridViewA
         // directly. The two lists must stay the same length and in the same order for this to
         // remove the matching pair.
         if (editImages.size() > 0 && position <= editImages.size() - 1) {
-            editImages.remove(position);
+            String removed = editImages.remove(position);
+            int index = images.indexOf(removed);
+            if (index >= 0) {
+                images.remove(index);
+                selectedImages.remove(index);
+            }
         } else {
             selectedImages.remove(position - editImages.size());
             images.remove(position - editImages.size());
