@@ -160,6 +160,9 @@ public class MaintainSelectActivity extends BaseActivity implements View.OnClick
 
     void initCommonTab(int tabCount) {
         // Each tab gets an equal share of the width, e.g. 360 dp over 4 tabs gives 90 dp.
+        if (tabCount == 0) {
+            return;
+        }
         commonTabLayout.setTabWidth(screenWidthDP / tabCount);
         commonTabLayout.setTabData(mTabEntities);
         commonTabLayout.setCurrentTab(0);
