@@ -20,6 +20,7 @@ import cn.melsavan.icfw.utils.ToastUtil;
 import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import utils.LogUtils;
@@ -216,6 +217,7 @@ public class MessageNotificationSettingActivity extends BaseActivity
     private void updateMessageData(boolean flag, final int updateType)
     {
         final UpdateMsgSwitchRequest msgSwitchRequest = new UpdateMsgSwitchRequest();
+        final Map<Integer, Integer> previous = new HashMap<Integer, Integer>();
         if (item != null && mQueryMsgSwitchResponse != null)
         {
             Map<Integer, Integer> updateMap;
@@ -235,7 +237,7 @@ public class MessageNotificationSettingActivity extends BaseActivity
                     updateMap = mQueryMsgSwitchResponse.getMsgSwitchMap();
                     for (int typeint : type)
                     {
-                        updateMap.put(typeint, update);
+                        previous.put(typeint, updateMap.put(typeint, update));
                     }
                     msgSwitchRequest.setMsgUpdateSwitchMap(updateMap);
                     msgSwitchRequest.setMessagePushSwitchMap(mQueryMsgSwitchResponse.getMessagePushSwitchMap());
@@ -245,7 +247,7 @@ public class MessageNotificationSettingActivity extends BaseActivity
                     updateMap = mQueryMsgSwitchResponse.getMessagePushSwitchMap();
                     for (int typeint : type)
                     {
-                        updateMap.put(typeint, update);
+                        previous.put(typeint, updateMap.put(typeint, update));
                     }
                     msgSwitchRequest.setMsgUpdateSwitchMap(mQueryMsgSwitchResponse.getMsgSwitchMap());
                     msgSwitchRequest.setMessagePushSwitchMap(updateMap);
@@ -255,7 +257,7 @@ public class MessageNotificationSettingActivity extends BaseActivity
                     updateMap = mQueryMsgSwitchResponse.getVoiceSwitchMap();
                     for (int typeint : type)
                     {
-                        updateMap.put(typeint, update);
+                        previous.put(typeint, updateMap.put(typeint, update));
                     }
                     msgSwitchRequest.setMsgUpdateSwitchMap(mQueryMsgSwitchResponse.getMsgSwitchMap());
                     msgSwitchRequest.setMessagePushSwitchMap(mQueryMsgSwitchResponse.getMessagePushSwitchMap());
@@ -281,6 +283,20 @@ public class MessageNotificationSettingActivity extends BaseActivity
             public void onFailure(int errorNo, String strMsg)
             {
                 super.onFailure(errorNo, strMsg);
+                Map<Integer, Integer> target = updateType == 0 ? msgSwitchRequest.getMsgUpdateSwitchMap()
+                        : updateType == 1 ? msgSwitchRequest.getMessagePushSwitchMap() : msgSwitchRequest.getVoiceUpdateSwitchMap();
+                if (target != null)
+                {
+                    for (Map.Entry<Integer, Integer> entry : previous.entrySet())
+                    {
+                        if (entry.getValue() == null)
+                            target.remove(entry.getKey());
+                        else
+                            target.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                updateDisplayInfo();
+                ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
             }
 
             @Override
@@ -305,6 +321,11 @@ public class MessageNotificationSettingActivity extends BaseActivity
                 {
                     LogUtils.d(TAG, "onSuccess = " + arg0);
                     QueryMsgSwitchResponse tmpMsgSwitchResponse = ProjectionApplication.getGson().fromJson(arg0, QueryMsgSwitchResponse.class);
+                    if (tmpMsgSwitchResponse == null)
+                    {
+                        ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+                        return;
+                    }
 
                     String result_code = tmpMsgSwitchResponse.getResultCode();
                     // "100" is the only result code handled as success.
