@@ -178,7 +178,8 @@ public class MessageSettingActivity extends BaseActivity {
     private void updateDisplayInfo() {
         // The category switch is keyed by categoryType.ordinal(), where 1 means on. When it is
         // off, the whole item list is hidden.
-        if (mQueryMsgSwitchResponse != null && 1 == mQueryMsgSwitchResponse.getMessageCategorySwitchMap().get(categoryType.ordinal())) {
+        if (mQueryMsgSwitchResponse != null && mQueryMsgSwitchResponse.getMessageCategorySwitchMap() != null
+                && Integer.valueOf(1).equals(mQueryMsgSwitchResponse.getMessageCategorySwitchMap().get(categoryType.ordinal()))) {
             permitMessageAlert_SS.update(true);
             setListView.setVisibility(View.VISIBLE);
         } else {
@@ -228,7 +229,7 @@ public class MessageSettingActivity extends BaseActivity {
                     int item[] = (arrayList.get(i)).getType();
                     Integer switchValue = msgSwitchMap.get(item[0]);
                     Integer voiceSwitchValue = voiceSwitchMap.get(item[0]);
-                    Integer pushValue = messagePushSwitchMap.get(item[0]);
+                    Integer pushValue = messagePushSwitchMap != null ? messagePushSwitchMap.get(item[0]) : null;
                     String action = null;
                     if (switchValue != null && switchValue == 1) {
                         action = mContext.getString(R.string.messageSwitchMessage);
@@ -296,6 +297,10 @@ public class MessageSettingActivity extends BaseActivity {
                 } else {
                     LogUtils.d(TAG, "onSuccess = " + arg0);
                     QueryMsgSwitchResponse tmpMsgSwitchResponse = ProjectionApplication.getGson().fromJson(arg0, QueryMsgSwitchResponse.class);
+                    if (tmpMsgSwitchResponse == null) {
+                        ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+                        return;
+                    }
 
                     String result_code = tmpMsgSwitchResponse.getResultCode();
                     // Success needs no extra handling here. The local map was already changed
