@@ -430,7 +430,10 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 									CreateSpaceResponse.class);
 					LogUtils.d(TAG, "requestStr =" + response);
 					// "100" is the success code for every request in this activity.
-					if ("100".equals(response
+					if (response == null) {
+						ToastUtil.showToast(mContext,
+								mContext.getString(R.string.Common_service_error));
+					} else if ("100".equals(response
 							.getResultCode())) {
 						hideSoftInputFromWindow();
 						// For these share types a QuerySharePrizeRequest is also posted with no
@@ -672,6 +675,16 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 			myHandler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			myHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (mProgDialog != null) {
+						mProgDialog.dismiss();
+					}
+					ToastUtil.showToast(mContext,
+							mContext.getString(R.string.submit_failed_alert));
+				}
+			});
 		}
 	}
 
