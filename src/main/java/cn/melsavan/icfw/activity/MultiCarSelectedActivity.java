@@ -87,7 +87,7 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
                 // absent from it are dropped.
                 carids.clear();
                 for (int i = 0; i < carDataList.size(); i++) {
-                    if (isSelected.get(carDataList.get(i).getCar().getId())) {
+                    if (Boolean.TRUE.equals(isSelected.get(carDataList.get(i).getCar().getId()))) {
                         carids.add(carDataList.get(i).getCar().getId());
                     }
                 }
@@ -275,7 +275,7 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
         if (result != null) {
             carDataList = result;
         } else {
-            carDataList.clear();
+            carDataList = new ArrayList<>();
         }
         adapter.setData(carDataList);
         getTotalHeightofListView(lv);
