@@ -502,6 +502,7 @@ public class MyInfoActivity extends BaseActivity implements BaseQuickAdapter.OnI
                                 setData(false, postList);
                             }
                         } else {
+                            mAdapter.loadMoreFail();
                             ErrorPrompt.showErrorPrompt(listPostResponse.getResultCode(), listPostResponse.getErrorMessage());
                         }
                     }
@@ -509,6 +510,7 @@ public class MyInfoActivity extends BaseActivity implements BaseQuickAdapter.OnI
                     @Override
                     public void onFailure(int statusCode, String content) {
                         super.onFailure(statusCode, content);
+                        mAdapter.loadMoreFail();
                         ToastUtil.showToast(MyInfoActivity.this, content);
                     }
 
@@ -725,6 +727,8 @@ public class MyInfoActivity extends BaseActivity implements BaseQuickAdapter.OnI
                             // state.
                             if (postList == null || postList.size() == 0) {
                                 iv_noData.setVisibility(View.VISIBLE);
+                            } else {
+                                iv_noData.setVisibility(View.GONE);
                             }
                             if (postList != null) {
                                 // A refresh resets the paging offset to the size of the first
