@@ -84,6 +84,7 @@ public class NearbyServiceActivity extends BaseActivity implements
     private LatLng carPoint;
     private ProgressBar progressBar;
     private ArrayList<LocationData> serviceDataList;
+    private LocationClient mLocationClient;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -157,6 +158,10 @@ public class NearbyServiceActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         // Releases the search module and the map view before the activity is destroyed.
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mPoiSearch.destroy();
         mMapView.onDestroy();// 退出时销毁地图
         if (bitmap != null && !bitmap.isRecycled()) {// 回收图片
@@ -319,6 +324,7 @@ public class NearbyServiceActivity extends BaseActivity implements
             if (titleStr != null && titleStr.isEmpty()) {
                 title.setVisibility(View.GONE);
             } else {
+                title.setVisibility(View.VISIBLE);
                 title.setText(titleStr);
             }
         }
@@ -327,6 +333,7 @@ public class NearbyServiceActivity extends BaseActivity implements
             if (addressStr != null && addressStr.isEmpty()) {
                 address.setVisibility(View.GONE);
             } else {
+                address.setVisibility(View.VISIBLE);
                 address.setText(addressStr);
             }
         }
@@ -474,7 +481,7 @@ public class NearbyServiceActivity extends BaseActivity implements
         carPoint=new LatLng(wd,jd);
         mBaiduMap.setMyLocationData(locData);
         mBaiduMap.setMyLocationEnabled(true);
-        LocationClient mLocationClient = new LocationClient(mContext);
+        mLocationClient = new LocationClient(mContext);
         mLocationClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
