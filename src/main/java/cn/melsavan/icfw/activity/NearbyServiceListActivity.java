@@ -122,6 +122,9 @@ public class NearbyServiceListActivity extends BaseActivity implements OnGetPoiS
     }
 
     private void searchNearby() {
+        if (poiSearch == null) {
+            return;
+        }
         PoiNearbySearchOption option = new PoiNearbySearchOption();
         option.location(new LatLng(myLatitude, myLongitude));
         option.keyword(keyword);
@@ -154,6 +157,15 @@ public class NearbyServiceListActivity extends BaseActivity implements OnGetPoiS
 
     @Override
     public void onGetPoiDetailResult(PoiDetailResult result) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
+        }
+        super.onDestroy();
     }
 
     private void showData() {
