@@ -237,11 +237,7 @@ public class NewFriendListActivity extends BaseActivity implements SearchView.On
 	private void deleteListItem(final int position) {
 		DeleteFriendRequest request = new DeleteFriendRequest();
 		request.setFriendId(mFriendList.get(position).getId());
-		if(mFriendList.get(position).getState().equals("0") && MessageDataHelper.getInstance().getFriendMessageNum()>0){
-			MessageDataHelper.getInstance().setFriendMessageNum(MessageDataHelper.getInstance().getFriendMessageNum()-1);
-			Intent intent = new Intent("ACTION.MESSAGE.COUNT.DECREASE");
-	        mContext.sendBroadcast(intent);
-		}
+		final boolean unread = mFriendList.get(position).getState().equals("0");
 		LmkjHttpUtil.post(request, 10000, new LmkjHttpCallBack() {
 			@Override
 			public void onPreStart() {
@@ -271,6 +267,11 @@ public class NewFriendListActivity extends BaseActivity implements SearchView.On
 					if ("100".equals(response.getResultCode())) {
 						// After a successful delete, the whole list is reloaded from the server;
 						// no entry is removed locally.
+						if(unread && MessageDataHelper.getInstance().getFriendMessageNum()>0){
+							MessageDataHelper.getInstance().setFriendMessageNum(MessageDataHelper.getInstance().getFriendMessageNum()-1);
+							Intent intent = new Intent("ACTION.MESSAGE.COUNT.DECREASE");
+							mContext.sendBroadcast(intent);
+						}
 						loadData();
 					}else{	
 						ErrorPrompt.showErrorPrompt(response.getResultCode(), response.getErrorMessage());
