@@ -286,6 +286,14 @@ public class PrivacySettingListActivity extends BaseActivity implements PrivacyS
                     carApplyRequest.setCarId(carData.getId());
                     LmkjHttpUtil.post(carApplyRequest, new LmkjHttpCallBack() {
                         @Override
+                        public void onFailure(int errorCode, String message) {
+                            super.onFailure(errorCode, message);
+                            if (!emitter.isDisposed()) {
+                                emitter.onError(new Exception(message));
+                            }
+                        }
+
+                        @Override
                         public void onFinish() {
                             super.onFinish();
                         }
@@ -369,7 +377,7 @@ public class PrivacySettingListActivity extends BaseActivity implements PrivacyS
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                     }
 
                     @Override
@@ -448,7 +456,7 @@ public class PrivacySettingListActivity extends BaseActivity implements PrivacyS
      */
     private void updateDisplayInfo() {
         // Only the exact string "1" turns the switch on. Any other value turns it off.
-        if (profileInfo.getVerification().equals("1")) {// 元驾认证
+        if ("1".equals(profileInfo.getVerification())) {// 元驾认证
             certification_SS.setState(SLIDE_SWITCH_0PEN);
 
         } else {
@@ -466,12 +474,18 @@ public class PrivacySettingListActivity extends BaseActivity implements PrivacyS
 
             @Override
             public void open() {
+                if (profileInfo == null) {
+                    return;
+                }
                 profileInfo.setVerification("1");
                 updateData();
             }
 
             @Override
             public void close() {
+                if (profileInfo == null) {
+                    return;
+                }
                 profileInfo.setVerification("0");
                 updateData();
             }
