@@ -260,13 +260,16 @@ public class ProductExhibitionModelsCompareActivity extends BaseActivity impleme
 						ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
 					}else{
 						LogUtils.d(TAG, "onSuccess = "+content);
-						mProductCompareResponse = ProjectionApplication.getGson().fromJson(content, QueryProductCompareResponse.class);
-						String resultCode = mProductCompareResponse.getResultCode();
+						QueryProductCompareResponse response = ProjectionApplication.getGson().fromJson(content, QueryProductCompareResponse.class);
+						String resultCode = response.getResultCode();
 						if("100".equals(resultCode)){
+							mProductCompareResponse = response;
+							isHideSameItem = false;
+							titleRightView.setText(R.string.hideSame);
 							refreshView();
 						}
 						else{
-							ErrorPrompt.showErrorPrompt(mProductCompareResponse.getResultCode(),mProductCompareResponse.getErrorMessage());
+							ErrorPrompt.showErrorPrompt(response.getResultCode(),response.getErrorMessage());
 						}
 					}
 				}
