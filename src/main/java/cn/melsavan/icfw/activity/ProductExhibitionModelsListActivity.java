@@ -136,7 +136,7 @@ public class ProductExhibitionModelsListActivity extends  BaseActivity  implemen
         }
         if(mProdutSeriesResponse != null){
             SeriesData data = mProdutSeriesResponse.getProductSeries();
-            if(data.getName() != null){
+            if(data != null && data.getName() != null){
                 titleContentViewController.setData(data.getName(),getProductSeriesPrice(data.getLowestPrice(),data.getHighestPrice()));
                 // The image path in the response is relative and is appended to the user service
                 // download base.
@@ -156,7 +156,7 @@ public class ProductExhibitionModelsListActivity extends  BaseActivity  implemen
         // Before the response arrives, the count falls back to the SeriesData the activity was
         // started with. With a count of 12 this reads "(共12款)".
         SeriesData data = new SeriesData();
-        if (mProdutSeriesResponse != null){
+        if (mProdutSeriesResponse != null && mProdutSeriesResponse.getProductSeries() != null){
             data = mProdutSeriesResponse.getProductSeries();
         }else {
             data = (SeriesData) getIntent().getSerializableExtra(SeriesData.class.getSimpleName());
