@@ -283,9 +283,9 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
                             allList.addAll(fleetList);
                         }
 
-                        // With no results, the adapter keeps its previous items; checkNoDatas then
-                        // shows the no-data view.
-                        if (mAdapter != null && allList != null && allList.size() > 0) {
+                        // The adapter always gets the rebuilt list, even when it is empty;
+                        // checkNoDatas then shows the no-data view.
+                        if (mAdapter != null && allList != null) {
                             mAdapter.setNewData(allList);
                         }
                         txt_search.clearFocus();
