@@ -319,11 +319,12 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                     startActivity(Intent.parseUri("intent://map/direction?" +
                             "origin=latlng:"+startPosition.latitude+","+startPosition.longitude+"|name:"+"从这里开始"+    //起点
                             "&destination=latlng:"+location.latitude+","+location.longitude+"|name:"+"到这里结束"+ //终点
-                            "&mode=driving\u00ae" +          //导航路线方式
-                            "ion="+ LocationDataHelper.getCurrentCity(this)+
+                            "&mode=driving" +          //导航路线方式
+                            "&region="+ LocationDataHelper.getCurrentCity(this)+
                             "&referer="+"Autohome|GasStation"+//应用名称
                             "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end", 0));
                 } catch (Exception e) {
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                     e.printStackTrace();
                 }
             }else{//打开web百度地图
