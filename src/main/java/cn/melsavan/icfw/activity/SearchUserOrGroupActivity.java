@@ -403,6 +403,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
                     }
                 } else {
                     ToastUtil.showToast(mContext, "此二维码系统无法识别");
+                    result = -2;
                     return result;
                 }
             }
@@ -1299,7 +1300,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
             //数据获取完成
             MemberData userData = null;
             // Only the first member of a nearby lookup is opened; an empty reply opens nothing.
-            if(data.size()>0) {
+            if(data != null && data.size()>0) {
                 userData = data.get(0);
             }
             if (userData != null) {
