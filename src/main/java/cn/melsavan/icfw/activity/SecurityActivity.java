@@ -137,7 +137,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onInputComplete() {
                 // The SMS check must finish before the set-password dialog opens; the flag passed
-                // is the one read from the intent.
+                // is the one read from the intent, or "1" once a password has been set here.
                 changePayPwd2(hasSetPayPassword);
             }
         });
@@ -155,6 +155,7 @@ public class SecurityActivity extends BaseActivity implements View.OnClickListen
             public void onInputComplete(String payPwd) {
                 // The new value is stored before the row switches to the fixed six-asterisk mask.
                 ProjectionApplication.getInstance().getAccountData().setUserPayPwd(payPwd);
+                SecurityActivity.this.hasSetPayPassword = "1";
                 paypwd_content.setText("******");
                 ToastUtil.showToast(mContext, "设置成功！");
             }
