@@ -229,6 +229,14 @@ public class SelectLocationActivity extends BaseActivity implements StringListFr
                 
                 if (updateAreas(0)){
                     municipalitiesNextView();
+                }else {
+                    Intent intent = new Intent() ;
+                    intent.putExtra("provice",mCurrentProviceName );
+                    intent.putExtra("city", "");
+                    intent.putExtra("district","");
+                    intent.putExtra("data", mCurrentProviceName);
+                    SelectLocationActivity.this.setResult(421, intent);
+                    SelectLocationActivity.this.finish();
                 }
                 // The flag is set after the flip. It is only read later, by the back button and
                 // the next selection.
