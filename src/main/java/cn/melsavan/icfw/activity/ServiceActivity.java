@@ -15,7 +15,9 @@ public class ServiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_conversation);
 
-        ServiceFragment fragment = new ServiceFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout,fragment).commit();
+        if (savedInstanceState == null) {
+            ServiceFragment fragment = new ServiceFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,fragment).commit();
+        }
     }
 }
