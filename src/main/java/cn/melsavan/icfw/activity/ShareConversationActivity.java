@@ -15,8 +15,10 @@ public class ShareConversationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_conversation);
 
-        ShareConversationFragment shareConversationFragment = new ShareConversationFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, shareConversationFragment).commit();
+        if (savedInstanceState == null) {
+            ShareConversationFragment shareConversationFragment = new ShareConversationFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, shareConversationFragment).commit();
+        }
     }
 
 }
