@@ -176,6 +176,9 @@ public class ShareGroupListActivity extends BaseActivity implements
 				// for the item because it offsets for the header, which the plain adapter field
 				// does not.
 				fleetData= (FleetData) parent.getAdapter().getItem(position);
+				if (fleetData == null) {
+					return;
+				}
 
 
 				LogUtils.d(TAG,"fleetData.getImGroupId():"+fleetData.getImGroupId());
