@@ -39,6 +39,8 @@ import http.LmkjHttpUtil;
 
 import java.util.List;
 
+import com.google.gson.JsonParseException;
+
 import utils.LogUtils;
 
 public class ShortcutLoginActivity extends BaseActivity implements View.OnClickListener, UserSettingContract.UserSettingView {
@@ -167,6 +169,7 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
         mSendValidateCodeRequest.setType("4");
         String requestStr = ProjectionApplication.getGson().toJson(mSendValidateCodeRequest);
         LogUtils.d(TAG, "请求验证码 提交的字符串=" + requestStr);
+        mSendValidateCodeResponse = null;
         LmkjHttpUtil.post(mSendValidateCodeRequest, new LmkjHttpCallBack() {
             @Override
             public void onPreStart() {
@@ -176,6 +179,9 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (mSendValidateCodeResponse == null || !"100".equals(mSendValidateCodeResponse.getResultCode())) {
+                    sendSmsBtn.setEnabled(true);
+                }
             }
 
             @Override
@@ -184,7 +190,11 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
                 if (content.contains("<!DOCTYPE html")) {
                     ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 } else {
-                    mSendValidateCodeResponse = ProjectionApplication.getGson().fromJson(content, SendValidateCodeResponse.class);
+                    try {
+                        mSendValidateCodeResponse = ProjectionApplication.getGson().fromJson(content, SendValidateCodeResponse.class);
+                    } catch (JsonParseException e) {
+                        mSendValidateCodeResponse = null;
+                    }
                     if (mSendValidateCodeResponse != null && mSendValidateCodeResponse.getResultCode() != null) {
                         if ("100".equals(mSendValidateCodeResponse.getResultCode())) {
                             smsCheckcodeET.requestFocus();
