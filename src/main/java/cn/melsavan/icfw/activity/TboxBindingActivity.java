@@ -795,8 +795,6 @@ public class TboxBindingActivity extends BaseActivity implements CarTerminalCont
                 LogUtils.d("CMjun", "#InputTerminalSn 100 refreshList");
                 if (addData.getType().equals("4")) {
                     isUpdateBlueObd = true;
-                } else {
-                    isUpdateBlueObd = false;
                 }
                 inputText.setText(addData.getNumber());
                 if (!TextUtils.isEmpty(addData.getSimIccid())) {
