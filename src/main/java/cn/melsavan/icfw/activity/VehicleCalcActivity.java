@@ -180,7 +180,7 @@ public class VehicleCalcActivity extends BaseActivity {
         /**
          * 裸车价格
          */
-        if (!productData.getPrice().equals("")) {
+        if (productData.getPrice() != null && !productData.getPrice().equals("")) {
             // The price must be empty or parseable by Double.parseDouble. Empty means a bare price
             // of 0.
             barePrice = Double.parseDouble(productData.getPrice());
@@ -192,6 +192,9 @@ public class VehicleCalcActivity extends BaseActivity {
          * 优惠价格
          */
         preferentialPrice = 0;
+        if (preferentialPriceView != null) {
+            preferentialPriceView.setText(CommonUitl.trim(df.format(preferentialPrice)));
+        }
         // The insurance object is rebuilt below, so tax and insurance totals go back to the new
         // Insurance defaults until ListFinancialTaxFees fills them again. The discount is also
         // reset to 0 above.
@@ -293,9 +296,9 @@ public class VehicleCalcActivity extends BaseActivity {
                     // Only result code "100" counts as success. Any other code goes to ErrorPrompt
                     // with the server's message.
                     if ("100".equals(mProdutDetailsResponse.getResultCode())) {
-                        productData = mProdutDetailsResponse.getProduct();
-                        initLoanCommData();
-                        if (productData != null) {
+                        if (mProdutDetailsResponse.getProduct() != null) {
+                            productData = mProdutDetailsResponse.getProduct();
+                            initLoanCommData();
                             if (productData.getPrice() != null) {
                                 ListFinancialTaxFees(productData.getPrice(), true);
                             }
@@ -397,6 +400,11 @@ public class VehicleCalcActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String content) {
+                if (content.contains("<!DOCTYPE html")) {
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+                    super.onSuccess(content);
+                    return;
+                }
                 listFinancialTaxFeesResponse = ProjectionApplication.getGson().fromJson(content, ListFinancialTaxFeesResponse.class);
                 if (listFinancialTaxFeesResponse != null
                         && listFinancialTaxFeesResponse.getResultCode() != null
