@@ -70,6 +70,7 @@ public class VoiceCallActivity extends BaseActivity implements EMCallStateChange
                         break;
                     case ACCEPTED:
                         callStateTextView.setText(R.string.social_call_accepted);
+                        callResult = getString(R.string.social_call_ended);
                         break;
                     case DISCONNECTED:
                         callResult = getString(disconnectedText(error));
@@ -118,6 +119,11 @@ public class VoiceCallActivity extends BaseActivity implements EMCallStateChange
         message.setUnread(false);
         message.setStatus(EMMessage.Status.SUCCESS);
         EMClient.getInstance().chatManager().saveMessage(message);
+    }
+
+    @Override
+    public void onBackPressed() {
+        findViewById(R.id.btn_hangup_call).performClick();
     }
 
     @Override
