@@ -831,6 +831,7 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
                 // builds the titles in list order, so the two must keep the same order.
                 DbCarData dbCarData = presenter.getCarDatasFromDb().get(position);
                 currentCarId = dbCarData.getCarId();
+                currentPos = null;
                 controllable = dbCarData.isControllable();
                 List<AbilityInfo> abilityInfos = new ArrayList<>();
                 if (dbCarData.getTerminalAbilityDataRealmList() != null && dbCarData.getTerminalAbilityDataRealmList().size() > 0) {
@@ -909,6 +910,7 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
                         // In track mode, selecting a car replaces the drawn track with that car's
                         // latest track.
                         mMapManager.clearMap();
+                        trackShareType = "6";
                         presenter.LoadLatestCarTrack(currentCarId);
                     }
                 }
@@ -1231,9 +1233,9 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
                 double lat = Double.parseDouble(dbCarData.getLatitude());
                 LatLng tmpLatlng = new LatLng(lat, lng);
                 LatLng baiduLatLng = BaiduMapTool.gpsToBaidu(tmpLatlng);
-                // Set only from the first position ever seen and never reset. showShareBoard
-                // shares this position.
-                if (currentPos == null) {
+                // Set from the selected car's position, or from the first position seen while none
+                // is set. showShareBoard shares this position.
+                if (currentPos == null || currentCarId.equals(dbCarData.getCarId())) {
                     currentPos = baiduLatLng;
                 }
                 // In gps mode, the map is cleared when a car other than the selected one appears
@@ -1694,6 +1696,7 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
             // The track list returns a "type" extra. A null type shows an error and leaves the map
             // cleared.
             if (requestCode == 4567) {//具体轨迹
+                stopCarTrace();
                 mMapManager.clearMap();
                 if (data != null) {
                     Bundle bundle = data.getExtras();
@@ -1707,6 +1710,7 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
                             // full track.
                             case "icontrack":
                             case "normaltrack":
+                                this.trackShareType = "6";
                                 this.mTrackData = (CarTrackData) bundle.getSerializable("data");
                                 driveBehavior = bundle.getInt("driveBehavior", -1);
                                 presenter.getCarTrackInfo(mTrackData.getId(), driveBehavior);
@@ -1814,6 +1818,9 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
      * pauseCarTrace and stopCarTrace null mTimer and mTimerTask, so each play builds a new timer.
      */
     void startTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer(true);
         mTimerTask = new TimerTask() {
             @Override
