@@ -286,7 +286,7 @@ public class FenceMapActivity extends BaseActivity implements View.OnClickListen
             // A fractional radius such as "150.7" is truncated to 150.
             int radius = Double.valueOf(Double.parseDouble(circleAreaData.getRadius())).intValue();
             mMapManager.addOverlay(latLngTransform,radius,
-                    new Stroke(5, 0xc00000),
+                    new Stroke(5, 0xFFC00000),
                     0x80C00000);
             // Zoom is chosen to fit the diameter, radius*2.
             mMapManager.showMap(mMapManager.getZoomByDistance(radius*2),latLngTransform);
@@ -307,7 +307,7 @@ public class FenceMapActivity extends BaseActivity implements View.OnClickListen
                 ls.add(latLng);
             }
             mMapManager.addOverlay(ls,
-                    new Stroke(5, 0xc00000),
+                    new Stroke(5, 0xFFC00000),
                     0x80C00000);
             mMapManager.addLatLngBounds(ls);
         } catch (Exception e) {
