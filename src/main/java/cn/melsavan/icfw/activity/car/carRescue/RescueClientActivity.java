@@ -175,6 +175,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
     private LinearLayout TopRescueShowDetailLayoutParent, rescueShowOtherLayout;
     private StretchScrollView stretchScrollView;
     private BubblePopupWindow bubbleWindow;
+    private TextView bubbleDeleteView;
 
     int needSize = 0;
     private LinearLayout rescue_confirm;
@@ -341,14 +342,16 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
             InstanceState(savedInstanceState);
         }
 
-        // After recreation with reasons restored, the lists are rebuilt without a network call.
-        // Otherwise the reasons are requested, and their success handler then queries the record.
+        // After recreation with reasons restored, the lists are rebuilt and only the record is
+        // queried. Otherwise the reasons are requested, and their success handler then queries the record.
         if (savedInstanceState != null) {
             if (arrayReasons == null || checkList == null) {
                 if (rescuePresenter != null)
                     rescuePresenter.listMemberRescueReason();
             } else {
                 initAdapterView(null);
+                if (rescuePresenter != null)
+                    rescuePresenter.queryMemberRescueRecord(rescueId, -1);
             }
         } else {
             if (rescuePresenter != null) {
@@ -516,14 +519,16 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
             }
         } else {
             if (recordData.getImages() != null) {
-                selectedContents = recordData.getImages();
+                selectedContents.clear();
+                selectedContents.addAll(recordData.getImages());
             } else {
-                selectedContents = new ArrayList<ContentData>();
+                selectedContents.clear();
             }
             if (recordData.getVoices() != null) {
-                voices = recordData.getVoices();
+                voices.clear();
+                voices.addAll(recordData.getVoices());
             } else {
-                voices = new ArrayList<ContentData>();
+                voices.clear();
             }
 
             if (recordData.getReasons() != null) {
@@ -621,6 +626,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         tvContent1.setText(mContext.getString(R.string.delete));
                         bubbleWindow.setBubbleView(layout);
                         tvContent1.setTag(position);
+                        bubbleDeleteView = tvContent1;
                         tvContent1.setOnClickListener(new OnClickListener() {
 
                             @Override
@@ -638,6 +644,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         });
                     }
 
+                    bubbleDeleteView.setTag(position);
                     if (bubbleWindow.isShowing()) {
                         bubbleWindow.dismiss();
                     }
@@ -692,12 +699,12 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
         super.onSaveInstanceState(outState);
         if (cameraFile != null) {
             outState.putString("cameraFile", cameraFile.getAbsolutePath());
-            outState.putSerializable("voices", (Serializable) voices);
-            outState.putSerializable("selectedContents", (Serializable) selectedContents);
-            outState.putSerializable("checkList", checkList);
-            if (arrayReasons != null)
-                outState.putSerializable("arrayReasons", (Serializable) arrayReasons);
         }
+        outState.putSerializable("voices", (Serializable) voices);
+        outState.putSerializable("selectedContents", (Serializable) selectedContents);
+        outState.putSerializable("checkList", checkList);
+        if (arrayReasons != null)
+            outState.putSerializable("arrayReasons", (Serializable) arrayReasons);
     }
 
     @Override
@@ -1187,7 +1194,10 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
             ContentData data = selectedContents.get(i);
             // Only items with a local path and no server path are uploaded.
             if (data.getNativePath() != null && !data.getNativePath().isEmpty() && (data.getPath() == null || data.getPath().isEmpty())) {
-                files.add(getUploadFile(data.getNativePath(), imageFile));
+                File uploadFile = getUploadFile(data.getNativePath(), imageFile);
+                if (uploadFile != null) {
+                    files.add(uploadFile);
+                }
             }
         }
 
@@ -1207,8 +1217,13 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                                 urls.add(data1.getUrl());
                             }
                             handlerData(true, urls);
+                            return;
                         }
                     }
+                    if (!isFinishing() && mProgDialog != null) {
+                        mProgDialog.dismiss();
+                    }
+                    utils.ToastUtil.showToast(mContext, "图片上传失败");
                 }
 
                 @Override
@@ -1227,6 +1242,10 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                 }
             });
 
+        } else if (!isPublish) {
+            handlerData(true, new ArrayList<String>());
+        } else if (mProgDialog != null) {
+            mProgDialog.dismiss();
         }
     }
 
@@ -1260,8 +1279,13 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                                 urls.add(data1.getUrl());
                             }
                             handlerData(false, urls);
+                            return;
                         }
                     }
+                    if (!isFinishing() && mProgDialog != null) {
+                        mProgDialog.dismiss();
+                    }
+                    utils.ToastUtil.showToast(mContext, "语音上传失败");
                 }
 
                 @Override
@@ -1280,6 +1304,10 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                 }
             });
 
+        } else if (!isPublish) {
+            handlerData(false, new ArrayList<String>());
+        } else if (mProgDialog != null) {
+            mProgDialog.dismiss();
         }
     }
 
@@ -1382,6 +1410,11 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                 LogUtils.i("Exception", Log.getStackTraceString(e));
             } catch (Exception e) {
                 LogUtils.i("Exception", Log.getStackTraceString(e));
+            } finally {
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
             }
         }
     }
@@ -1447,7 +1480,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         if ((y - event.getY()) > DensityUtil.dip2px(75)) {
                             recordingContainer.setVisibility(View.INVISIBLE);
                             stopRecoder();
-                            mHandler.removeCallbacks(null);
+                            mHandler.removeCallbacks(mUpdateMicStatusTimer);
                         } else if (soundFile != null && soundFile.exists()) {
                             recordingContainer.setVisibility(View.INVISIBLE);
                             stopRecoder();
@@ -1462,6 +1495,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                             // MediaPlayer.create reads the finished file, so this must come after
                             // stopRecoder.
                             int length = mediaPlayer.getDuration() / 1000;
+                            mediaPlayer.release();
                             // Duration rounds down to whole seconds, with a minimum of 1: 2500 ms
                             // gives "2" and 400 ms gives "1".
                             contentData1.setTimeLength((length < 1 ? 1 : length) + "");
@@ -1490,7 +1524,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         }
                         return true;
                     case MotionEvent.ACTION_CANCEL:
-                        mHandler.removeCallbacks(null);
+                        mHandler.removeCallbacks(mUpdateMicStatusTimer);
                         recordingContainer.setVisibility(View.INVISIBLE);
                         stopRecoder();
                         return true;
@@ -1605,7 +1639,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
             MessageTimer.purge();
             MessageTimer = null;
         }
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1747,6 +1781,10 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
         // wait dialog. It is cancelled if the user closes the rescue or picks phone rescue.
         if (state.equals("0")) {
             if (updateLocationTimer != null) {
+                if (oneMinuteTimerTask != null) {
+                    oneMinuteTimerTask.setVaild(false);
+                    oneMinuteTimerTask.cancel();
+                }
                 oneMinuteTimerTask = new OneMinuteTimerTask();
                 updateLocationTimer.schedule(oneMinuteTimerTask, 20000);
             }
@@ -2117,7 +2155,15 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
             // Nothing is sent without a rescue id. The id is empty before creation and after a
             // rescue ends. updateType must not be null.
             if (rescueId != null && !rescueId.isEmpty() && !updateType.isEmpty()) {
-                // reasons holds the ids collected by the most recent sendData call.
+                // reasons is rebuilt from the current check boxes.
+                if (checkList != null && arrayReasons != null) {
+                    reasons.clear();
+                    for (int i = 0; i < checkList.size(); i++) {
+                        if (checkList.get(i)) {
+                            reasons.add(arrayReasons.get(i).getId());
+                        }
+                    }
+                }
                 rescuePresenter.updateMemberRescueRecord(rescueId, updateType, reasons, datas, stateString, "" + mCurrentLantitude, "" + mCurrentLongitude, "" + mXDirection, simpleDateFormat.format(new Date()), locationVisible, locationString);
             }
         }
@@ -2322,6 +2368,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         if (worker.getHead() != null) {
                         RequestOptions requestOptions = new RequestOptions().fallback(R.drawable.default_user).error(R.drawable.default_user).placeholder(R.drawable.default_user);
                             LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + worker.getHead(), requestOptions, messageHeadPhoto);
+                        }
                         messageTitle.setVisibility(View.VISIBLE);
 
                             if (MessageTimer == null) {
@@ -2336,16 +2383,20 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                                 // scheduled, so the banner is hidden. Tag "0" means another
                                 // message came in, so this task only clears the tag. The later
                                 // task then hides the banner 3 seconds after the last message.
-                                if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                    android.os.Message message = mHandler.obtainMessage();
-                                    message.what = REFRESH_MESSAGE;
-                                    mHandler.sendMessage(message);
-                                } else {
-                                    messageTitle.setTag("");
-                                }
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
+                                            android.os.Message message = mHandler.obtainMessage();
+                                            message.what = REFRESH_MESSAGE;
+                                            mHandler.sendMessage(message);
+                                        } else {
+                                            messageTitle.setTag("");
+                                        }
+                                    }
+                                });
                             }
                         }, 3000);
-                    }
                     } else {
                         // The banner is already showing. Mark that a newer message arrived so the
                         // pending hide is skipped, then schedule a fresh one.
@@ -2358,14 +2409,19 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         MessageTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                    android.os.Message message = mHandler.obtainMessage();
-                                    message.what = REFRESH_MESSAGE;
-                                    mHandler.sendMessage(message);
-                                } else {
-                                    messageTitle.setTag("");
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
+                                            android.os.Message message = mHandler.obtainMessage();
+                                            message.what = REFRESH_MESSAGE;
+                                            mHandler.sendMessage(message);
+                                        } else {
+                                            messageTitle.setTag("");
 
-                                }
+                                        }
+                                    }
+                                });
                             }
                         }, 3000);
                     }
