@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -140,6 +141,7 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
     private BaiduMap workerBaiduMap;
     private Marker workerCarMarker;
     private Marker workerHeadMarker;
+    private boolean workerHeadLoading = false;
     private Marker ownCarMarker;
     private Marker ownHeadMarker;
     //定位
@@ -238,6 +240,8 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
     private int mRequestCode = 5;
 
     private DrivingRouteOverlay mDrivingOverlay = null;
+
+    private RoutePlanSearch routePlanSearch;
 
     private boolean backCheck = false;
     private CommonTextAlertDialog textAlertDialog;
@@ -672,7 +676,8 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
                 workerCarMarker.setPosition(new LatLng(workerBaiduLat, workerBaiduLng));
             }
 
-            if (workerHeadMarker == null) {
+            if (workerHeadMarker == null && !workerHeadLoading) {
+                workerHeadLoading = true;
                 String headurl = ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getUserInfo().getHeadUrl();
 
                 final Bitmap posi_bg = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_position_marker_car);
@@ -699,9 +704,14 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
                         workerHeadMarker = (Marker) workerBaiduMap.addOverlay(option1);
 
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        workerHeadLoading = false;
+                    }
                 });
 
-            } else {
+            } else if (workerHeadMarker != null) {
                 workerHeadMarker.setPosition(new LatLng(workerBaiduLat, workerBaiduLng));
             }
 
@@ -848,7 +858,12 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
             updateLocationTimer = null;
         }
 
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
+
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+            routePlanSearch = null;
+        }
 
         EventBus.getDefault().unregister(this);
 
@@ -1124,7 +1139,9 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
         drivingRoutePlanOption = drivingRoutePlanOption.to(enNode);
 
 
-        RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
+        if (routePlanSearch == null) {
+            routePlanSearch = RoutePlanSearch.newInstance();
+        }
 
         routePlanSearch.drivingSearch(drivingRoutePlanOption);
         routePlanSearch.setOnGetRoutePlanResultListener(this);
@@ -1153,10 +1170,14 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
             return;
         }
         if (drivingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
+            if (mDrivingOverlay != null) {
+                workerBaiduMap.removeMarkerClickListener(mDrivingOverlay);
+                mDrivingOverlay.removeFromMap();
+            }
             mDrivingOverlay = new MyDrivingOverlay(workerBaiduMap);
             workerBaiduMap.setOnMarkerClickListener(mDrivingOverlay);
-            // Only the first route line is drawn. Each successful search adds a new overlay, and
-            // only the latest is kept for removal.
+            // Only the first route line is drawn. Each successful search replaces the previous
+            // overlay.
             mDrivingOverlay.setData(drivingRouteResult.getRouteLines().get(0));
             mDrivingOverlay.addToMap();
             mDrivingOverlay.zoomToSpan();
@@ -1531,7 +1552,7 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
 
     @Override
     public void updateMemberRescueRecordFailed(String code, String message) {
-        if (TextUtils.isEmpty(code)) {
+        if (!TextUtils.isEmpty(code)) {
             if ("293".equals(code)) {
                 ErrorPrompt.showErrorPrompt("293", message);
                 finish();
@@ -1692,7 +1713,7 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
 
     @Override
     public void exchangeRescueGPSFailed(String code, String message) {
-        if (TextUtils.isEmpty(code)) {
+        if (!TextUtils.isEmpty(code)) {
             if ("293".equals(code)) {
                 ErrorPrompt.showErrorPrompt("293", message);
                 finish();
@@ -1736,7 +1757,6 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         backCheck();
     }
 
@@ -1791,34 +1811,39 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
                                 .placeholder(R.drawable.default_user)
                                 .error(R.drawable.default_user);
                         LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + memberData.getHead(), options, messageHeadPhoto);
-                        messageTitle.setVisibility(View.VISIBLE);
-                        if (MessageTimer == null) {
-                            MessageTimer = new Timer();
-                            messageTitle.setTag("");
-                        }
-                        // Each incoming message schedules its own one-shot hide after 3 s. The tag
-                        // decides which task may hide the banner: "" means no newer message has
-                        // arrived since the banner was shown. "0" means a newer one has, so that
-                        // task only resets the tag to "". Example: A arrives at 0 s and shows the
-                        // banner with tag "". B arrives at 1 s and sets "0". At 3 s A's task sees
-                        // "0" and resets it. At 4 s B's task sees "" and posts 301.
-                        MessageTimer.schedule(new TimerTask() {
-
-                            @Override
-                            public void run() {
-                                // This runs on the timer thread, so it does not touch the view's
-                                // visibility. It posts 301 to mHandler, which hides the banner on
-                                // the main thread.
-                                if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                    Message msg = mHandler.obtainMessage();
-                                    msg.what = 301;
-                                    mHandler.sendMessage(msg);
-                                } else {
-                                    messageTitle.setTag("");
-                                }
-                            }
-                        }, 3000L);
                     }
+                    messageTitle.setVisibility(View.VISIBLE);
+                    if (MessageTimer == null) {
+                        MessageTimer = new Timer();
+                        messageTitle.setTag("");
+                    }
+                    // Each incoming message schedules its own one-shot hide after 3 s. The tag
+                    // decides which task may hide the banner: "" means no newer message has
+                    // arrived since the banner was shown. "0" means a newer one has, so that
+                    // task only resets the tag to "". Example: A arrives at 0 s and shows the
+                    // banner with tag "". B arrives at 1 s and sets "0". At 3 s A's task sees
+                    // "0" and resets it. At 4 s B's task sees "" and posts 301.
+                    MessageTimer.schedule(new TimerTask() {
+
+                        @Override
+                        public void run() {
+                            // This runs on the timer thread, so it posts the tag check to
+                            // mHandler. The tag is read and written on the main thread, where
+                            // 301 hides the banner.
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
+                                        Message msg = mHandler.obtainMessage();
+                                        msg.what = 301;
+                                        mHandler.sendMessage(msg);
+                                    } else {
+                                        messageTitle.setTag("");
+                                    }
+                                }
+                            });
+                        }
+                    }, 3000L);
                 } else {
                     // The banner is already visible, so mark it as refreshed. The pending hide
                     // task then skips one turn instead of hiding the new text early.
@@ -1832,13 +1857,18 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
 
                         @Override
                         public void run() {
-                            if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                Message msg = mHandler.obtainMessage();
-                                msg.what = 301;
-                                mHandler.sendMessage(msg);
-                            } else {
-                                messageTitle.setTag("");
-                            }
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
+                                        Message msg = mHandler.obtainMessage();
+                                        msg.what = 301;
+                                        mHandler.sendMessage(msg);
+                                    } else {
+                                        messageTitle.setTag("");
+                                    }
+                                }
+                            });
                         }
                     }, 3000L);
                 }
