@@ -96,7 +96,7 @@ public class CarAccountBookAdapter extends BaseAdapter implements StickyListHead
 	
 	/**
 	 * Indices out of range are clamped to the first or last section. The value returned is the
-	 * section's end bound, which is also the first position of the next section.
+	 * section's first position, which is also the end bound of the previous section.
 	 */
 	@Override
 	public int getPositionForSection(int sectionIndex) {
@@ -105,7 +105,7 @@ public class CarAccountBookAdapter extends BaseAdapter implements StickyListHead
 		} else if (sectionIndex < 0) {
 			sectionIndex = 0;
 		}
-		return mSectionIndices.get(sectionIndex);
+		return sectionIndex == 0 ? 0 : mSectionIndices.get(sectionIndex - 1);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class CarAccountBookAdapter extends BaseAdapter implements StickyListHead
 		int section ;
 		for (int i = 0; i < mSectionIndices.size(); i++) {
 			if (position < mSectionIndices.get(i)) {
-				section = i - 1;
+				section = i;
 				return section;
 			}
 		}
