@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.domain.response.CarBrandData;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsavan.commonsdk.utils.LMImageLoader;
 import com.melsavan.frame.utils.ArmsUtils;
@@ -92,6 +93,9 @@ public class CarBrandSortAdapter extends BaseAdapter {
                     .placeholder(R.drawable.default_car_logo)
                     .fallback(R.drawable.default_car_logo);
             LMImageLoader.loadImage(mContext, url,options,holder.carLogoImageView);
+        } else {
+            Glide.with(mContext).clear(holder.carLogoImageView);
+            holder.carLogoImageView.setImageResource(R.drawable.default_car_logo);
         }
         String brandName = mContent.getBrandName();
         // 将品牌名设置给carBrandTextView
