@@ -127,6 +127,8 @@ public class CarInfoRecyclerAdapter extends BaseRecyclerViewAdapter<CarInfoDefin
                 holder.title.setVisibility(View.VISIBLE);
                 holder.default_car_selected_CK.setVisibility(View.GONE);
                 holder.promptInfo.setText(groupData.getInfoID());
+                holder.promptInfo.setOnClickListener(null);
+                holder.promptInfo.setClickable(false);
                 break;
             case DeviceInfo:
                 holder.checkBoxLayout.setVisibility(View.GONE);
