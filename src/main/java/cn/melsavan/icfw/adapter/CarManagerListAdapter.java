@@ -37,8 +37,8 @@ public class CarManagerListAdapter extends BaseAdapter implements Filterable {
      */
     private final Object mLock = new Object();
     /**
-     * Unfiltered list, copied from carDataList on the first filter call only. Every later filter
-     * searches this copy, so a list set afterwards through setData is not searched.
+     * Unfiltered list, copied from carDataList on the first filter call after construction or
+     * setData. Later filters search this copy until setData clears it.
      */
     private List<CarData> mOriginalValues;
 
@@ -127,6 +127,9 @@ public class CarManagerListAdapter extends BaseAdapter implements Filterable {
      */
     public void setData(List<CarData> carDataList) {
         this.carDataList = carDataList;
+        synchronized (mLock) {
+            mOriginalValues = null;
+        }
         Collections.sort(this.carDataList, new PinyinComparatorByCarPlate());
         notifyDataSetChanged();
     }
