@@ -88,6 +88,8 @@ public class CarRepairItemMultiListAdapter extends BaseAdapter {
         String title = (String) data.get("title");
         if (title != null) {
             menuItem.setTitle(title);
+        } else {
+            menuItem.setTitle("");
         }
         return contentView;
     }
