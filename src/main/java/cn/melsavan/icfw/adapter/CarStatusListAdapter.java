@@ -103,6 +103,9 @@ public class CarStatusListAdapter extends BaseAdapter implements Filterable {
                     .displayer(new SimpleBitmapDisplayer())
                     .build();//构建完成
             ImageLoader.getInstance().displayImage(logoUrl, holder.carImageView, mDisplayImageOptions);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.carImageView);
+            holder.carImageView.setImageResource(R.drawable.default_car_logo);
         }
 
         return convertView;
@@ -117,6 +120,9 @@ public class CarStatusListAdapter extends BaseAdapter implements Filterable {
     }
 
     public void setData(List<HAllCarInfo> list) {
+        synchronized (mLock) {
+            mOriginalValues = null;
+        }
         carDataList = list;
         notifyDataSetChanged();
     }
@@ -127,8 +133,8 @@ public class CarStatusListAdapter extends BaseAdapter implements Filterable {
     private final Object mLock = new Object();
     private MyFilter mFilter;
     /**
-     * A snapshot of the full list, taken on the first filter. setData does not reset it, so later
-     * filters search the list held at that time.
+     * A snapshot of the full list, taken on the first filter after setData. setData resets it, so
+     * the next filter searches the newly set list.
      */
     private List<HAllCarInfo> mOriginalValues;
 
