@@ -48,9 +48,11 @@ public class CarTroubleDetailSuggestAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // Row content is built and filled only here, when no view is passed in.
+        // A recycled row is emptied, and its content is built and filled again for this position.
         if (convertView == null) {
             convertView = new LinearLayout(context);
+        }
+        ((LinearLayout) convertView).removeAllViews();
             TextView textView = new TextView(context);
 
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -72,7 +74,6 @@ public class CarTroubleDetailSuggestAdapter extends BaseAdapter {
             textView.setPadding(1, 1,  1, 1);
 
             ((LinearLayout) convertView).addView(textView);
-        }
         return convertView;
     }
 
