@@ -103,6 +103,6 @@ public class CommonSingleSelectRecyclerAdapter extends BaseQuickAdapter<CommonLi
     @Override
     public void setNewData(@Nullable List<CommonListData> data) {
         super.setNewData(data);
-        this.dataList = data;
+        this.dataList = getData();
     }
 }
