@@ -113,15 +113,19 @@ public class CommonViewAdapter extends BaseAdapter {
 			});
 		}
 
-		// A missing key leaves that part of the row as it was.
+		// A missing key clears that part of the row.
 		String title = (String) dataMap.get("title");
 		if (title != null) {
 			item.setTitle(title);
+		} else {
+			item.setTitle("");
 		}
 
 		String value = (String) dataMap.get("value");
 		if (value != null) {
 			item.setValue(value);
+		} else if (item.valueView != null) {
+			item.valueView.setText("");
 		}
 
 		Object image = dataMap.get("image");
@@ -132,6 +136,8 @@ public class CommonViewAdapter extends BaseAdapter {
 				item.setImage((VfacFont.Icon) image);
 			else
 				item.setImage((Integer) image);
+		} else if (item.imageView != null) {
+			item.imageView.setImageDrawable(null);
 		}
 
 		return convertView;
