@@ -89,6 +89,9 @@ public class DeviceManagerListAdapter extends BaseAdapter implements Filterable 
 
     public void setData(List<TerminalData> list) {
         deviceDataList = list;
+        synchronized (mLock) {
+            mOriginalValues = null;
+        }
         // Logs the whole list on every update.
         LogUtils.d("DeviceManagerListadapter", "deviceDataList =" + deviceDataList);
         notifyDataSetChanged();
@@ -100,8 +103,8 @@ public class DeviceManagerListAdapter extends BaseAdapter implements Filterable 
     private final Object mLock = new Object();
     private MyFilter mFilter;
     /**
-     * A snapshot of the full list, taken on the first filter. setData does not reset it, so later
-     * filters search that snapshot.
+     * A snapshot of the full list, taken on the first filter. setData resets it, so the next
+     * filter takes a new snapshot.
      */
     private List<TerminalData> mOriginalValues;
 
