@@ -123,6 +123,9 @@ class DeviceSelectdiListAdapter extends BaseAdapter implements Filterable {
     }
 
     public void setData(List<TerminalData> list) {
+        synchronized (mLock) {
+            mOriginalValues = null;
+        }
         deviceDataList = list;
         LogUtils.d("DeviceManagerListadapter", "deviceDataList =" + deviceDataList);
         notifyDataSetChanged();
