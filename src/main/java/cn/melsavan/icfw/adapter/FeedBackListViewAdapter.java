@@ -108,6 +108,8 @@ public class FeedBackListViewAdapter extends BaseAdapter {
 					this.isHasUpdate = true;
 				}
 			}
+		} else {
+			item.setValue("");
 		}
 
 		Integer image = (Integer) dataMap.get("image");
