@@ -41,6 +41,7 @@ public class FenceRecyclerAdapter extends RecyclerView.Adapter<FenceRecyclerAdap
 
         // The small car icon marks fences that include this adapter's carId. The loop stops at the
         // first match. Entries must be non-null.
+        holder.iv_little_car.setVisibility(View.GONE);
         List<String> cars = fence.getCarIds();
         if (cars != null){
             for (String id:cars){
