@@ -74,12 +74,12 @@ public class GroupTypeListAdapter extends BaseAdapter {
             holder.arrow = (ImageView) convertView.findViewById(R.id.right_arrow_im);
             holder.arrow.setVisibility(View.GONE);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.invite_child__Ckbox);
-            // The position is stored when the row is first inflated, so the click handler can find
-            // its label later.
+            // The position is stored on the check box, and refreshed whenever the row is reused, so
+            // the click handler can find its label later.
             holder.checkBox.setTag(new Integer(position));
             holder.checkBox.setVisibility(View.VISIBLE);
            
-            // The initial checked state is set only when the view is created, not when it is
+            // The initial checked state is set when the view is created, and again whenever it is
             // reused.
             if(type.equals(mList.get(position))){
             	holder.checkBox.setChecked(true);
@@ -99,7 +99,7 @@ public class GroupTypeListAdapter extends BaseAdapter {
 						
 						int pos = (Integer) checkboxs.getTag();
 						for (int i = 0; i < checkList.size(); i++) {
-							if (i != pos ) {
+							if (checkList.get(i).checkBox != checkboxs) {
 								checkList.get(i).checkBox.setChecked(false);
 							} 
 						}
@@ -112,7 +112,7 @@ public class GroupTypeListAdapter extends BaseAdapter {
            
 
             // checkList holds each holder in the order it was created, and the click handler
-            // indexes it by position.
+            // clears every box in it except the clicked one.
             checkList.add(holder);
             convertView.setTag(holder);
         } else {
@@ -121,6 +121,8 @@ public class GroupTypeListAdapter extends BaseAdapter {
 
         
         holder.carPlate.setText(mList.get(position));
+        holder.checkBox.setTag(new Integer(position));
+        holder.checkBox.setChecked(type.equals(mList.get(position)));
        
         
         
