@@ -158,6 +158,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
 					.bitmapConfig(Bitmap.Config.RGB_565)
 					.displayer(new SimpleBitmapDisplayer()).build();
 
+			gridHolder.imageView.setBackground(null);
 			ImageLoader.getInstance().displayImage(url, gridHolder.imageView,
 					mDisplayImageOptions);
 			// The tag lets the delete click handler skip views that were never bound to an image.
