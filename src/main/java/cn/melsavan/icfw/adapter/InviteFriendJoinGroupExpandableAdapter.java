@@ -196,6 +196,7 @@ public class InviteFriendJoinGroupExpandableAdapter extends BaseExpandableListAd
         // The click handler reads the position from the tag at click time. The tag is rewritten on
         // every bind.
         groupHolder.ckBox.setTag(R.id.tag_first, groupPosition);
+        groupHolder.ckBox.setChecked(selectedInfos.contains(userInfo.getId() + ","));
         groupHolder.ckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,6 +276,9 @@ public class InviteFriendJoinGroupExpandableAdapter extends BaseExpandableListAd
      */
     public void setData(List<MemberData> list){
         this.userInfos = list;
+        synchronized (mLock) {
+            mOriginalValues = null;
+        }
         Collections.sort(this.userInfos, new PinyinComparator());
         initData(this.userInfos);
         notifyDataSetChanged();
@@ -297,11 +301,10 @@ public class InviteFriendJoinGroupExpandableAdapter extends BaseExpandableListAd
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
             // The snapshot is taken once, on the first filtering, from the list shown at that
-            // moment, with its first element removed.
+            // moment.
             if (mOriginalValues == null) {
                 synchronized (mLock) {
                     mOriginalValues = new ArrayList<MemberData>(userInfos);
-                    mOriginalValues.remove(0);
                 }
             }
             // An empty prefix returns a copy of the whole snapshot.
