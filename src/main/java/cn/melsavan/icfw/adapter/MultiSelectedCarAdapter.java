@@ -17,6 +17,7 @@ import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarStateData;
 import cn.melsavan.icfw.utils.pinyin.PinyinComparatorByCarPlate;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsavan.commonsdk.utils.LMImageLoader;
 import com.melsavan.frame.utils.ArmsUtils;
@@ -109,15 +110,19 @@ public class MultiSelectedCarAdapter extends BaseAdapter implements Filterable {
 					.placeholder(R.drawable.default_car_logo);
 			LMImageLoader.loadImage(mContext,downUrl,options,holder.carHeader);
 
+		}else{
+			Glide.with(mContext).clear(holder.carHeader);
+			holder.carHeader.setImageResource(R.drawable.default_car_logo);
 		}
 
-		// A new listener replaces the old one on each bind. The toggle expects isSelected to
-		// already hold an entry for this car id.
+		// A new listener replaces the old one on each bind. A car with no entry in isSelected
+		// is toggled to selected.
 		holder.ckBox.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				LogUtils.d("carSelected ", mDataList.get(mPosition).getCar().getId());
-				boolean selected = !isSelected.get(mDataList.get(mPosition).getCar().getId());
+				Boolean current = isSelected.get(mDataList.get(mPosition).getCar().getId());
+				boolean selected = current == null || !current;
 				isSelected.put(mDataList.get(mPosition).getCar().getId(), selected);
 				
 				// Re-evaluates the "select all" checkbox after every single toggle.
