@@ -36,6 +36,7 @@ public class MyCarListSingleSelectAdapter extends BaseAdapter implements Filtera
     private static final String TAG = "MyCarListSingleSelectAdapter";
     private MyFilter mFilter;
     private final Object mLock = new Object();
+    private List<CarData> mOriginalList;
 	
 	public MyCarListSingleSelectAdapter(Context context, List<CarData> list) {
 		super();
@@ -125,6 +126,9 @@ public class MyCarListSingleSelectAdapter extends BaseAdapter implements Filtera
 	public void setData(List<CarData> carList){
 		this.mList = carList;
 		Collections.sort(mList, new PinyinComparatorByCarPlate());
+		synchronized (mLock) {
+			mOriginalList = null;
+		}
 		notifyDataSetChanged();
 	}
 
@@ -168,12 +172,14 @@ public class MyCarListSingleSelectAdapter extends BaseAdapter implements Filtera
             // Initiate our results object
             FilterResults results = new FilterResults();
             
-            // Each run copies the current mList, and publishResults replaces mList with the
-            // result. Successive searches therefore narrow the last result, and an empty prefix
-            // returns the current list rather than the full one.
+            // The first run keeps a copy of the full mList, and every run filters that copy, so
+            // an empty prefix returns the full list. setData clears the copy.
             List<CarData> originalDeviceList = null;
             synchronized (mLock) {
-            	originalDeviceList = new ArrayList<CarData>(mList);
+            	if (mOriginalList == null) {
+            		mOriginalList = new ArrayList<CarData>(mList);
+            	}
+            	originalDeviceList = new ArrayList<CarData>(mOriginalList);
              }
 
             // No prefix is sent to filter by so we're going to send back the original array
