@@ -76,7 +76,7 @@ public class NearByFriendAdapter extends BaseAdapter {
 			holder = (Holder) convertView.getTag();
 		}
 		RadarNearbyInfo data = dataList.get(iPosition);
-		// Any exception while binding, such as null comments, is only logged. The row is then
+		// Any exception while binding is only logged. The row is then
 		// returned partly bound.
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat("MM-dd", Locale.getDefault());
@@ -95,7 +95,7 @@ public class NearByFriendAdapter extends BaseAdapter {
 			holder.distance.setText(distance);
 
 			// comments hold "name:head/path" with ':' as the path separator
-			String name = data.comments;
+			String name = data.comments != null ? data.comments : "";
 			// "bob:img:a.png" gives name "bob" and headPath ":img:a.png" -> "/img/a.png". The
 			// substring keeps the first ':', so the path starts with '/'. Without ':' the whole
 			// string is the name and no image is loaded.
