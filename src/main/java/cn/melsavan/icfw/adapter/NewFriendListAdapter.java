@@ -130,7 +130,7 @@ public class NewFriendListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					LogUtils.d((TAG), "" + iPosition + " 同意  被选中了");
-					// The row is marked added at once, before the server replies. It is not
+					// The row is marked added at once, before the server replies. It is
 					// reverted if the request fails.
 					addFriend(iPosition);
 					TextView temp = (TextView) v;
@@ -165,22 +165,27 @@ public class NewFriendListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * clear() empties the list object currently held, which after an earlier call is the caller's
-	 * own list. mOriginalValues is not refreshed here, so later filtering still works on the
-	 * snapshot taken by the first filter.
+	 * The shown list is replaced by the given one, or by an empty list when it is null. The filter
+	 * snapshot is dropped, so the next filter works on the new data.
 	 */
 	public void setData(List<MemberData> mData) {
-		mFriendList.clear();
+		mFriendList = new ArrayList<MemberData>();
 		if (mData != null) {
 			mFriendList = mData;
+		}
+		synchronized (mLock) {
+			mOriginalValues = null;
 		}
 		notifyDataSetChanged();
 	}
 
 	private void addFriend(final int position) {
+		final MemberData member = mFriendList.get(position);
 		AddFriendRequest request = new AddFriendRequest();
 		request.setFriendId(mFriendList.get(position).getId());
 		LmkjHttpUtil.post(request, 10000, new LmkjHttpCallBack() {
+			private boolean mAdded;
+
 			@Override
 			public void onPreStart() {
 				super.onPreStart();
@@ -198,6 +203,10 @@ public class NewFriendListAdapter extends BaseAdapter {
 				if (mProgDialog != null) {
 					mProgDialog.cancel();
 				}
+				if (!mAdded) {
+					member.setState("0");
+					notifyDataSetChanged();
+				}
 			}
 
 			@Override
@@ -213,6 +222,7 @@ public class NewFriendListAdapter extends BaseAdapter {
 				AddFriendResponse response = ProjectionApplication.getGson().fromJson(responseBody, AddFriendResponse.class);
 				// 添加成功
 				if ("100".equals(response.getResultCode())) {
+					mAdded = true;
 
 					// 变更消息通知的数字
 					int int_UnreadNum = MessageDataHelper.getInstance().getFriendMessageNum();
@@ -227,6 +237,7 @@ public class NewFriendListAdapter extends BaseAdapter {
 
 					// 已是好友 与 添加成功 时的处理
 				} else if ("204".equals(response.getResultCode())) {
+					mAdded = true;
 					int int_UnreadNum = MessageDataHelper.getInstance().getFriendMessageNum();
 					if (int_UnreadNum > 0) {
 						// 朋友消息--1
@@ -269,8 +280,8 @@ public class NewFriendListAdapter extends BaseAdapter {
 		@Override
 		protected FilterResults performFiltering(CharSequence prefix) {
 			FilterResults results = new FilterResults();
-			// The full list is copied only on the first filter run and then reused as the source
-			// for all later filters. performFiltering runs on a worker thread, hence the lock.
+			// The full list is copied on the first filter run after setData and then reused as the
+			// source for later filters. performFiltering runs on a worker thread, hence the lock.
 			if (mOriginalValues == null) {
 				synchronized (mLock) {
 					mOriginalValues = new ArrayList<MemberData>(mFriendList);
