@@ -123,6 +123,7 @@ public class OrderCardAdapter extends BaseAdapter {
 				if (TextUtils.isEmpty(data.getMinimumPrice())) {
 					cardCondition.setVisibility(View.GONE);
 				} else {
+					cardCondition.setVisibility(View.VISIBLE);
 					cardCondition.setText("满" + data.getMinimumPrice() + "可用");
 				}
 				isTicket = true;
@@ -136,6 +137,7 @@ public class OrderCardAdapter extends BaseAdapter {
 			// row keeps only the texts already set.
 			try {
 				int cardState = Integer.valueOf(data.getState());
+				this.cardState.setOnClickListener(null);
 				// States 1 and 2 are active with a colored background: yellow for tickets, red
 				// otherwise. States 3 and 4 are gray. Any other value leaves the styling from the
 				// item this recycled view showed before.
