@@ -128,14 +128,14 @@ public class OrderWalletAdapter extends BaseAdapter implements StickyListHeaders
 		} else if (sectionIndex < 0) {
 			sectionIndex = 0;
 		}
-		return mSectionIndices[sectionIndex];
+		return sectionIndex == 0 ? 0 : mSectionIndices[sectionIndex - 1];
 	}
 
 	@Override
 	public int getSectionForPosition(int position) {
 		for (int i = 0; i < mSectionIndices.length; i++) {
 			if (position < mSectionIndices[i]) {
-				return i - 1;
+				return i;
 			}
 		}
 		return mSectionIndices.length - 1;
