@@ -38,6 +38,7 @@ public class PersonalCarListAdapter extends BaseAdapter implements Filterable,Se
 	private List<CarData> mList;
     private MyFilter mFilter;
 	private final Object mLock = new Object();
+	private List<CarData> mOriginalValues;
 
     public PersonalCarListAdapter(Context context, List<CarData> list) {
         super();
@@ -131,6 +132,9 @@ public class PersonalCarListAdapter extends BaseAdapter implements Filterable,Se
     }
 
     public void setData(List<CarData> list) {
+        synchronized (mLock) {
+            mOriginalValues = null;
+        }
         mList = list;
         // Sorts the caller's list in place before the view is refreshed.
         Collections.sort(mList, new PinyinComparatorByCarPlate());
@@ -149,9 +153,8 @@ public class PersonalCarListAdapter extends BaseAdapter implements Filterable,Se
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
 
-            // A local variable, so every filtering pass snapshots whatever mList holds at that
-            // moment, under mLock.
-            List<CarData> mOriginalValues = null;
+            // The first filtering pass snapshots mList under mLock. Later passes reuse that
+            // snapshot until setData supplies new data.
              if (mOriginalValues == null) {
                 synchronized (mLock) {
                     mOriginalValues = new ArrayList<CarData>(mList);
