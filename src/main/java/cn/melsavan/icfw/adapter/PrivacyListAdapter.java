@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.domain.response.CarApplyData;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsavan.commonsdk.utils.LMImageLoader;
 import com.melsavan.frame.utils.ArmsUtils;
@@ -111,7 +112,7 @@ public class PrivacyListAdapter extends BaseAdapter {
         });
         holder.nameTV.setText(CarApplyDataList.get(position).getName());
         holder.descriptionTV.setText(CarApplyDataList.get(position).getApplyInfo());
-        // With no head path, no image load starts and headImage is left unchanged.
+        // With no head path, no image load starts and headImage shows the layout's default head.
         if (CarApplyDataList.get(position).getHead() != null && !"".equals(CarApplyDataList.get(position).getHead())) {
             // The download base and the head path are joined directly, so any separator between
             // them must already be part of one of the two.
@@ -122,6 +123,9 @@ public class PrivacyListAdapter extends BaseAdapter {
                     .placeholder(R.drawable.default_car_logo)
                     .fallback(R.drawable.default_car_logo);
             LMImageLoader.loadImage(mContext, url, options, holder.headImage);
+        } else {
+            Glide.with(mContext).clear(holder.headImage);
+            holder.headImage.setImageResource(R.drawable.icon_profile_default);
         }
         return convertView;
 
