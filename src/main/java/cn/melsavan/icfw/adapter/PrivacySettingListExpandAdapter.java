@@ -9,6 +9,7 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
 import cn.melsavan.icfw.domain.response.CarApplyData;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsavan.commonsdk.utils.LMImageLoader;
 import com.melsavan.frame.utils.ArmsUtils;
@@ -131,7 +132,7 @@ public class PrivacySettingListExpandAdapter extends BaseMultiItemQuickAdapter<M
                 });
                 mDriverName.setText(carApplyData.getName());
                 mDriverDescription.setText(carApplyData.getApplyInfo());
-                // A null or empty head path skips the image load entirely.
+                // A null or empty head path skips the image load and shows the layout's default.
                 if (carApplyData.getHead() != null && !"".equals(carApplyData.getHead())) {
                     String downUrl = ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + carApplyData.getHead();
                     RequestOptions options = new RequestOptions()
@@ -139,6 +140,9 @@ public class PrivacySettingListExpandAdapter extends BaseMultiItemQuickAdapter<M
                             .placeholder(R.drawable.default_car_logo)
                             .fallback(R.drawable.default_car_logo);
                     LMImageLoader.loadImage(mContext, downUrl, options, mDriverImage);
+                } else {
+                    Glide.with(mContext).clear(mDriverImage);
+                    mDriverImage.setImageResource(R.drawable.icon_profile_default);
                 }
                 break;
         }
