@@ -101,7 +101,7 @@ public class ProductExhibitionHallMainAdapter extends BaseAdapter implements
 
 		}
 
-		return mSectionIndices[section];
+		return section == 0 ? 0 : mSectionIndices[section - 1];
 
 	}
 
@@ -112,7 +112,7 @@ public class ProductExhibitionHallMainAdapter extends BaseAdapter implements
 	public int getSectionForPosition(int position) {
 		for (int i = 0; i < mSectionIndices.length; i++) {
 			if (position < mSectionIndices[i]) {
-				return i - 1;
+				return i;
 			}
 		}
 		return mSectionIndices.length - 1;
