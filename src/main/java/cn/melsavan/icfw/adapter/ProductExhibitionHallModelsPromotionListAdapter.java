@@ -68,11 +68,14 @@ public class ProductExhibitionHallModelsPromotionListAdapter extends BaseAdapter
 		TextView modelslist_tv_testdrive = ViewHolder.get(convertView, R.id.productexhibitionmodelslist_tv_testdrive);
 		View line_vertical = ViewHolder.get(convertView, R.id.line_vertical);
 		
-		// Only category type "0" sets the test-drive button and its divider visible. This code
-		// never hides them.
+		// Only category type "0" sets the test-drive button and its divider visible. Other
+		// categories hide them.
 		if(!TextUtils.isEmpty(msgInfo.getCategoryType())&&msgInfo.getCategoryType().equals("0")){
 			modelslist_tv_testdrive.setVisibility(View.VISIBLE);
 			line_vertical.setVisibility(View.VISIBLE);
+		} else {
+			modelslist_tv_testdrive.setVisibility(View.GONE);
+			line_vertical.setVisibility(View.GONE);
 		}
 		// A new listener is set on every bind, so a recycled row opens the appointment screen for
 		// its current product id.
@@ -104,7 +107,12 @@ public class ProductExhibitionHallModelsPromotionListAdapter extends BaseAdapter
         Collections.sort(messages, new Comparator<ProductData>() {
 			@Override
 			public int compare(ProductData lhs, ProductData rhs) {
-				int ret = lhs.getPrice().compareTo(rhs.getPrice());
+				int ret;
+				try {
+					ret = Double.compare(Double.parseDouble(lhs.getPrice()), Double.parseDouble(rhs.getPrice()));
+				} catch (NumberFormatException e) {
+					ret = lhs.getPrice().compareTo(rhs.getPrice());
+				}
 				if (!isAscending) {
 					if (ret > 0) {
 						ret = -1;
