@@ -111,8 +111,12 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
                 }
             }
         } catch (Exception e) {
-            // A failure stops the walk, but values already appended to earlier rows stay, so rows
-            // can end up with different column counts.
+            // A failure stops the walk; the remaining rows get an empty value so every row keeps
+            // the same column count.
+            LogUtils.e(TAG, e.getMessage());
+            for (int j = index; j < valueListSize; j++) {
+                mlistCellDatas.get(j).addValue(null);
+            }
             return;
         }
     }
@@ -122,6 +126,9 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
      * all rows.
      */
     public void removeDisplayData(int index) {
+        if (mlistCellDatas == null) {
+            return;
+        }
         for (DisplayData dData : mlistCellDatas) {
             dData.removeValue(index);
         }
@@ -137,7 +144,7 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
         List<DisplayData> newDisplayDatas = new ArrayList<DisplayData>();
         for (DisplayData dData : mlistCellDatas) {
             List<String> orgList = dData.valueStrings;
-            String orgStr = orgList.get(0);
+            String orgStr = orgList.isEmpty() ? null : orgList.get(0);
             for (int i = 1; i < orgList.size(); i++) {
                 String curStr = orgList.get(i);
                 // A null value in a later column counts as equal to the first value.
@@ -162,7 +169,6 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
             newHead = newDisplayDatas.get(i).headId;
             if (!orgHead.equals(newHead)) {
                 mSectionIndices.add(topNum);
-                topNum = 1;
                 orgHead = newHead;
             }
             topNum++;
@@ -361,7 +367,7 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
         } else if (section < 0) {
             section = 0;
         }
-        return mSectionIndices.get(section);
+        return section == 0 ? 0 : mSectionIndices.get(section - 1);
     }
 
 
@@ -370,7 +376,7 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
         int size = mSectionIndices.size();
         for (int i = 0; i < size; i++) {
             if (position < mSectionIndices.get(i)) {
-                return i - 1;
+                return i;
             }
         }
         return size - 1;
