@@ -145,7 +145,7 @@ public class ProductExhibitionModelsDetailsAdapter extends BaseAdapter implement
         } else if (section < 0) {
             section = 0;
         }
-        return mSectionIndices[section];
+        return section == 0 ? 0 : mSectionIndices[section - 1];
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ProductExhibitionModelsDetailsAdapter extends BaseAdapter implement
         int size = mSectionIndices.length;
         for (int i = 0; i < size; i++) {
             if (position < mSectionIndices[i]) {
-                return i - 1;
+                return i;
             }
         }
         return size - 1;
