@@ -50,6 +50,8 @@ public class ProductSelectRecyclerAdapter extends BaseQuickAdapter<ProductData, 
 
         ((TextView) helper.getView(R.id.num)).setText("已售" +item.getSales() + "件");
 
+        ((CheckBox) helper.getView(R.id.checkBox)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(R.id.checkBox)).setChecked(false);
         for (int i = 0; i < selectedList.size(); i++){
             // Products are matched by id equality, not by object identity.
             if (selectedList.get(i).getId().equals(item.getId())){
