@@ -93,14 +93,17 @@ public class ServiceRecordListItemAdapter extends BaseAdapter{
         }
 
         String title = (String)map.get("title");
-        // A null title or value leaves the view's current text unchanged, which on a reused row is
-        // whatever it last showed.
+        // A null title or value clears the view's text, so a reused row shows an empty field.
         if(title != null){
             thisItem.setTitle(title);
+        } else{
+            thisItem.setTitle("");
         }
         String value = (String)map.get("value");
         if(value != null){
             thisItem.setValue(value);
+        } else{
+            thisItem.setValue("");
         }
 
         // Types "6" and "7" keep the layout's styling; for others, state "0" is active and any
