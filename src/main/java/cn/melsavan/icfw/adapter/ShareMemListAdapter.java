@@ -24,8 +24,10 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Member picker, sorted by pinyin, with letter headers. In multi-check mode, index 0 is a sentinel
@@ -44,6 +46,8 @@ public class ShareMemListAdapter extends BaseAdapter implements SectionIndexer {
 	OnCheckItemClickListener listener;
 	
 	private MyFilter mFilter;
+
+	private Set<String> checkedIds = new HashSet<String>();
 
 	private boolean isSingleCheck;
 
@@ -144,7 +148,7 @@ public class ShareMemListAdapter extends BaseAdapter implements SectionIndexer {
 			gholder.userNameTV.setText(R.string.selectGroup);
 		} else {
 			int targetPosition = position;
-			if(!isSingleCheck) {
+			if(!isSingleCheck || position > 0) {
 				targetPosition = position - 1;
 			}
 			// In multi-check mode, the letter is compared with the row above, so a header appears
@@ -161,7 +165,7 @@ public class ShareMemListAdapter extends BaseAdapter implements SectionIndexer {
 				remark1 = nextuser.getNickname();
 			}
 			String lastCatalog = PingYinUtil.converterToFirstSpellEx(remark1).substring(0, 1).toUpperCase(Locale.ENGLISH);
-			if (catalog.equals(lastCatalog)) {
+			if (targetPosition != position && catalog.equals(lastCatalog)) {
 				gholder.LetterTV.setVisibility(View.GONE);
 			} else {
 				gholder.LetterTV.setVisibility(View.VISIBLE);
@@ -178,9 +182,15 @@ public class ShareMemListAdapter extends BaseAdapter implements SectionIndexer {
 				// The member id goes on the checkbox tag, and the click reads it from the view.
 				// This keeps recycled rows reporting the id of their current member.
 				gholder.ckBox.setTag(userData.getImid());
+				gholder.ckBox.setChecked(checkedIds.contains(userData.getImid()));
 				gholder.ckBox.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						if(((CheckBox)v).isChecked()){
+							checkedIds.add((String)v.getTag());
+						} else {
+							checkedIds.remove((String)v.getTag());
+						}
 						if(listener != null){
 							listener.onItemClickListener((String)v.getTag(),((CheckBox)v).isChecked());
 						}
@@ -230,6 +240,9 @@ public class ShareMemListAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	public void setData(List<MemberData> list) {
+		synchronized (mLock) {
+			mOriginalValues = null;
+		}
 		userInfos = list;
 		Collections.sort(userInfos, new PinyinComparator());
 		initData(userInfos);
@@ -260,7 +273,7 @@ public class ShareMemListAdapter extends BaseAdapter implements SectionIndexer {
 			if (mOriginalValues == null) {
 				synchronized (mLock) {
 					mOriginalValues = new ArrayList<MemberData>(userInfos);
-					if(!isSingleCheck){
+					if(!isSingleCheck && !mOriginalValues.isEmpty()){
 						mOriginalValues.remove(0);
 					}
 				}
