@@ -108,9 +108,11 @@ public class SignManagementListAdapter extends BaseAdapter implements Filterable
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String signTime = "";
 			try {
-				Date currentDate = formatter.parse(user.getLastSignTime());
-				SimpleDateFormat formatter1 = new SimpleDateFormat("MM-dd HH:mm");
-				signTime = formatter1.format(currentDate);
+				if (user.getLastSignTime() != null) {
+					Date currentDate = formatter.parse(user.getLastSignTime());
+					SimpleDateFormat formatter1 = new SimpleDateFormat("MM-dd HH:mm");
+					signTime = formatter1.format(currentDate);
+				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -128,6 +130,9 @@ public class SignManagementListAdapter extends BaseAdapter implements Filterable
 
 	public void setData(List<MemberData> list) {
 		signList = list;
+		synchronized (mLock) {
+			mOriginalValues = null;
+		}
 		Collections.sort(signList,new ComparatorByDate());
 		this.notifyDataSetChanged();
 	}
@@ -221,7 +226,7 @@ public class SignManagementListAdapter extends BaseAdapter implements Filterable
 			String catalog1 = rhs.getLastSignTime();
 			int flag;
 			if(catalog0 == null || catalog0.isEmpty()){
-				flag = 1;
+				flag = (catalog1 == null || catalog1.isEmpty()) ? 0 : 1;
 			} else if(catalog1 == null || catalog1.isEmpty()){
 				flag = -1;
 			} else{
