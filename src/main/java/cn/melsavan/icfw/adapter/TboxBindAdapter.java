@@ -118,7 +118,7 @@ public class TboxBindAdapter extends BaseAdapter {
                     // callback only stores the chosen type on the item and resets the tag to
                     // "false". Later selections are forwarded as user choices.
                     if (final_holder.electronicontSpinner.getTag() != null && final_holder.electronicontSpinner.getTag().equals("true")) {
-                        td.setDiagnoseType(td.getDiagnoseTypes().get(position));
+                        final_holder.data.setDiagnoseType((String) parent.getItemAtPosition(position));
                         final_holder.electronicontSpinner.setTag("false");
                     } else {
                         if (functionCallBack != null) {
@@ -148,6 +148,7 @@ public class TboxBindAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
+        holder.data = td;
         td.getType();
         String title = td.getName();
         holder.title.setText(title);
@@ -256,5 +257,6 @@ public class TboxBindAdapter extends BaseAdapter {
         private RelativeLayout connectLayout;
         private RelativeLayout unBindLayout;
         private RelativeLayout terminalConfigurationLayout;
+        private TerminalData data;
     }
 }
