@@ -62,6 +62,7 @@ public class VehicleCalcCommInsuraAdapter extends BaseAdapter {
         if (convertView == null) {
             menuItem = new MenuItem(mContext, res, position);
         } else menuItem = (MenuItem) convertView;
+        menuItem.mPosition = position;
         Map<String, Object> data = data_list.get(position);
 
 
@@ -118,6 +119,7 @@ public class VehicleCalcCommInsuraAdapter extends BaseAdapter {
         TextView subtitleView;
         ImageView selectedImageView;
         ImageView arrowImageView;
+        int mPosition;
 
         public MenuItem(Context context, int res, final int position) {
             super(context);
@@ -132,7 +134,7 @@ public class VehicleCalcCommInsuraAdapter extends BaseAdapter {
             selectedImageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setImageCheckedStatus(position);
+                    setImageCheckedStatus(mPosition);
                 }
             });
         }
