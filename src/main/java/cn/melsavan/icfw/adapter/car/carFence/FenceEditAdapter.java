@@ -93,6 +93,7 @@ public class FenceEditAdapter extends BaseAdapter {
             // Kept so that click and switch callbacks act on the row currently shown, even after
             // the view is reused.
             mHolderData = data;
+            view.setOnClickListener(holder);
             switch (data.type){
                 case DeleteFence:
                     holder.deleteBtn.setVisibility(View.VISIBLE);
