@@ -59,6 +59,17 @@ public class FriendCircleCommentAdapter extends BaseAdapter {
         return id;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Replies use the reply layout, so they are recycled separately from plain comments.
+        return getItem(position).getParent() != null ? 1 : 0;
+    }
+
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
