@@ -198,11 +198,12 @@ public class RescueAttachAdapter extends BaseAdapter {
         // A local recording is played from its own path and never downloaded.
         if (data.getNativePath() != null && !data.getNativePath().isEmpty()) {
             String sourceUrl = data.getNativePath();
+            holder.fileUrl = null;
             holder.voiceLayout.setTag(sourceUrl);
             holder.voiceImage.setVisibility(View.VISIBLE);
         } else {
             String sourceUrl = data.getPath();
-            // getPath must not be null here. An empty path leaves the tag and icon as they were.
+            // getPath must not be null here. An empty path clears the tag and hides the icon.
             if (!sourceUrl.isEmpty()) {
                 FileDownloadItem item0 = new FileDownloadItem();
                 item0.dirPath = "/MelsaVan/MelsaVanVoices";
@@ -212,12 +213,14 @@ public class RescueAttachAdapter extends BaseAdapter {
                         .getDownloadUrl() + sourceUrl;
                 holder.fileUrl = item0.fileUrl;
                 final Holder viewHolder = holder;
+                final String rowUrl = item0.fileUrl;
                 // The callback marks the row playable once the file arrives. It writes to the
-                // holder captured when this download was started.
+                // holder captured when this download was started, if that holder still shows
+                // the same URL.
                 item0.callback = new FileDownloadCallback() {
                     @Override
                     public void update(File fileLoacl, String url) {
-                        if (fileLoacl != null && fileLoacl.exists()) {//录音文件下载成功
+                        if (fileLoacl != null && fileLoacl.exists() && rowUrl.equals(viewHolder.fileUrl)) {//录音文件下载成功
                             viewHolder.voiceLayout.setTag(fileLoacl.getAbsolutePath());
                             viewHolder.voiceImage.setVisibility(View.VISIBLE);
                         }
@@ -235,6 +238,10 @@ public class RescueAttachAdapter extends BaseAdapter {
                     // instead of playing.
                     holder.voiceLayout.setTag("load");
                 }
+            } else {
+                holder.fileUrl = null;
+                holder.voiceLayout.setTag(null);
+                holder.voiceImage.setVisibility(View.GONE);
             }
         }
 
