@@ -122,6 +122,8 @@ public class RescueImageAdapter extends BaseAdapter {
             holder.imageView.setBackgroundResource(R.drawable.icon_addpic);
         } else {
             LogUtils.e("CMjun", "#=positio=" + position + "#selectedImages.size()=" + selectedImages.size() + "#nnn  |");
+            holder.delete.setVisibility(View.VISIBLE);
+            holder.imageView.setBackgroundResource(0);
 
             ContentData data = selectedImages.get(position);
 
