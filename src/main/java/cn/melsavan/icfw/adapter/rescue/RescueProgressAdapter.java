@@ -45,8 +45,10 @@ public class RescueProgressAdapter extends RecyclerView.Adapter<RescueProgressAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         RescueProgressData rescueProgressData = listDatas.get(position);
-        holder.tv_stepFlag.setText(String.valueOf(step++));
+        holder.tv_stepFlag.setText(String.valueOf(position + 1));
         String stage = rescueProgressData.getStage();
+        holder.stepLine.setVisibility(View.VISIBLE);
+        holder.tv_stepContent.setVisibility(View.VISIBLE);
         String happenDate = rescueProgressData.getHappenDate();
         String location = rescueProgressData.getLocation();
 
