@@ -129,7 +129,7 @@ public class Jtt808Contract {
         }
         for (int i=0; i < Math.min(buffer.length, 6); i++)
         {
-            stDataPakage.ubBuff[JT808_PHONE_NUM_INDEX_START + i] = (char) buffer[i];
+            stDataPakage.ubBuff[JT808_PHONE_NUM_INDEX_START + i] = (char) (buffer[i] & 0xff);
         }
         /*消息流水号*/
         stDataPakage.ubBuff[JT808_MSG_SEND_NUM_INDEX_HIGH]  = (char)((delegate.getjtt808SendNum() & 0xff00 ) >> 8 & 0xff);
@@ -330,6 +330,7 @@ public class Jtt808Contract {
         }
 
         /*标准扩展头解析*/
+        if((uhMsgBodyOption & JT808_EXTEND_HEAD_MASK) != 0){
         if (i + 3 > frameDataEnd) {
             return null;
         }
@@ -355,6 +356,7 @@ public class Jtt808Contract {
             recv.stHead.ubExtendHead_VerNum_DataLength = recvUnbuildFrame[i++];
             recv.stHead.ubExtendHead_VerNum_MainVersion = recvUnbuildFrame[i++];
             recv.stHead.ubExtendHead_VerNum_SubVersion = recvUnbuildFrame[i++];
+        }
         }
 
         // The body length comes from the low 10 bits of the body option, not from the frame size.
