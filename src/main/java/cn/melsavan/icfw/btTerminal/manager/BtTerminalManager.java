@@ -137,7 +137,7 @@ public class BtTerminalManager {
     }
 
     private synchronized void connected(BtTerminal terminal, BluetoothSocket socket) {
-        if (terminal != mCurrentTerminal) {
+        if (terminal != mCurrentTerminal || Thread.currentThread() != mConnectThread) {
             closeQuietly(socket);
             return;
         }
@@ -159,7 +159,7 @@ public class BtTerminalManager {
     }
 
     private synchronized void connectionFailed(BtTerminal terminal) {
-        if (terminal != mCurrentTerminal) {
+        if (terminal != mCurrentTerminal || Thread.currentThread() != mConnectThread) {
             return;
         }
         terminal.setTerminalState(BtTerminal.TerminalState.STATE_DISCONNECT);
