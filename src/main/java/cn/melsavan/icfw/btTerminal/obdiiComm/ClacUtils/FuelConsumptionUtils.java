@@ -180,7 +180,7 @@ public class FuelConsumptionUtils
 					Log.d(TAG, "getFuelCalibration() -> t=" + t);
 					// Only result code "100" updates calibration; other codes and malformed JSON
 					// change nothing.
-					if (response.getResultCode().equals("100")) {
+					if (null != response && "100".equals(response.getResultCode())) {
 
 						// 返回数据
 						FuelCalibrationData fuelCalibrationData = response.getFuelCalibrationData();
