@@ -32,7 +32,7 @@ public class DtcNumberCommand extends ObdCommand {
 	@Override
 	public String getFormattedResult() {
 		final String res = milOn ? "MIL is ON" : "MIL is OFF";
-		return res + codeCount + " codes";
+		return res + " " + codeCount + " codes";
 	}
 
 	/** 码数 */
