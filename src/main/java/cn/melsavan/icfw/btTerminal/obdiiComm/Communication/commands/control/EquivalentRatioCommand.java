@@ -20,10 +20,10 @@ public class EquivalentRatioCommand extends PercentageObdCommand {
 	/** {@inheritDoc} */
 	@Override
 	protected void performCalculations() {
-		// Two bytes (A*256+B) divided by 32768 in integer arithmetic. A=128, B=0 gives 32768/32768
+		// Two bytes (A*256+B) divided by 32768 in floating-point arithmetic. A=128, B=0 gives 32768/32768
 		// = 1.
 		percentage = (buffer.get(2).intValue() * 256 + buffer.get(3).intValue())
-				/ 32768;
+				/ 32768f;
 	}
 
 
