@@ -29,7 +29,7 @@ public class TroubleCodesCommand extends ObdCommand {
 			return;
 		}
 		int i;
-		if (buffer.size() % 7 == 0) {
+		if (buffer.size() % 7 == 0 && (buffer.size() != 2 + 2 * buffer.get(1) || buffer.get(7) == 0x43)) {
 			// 非 CAN: 43 A B C D E F, 可能多帧
 			for (int f = 0; f < buffer.size(); f += 7) {
 				for (i = f + 1; i + 1 < f + 7; i += 2) {
