@@ -20,6 +20,8 @@ public class ConfigProtocolBCommand extends ObdProtocolCommand {
 	public ConfigProtocolBCommand(ConfigProtocolBCommand other) 
 	{
 		super(other);
+		this.options = other.options;
+		this.baudRate = other.baudRate;
 	}
 	
 	@Override
