@@ -18,6 +18,7 @@ public class SetCanExtendedAddrCommand extends ObdProtocolCommand {
 	public SetCanExtendedAddrCommand(SetCanExtendedAddrCommand other) 
 	{
 		super(other);
+		this.addr = other.addr;
 	}
 
 	@Override
