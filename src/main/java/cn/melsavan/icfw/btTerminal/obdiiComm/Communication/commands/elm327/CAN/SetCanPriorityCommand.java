@@ -17,6 +17,7 @@ public class SetCanPriorityCommand extends ObdProtocolCommand {
 	public SetCanPriorityCommand(SetCanPriorityCommand other) 
 	{
 		super(other);
+		this.priority = other.priority;
 	}
 
 	@Override
