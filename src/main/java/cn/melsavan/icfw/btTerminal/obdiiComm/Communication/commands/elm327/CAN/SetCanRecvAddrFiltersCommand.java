@@ -18,6 +18,7 @@ public class SetCanRecvAddrFiltersCommand extends ObdProtocolCommand {
 	public SetCanRecvAddrFiltersCommand(SetCanRecvAddrFiltersCommand other) 
 	{
 		super(other);
+		this.recvAddrFilter = other.recvAddrFilter;
 	}
 
 	@Override
