@@ -18,6 +18,7 @@ public class SetFilterIDCommand extends ObdProtocolCommand {
 	public SetFilterIDCommand(SetFilterIDCommand other) 
 	{
 		super(other);
+		this.filterID = other.filterID;
 	}
 
 	@Override
