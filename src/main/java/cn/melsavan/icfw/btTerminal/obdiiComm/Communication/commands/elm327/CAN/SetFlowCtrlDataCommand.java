@@ -8,6 +8,7 @@ public class SetFlowCtrlDataCommand extends ObdProtocolCommand {
 	public SetFlowCtrlDataCommand(SetFlowCtrlDataCommand other) 
 	{
 		super(other);
+		this.data = other.data;
 	}
 	
 	/**
