@@ -10,6 +10,7 @@ public class SetISOBaudRateCommand extends ObdProtocolCommand {
 	public SetISOBaudRateCommand(SetISOBaudRateCommand other) 
 	{
 		super(other);
+		this.type = other.type;
 	}
 	
 	/**
