@@ -8,6 +8,7 @@ public class SetWakeupMessageCommand extends ObdProtocolCommand {
 	public SetWakeupMessageCommand(SetWakeupMessageCommand other) 
 	{
 		super(other);
+		this.message = other.message;
 	}
 	
 	/**
