@@ -26,6 +26,8 @@ public class MonitorPNGCommand extends ObdProtocolCommand{
 	public MonitorPNGCommand(MonitorPNGCommand com)
 	{
 		super(com);
+		this.png = com.png;
+		this.cnt = com.cnt;
 	}
 	
 	@Override
