@@ -10,6 +10,7 @@ public class SetTimerMultiplierCommand extends ObdProtocolCommand{
 	public SetTimerMultiplierCommand(SetTimerMultiplierCommand com)
 	{
 		super(com);
+		this.type = com.type;
 	}
 	
 	/**
