@@ -10,6 +10,7 @@ public class AdaptiveTimingCommand extends ObdProtocolCommand{
 	public AdaptiveTimingCommand(AdaptiveTimingCommand com)
 	{
 		super(com);
+		this.type = com.type;
 	}
 	
 	/**
