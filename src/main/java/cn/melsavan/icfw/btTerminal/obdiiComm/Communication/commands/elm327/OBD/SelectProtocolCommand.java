@@ -20,6 +20,7 @@ public class SelectProtocolCommand extends ObdProtocolCommand {
 	public SelectProtocolCommand(final SelectProtocolCommand com)
 	{
 		super(com);
+		this.protocol = com.protocol;
 	}
 
 	@Override
