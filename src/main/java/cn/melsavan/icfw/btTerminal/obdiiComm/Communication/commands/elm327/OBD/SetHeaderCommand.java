@@ -17,6 +17,7 @@ public class SetHeaderCommand extends ObdProtocolCommand{
 	public SetHeaderCommand(final SetHeaderCommand com)
 	{
 		super(com);
+		this.header = com.header;
 	}
 	
 	@Override
