@@ -16,6 +16,7 @@ public class SetTimeoutCommand extends ObdProtocolCommand{
 	public SetTimeoutCommand(final SetTimeoutCommand com)
 	{
 		super(com);
+		this.timeout = com.timeout;
 	}
 	
 	@Override
