@@ -9,6 +9,7 @@ public class StoreDevIdCommand extends ObdProtocolCommand{
 	public StoreDevIdCommand(final StoreDevIdCommand com)
 	{
 		super(com);
+		id = com.id;
 	}
 	
 	public StoreDevIdCommand(String _id)
