@@ -46,12 +46,12 @@ public class StartDataFlowCommProt extends BaseCommProt
             {
                 short sid;
                 int cnt = 1;
-                // Each string must parse as a hex short, so at most 7FFF, or NumberFormatException
-                // is thrown. For example, "0105" adds 0x01 and 0x05.
+                // Each string must parse as a hex number, or NumberFormatException is thrown.
+                // Its low two bytes are added, so "0105" adds 0x01 and 0x05 and "F190" 0xF1 0x90.
                 for(int i = 0; i < dataList.size(); i++)
                 {
                     //2字节的十六进制字符串转成short
-                    sid = Short.parseShort(dataList.get(i), 16);
+                    sid = (short) Integer.parseInt(dataList.get(i), 16);
                     //转成2字节的byte数组
                     sidArrayList.add(cnt, (byte)((sid & 0xff00) >> 8));
                     sidArrayList.add(cnt + 1, (byte)(sid & 0xff));
