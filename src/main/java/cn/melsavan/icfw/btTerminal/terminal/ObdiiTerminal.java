@@ -423,6 +423,8 @@ public class ObdiiTerminal extends BtTerminal {
             // Clearing these makes the next startTrip create a new record and fresh helpers
             // instead of adding to this trip.
             currentTrip = null;
+            idlingDurationTime = 0;
+            idlingStartTime = 0;
             mTraveledUtils.clrTraveledDistance();
             mTraveledUtils = null;
             mFuelUtils = null;
