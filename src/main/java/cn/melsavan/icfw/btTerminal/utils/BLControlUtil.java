@@ -148,12 +148,14 @@ public class BLControlUtil {
                 case ".LeProxy.ACTION_CONNECT_TIMEOUT":
                     if(progressDialog != null) progressDialog.cancel();
                     ToastUtil.showToast(mContext,"连接超时！");
+                    isConnected = false;
                     // Clearing the device means the next scan or check has to pick it again.
                     currentDevice = null;
                     break;
                 case ".LeProxy.ACTION_CONNECT_ERROR":
                     if(progressDialog != null) progressDialog.cancel();
                     ToastUtil.showToast(mContext,"连接失败！");
+                    isConnected = false;
                     currentDevice = null;
                     break;
                 case ".LeProxy.ACTION_DATA_AVAILABLE":
@@ -198,7 +200,7 @@ public class BLControlUtil {
         isConnected = false;
         if(connectedDevices!=null&&connectedDevices.size()>0){
             for(BluetoothDevice device: connectedDevices){
-                if(device.getName().trim().equals(terminalNum)){
+                if(device.getName()!=null&&device.getName().trim().equals(terminalNum)){
                     currentDevice = new LeDevice(device.getName(),device.getAddress());
                     isConnected = true;
                     break;
@@ -233,6 +235,7 @@ public class BLControlUtil {
                     return;
                 } else {
                     mScanning = true;
+                    deviceList.clear();
                     // The scan stops after SCAN_PERIOD (3000 ms), when mScanRunnable picks the
                     // device whose trimmed name equals terminalNumber.
                     mHandler.postDelayed(mScanRunnable, SCAN_PERIOD);
