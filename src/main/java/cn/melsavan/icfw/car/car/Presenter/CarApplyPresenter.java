@@ -47,7 +47,6 @@ public class CarApplyPresenter extends BasePresenterImpl<CarApplyContract.ICarAp
             @Override
             public void onDataGetSuccess(ListCarApplyResponse data) {
                 // "100" marks success. Any other code sends the server's message to the view.
-                // Failed requests are ignored by every callback in this class.
                 if ("100".equals(data.getResultCode())) {
                     UnAuthorizedListData.clear();
                     UnAuthorizedListData.addAll(data.getUnauthorizedCarApplyDatas());
@@ -69,7 +68,9 @@ public class CarApplyPresenter extends BasePresenterImpl<CarApplyContract.ICarAp
 
             @Override
             public void onDataGetfailed(String des) {
-
+                if (isAttach()) {
+                    getView().showErrorMessage("", des);
+                }
             }
 
             @Override
@@ -100,7 +101,9 @@ public class CarApplyPresenter extends BasePresenterImpl<CarApplyContract.ICarAp
 
             @Override
             public void onDataGetfailed(String des) {
-
+                if (isAttach()) {
+                    getView().showErrorMessage("", des);
+                }
             }
 
             @Override
@@ -115,8 +118,8 @@ public class CarApplyPresenter extends BasePresenterImpl<CarApplyContract.ICarAp
         mCarDataRepository.rejectCarApply(id, new BaseDataSource.LoadDataCallback<RejectCarApplyResponse>() {
             @Override
             public void onDataGetPre() {
-                // Clears the view when the reject request starts. On success the reload refills
-                // it.
+                // Clears the view when the reject request starts. On success or network failure
+                // the reload refills it.
                 if (isAttach()) {
                     getView().showNoData();
                 }
@@ -137,7 +140,10 @@ public class CarApplyPresenter extends BasePresenterImpl<CarApplyContract.ICarAp
 
             @Override
             public void onDataGetfailed(String des) {
-
+                if (isAttach()) {
+                    getView().showErrorMessage("", des);
+                }
+                loadCarApplyList();
             }
 
             @Override
