@@ -208,6 +208,9 @@ public class CarCheckUtils {
                 @Override
                 public void onSuccess(String content) {
                     super.onSuccess(content);
+                    if (mContext == null) {
+                        return;
+                    }
 
                     LogUtils.e("CMjun", "content=" + content);
                     // An HTML body is a server error page, not JSON, so it is not parsed.
@@ -285,6 +288,9 @@ public class CarCheckUtils {
         public void onDestory() {
             mContext = null;
             EventBus.getDefault().unregister(this);
+            if (mProgDialog != null && mProgDialog.isShowing()) {
+                mProgDialog.dismiss();
+            }
             mProgDialog = null;
             commonTextAlertDialog = null;
         }
