@@ -101,11 +101,9 @@ public class CarMapFindPresenter extends BasePresenterImpl<CarFindContract.CarFi
 
     public void updateViewLoadingDialog(boolean show) {
         if(show){
-            if(show){
-                getView().showLoadingDialog();
-            }else{
-                getView().cancelLoadingDialog();
-            }
+            getView().showLoadingDialog();
+        }else{
+            getView().cancelLoadingDialog();
         }
     }
 }
