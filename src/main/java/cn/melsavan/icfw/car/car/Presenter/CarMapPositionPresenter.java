@@ -258,7 +258,7 @@ public class CarMapPositionPresenter implements CarPositionContract.CarMapPositi
                         break;
                     case WORK_MODE_FLEET_CARS:
                         mGroupId = bundle.getString("group_id");
-                        mCurrentCarId = bundle.getString("userid");
+                        mCurrentUserId = bundle.getString("userid");
                         mFromScreen = bundle.getString("from");
                         break;
                 }
