@@ -294,7 +294,7 @@ public class CarPositionMapPresenter extends BasePresenterImpl<CarPositionMapCon
                 if (response == null) {
                     return;
                 }
-                if (response.getResultCode().equals("100")) {
+                if ("100".equals(response.getResultCode())) {
                     List<TerminalAbilityData> terminals = response.getTerminals();
                     if (terminals != null) {
                         // 保存远控指令列表
