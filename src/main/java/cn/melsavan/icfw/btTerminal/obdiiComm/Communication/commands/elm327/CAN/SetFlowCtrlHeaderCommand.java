@@ -18,6 +18,7 @@ public class SetFlowCtrlHeaderCommand extends ObdProtocolCommand{
 	public SetFlowCtrlHeaderCommand(SetFlowCtrlHeaderCommand other) 
 	{
 		super(other);
+		this.header = other.header;
 	}
 
 	@Override
