@@ -18,6 +18,7 @@ public class SetFlowCtrlModeCommand extends ObdProtocolCommand {
 	public SetFlowCtrlModeCommand(SetFlowCtrlModeCommand other) 
 	{
 		super(other);
+		this.mode = other.mode;
 	}
 
 	@Override
