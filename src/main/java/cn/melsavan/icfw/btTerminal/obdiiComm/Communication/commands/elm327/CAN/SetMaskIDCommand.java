@@ -18,6 +18,7 @@ public class SetMaskIDCommand extends ObdProtocolCommand {
 	public SetMaskIDCommand(SetMaskIDCommand other) 
 	{
 		super(other);
+		this.maskID = other.maskID;
 	}
 
 	@Override
