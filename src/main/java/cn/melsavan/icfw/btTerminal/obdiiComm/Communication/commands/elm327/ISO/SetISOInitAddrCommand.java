@@ -18,6 +18,7 @@ public class SetISOInitAddrCommand extends ObdProtocolCommand {
 	public SetISOInitAddrCommand(SetISOInitAddrCommand other) 
 	{
 		super(other);
+		this.addr = other.addr;
 	}
 
 	@Override
