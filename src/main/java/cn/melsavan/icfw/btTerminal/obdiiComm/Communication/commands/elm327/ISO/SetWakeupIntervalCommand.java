@@ -17,6 +17,7 @@ public class SetWakeupIntervalCommand extends ObdProtocolCommand {
 	public SetWakeupIntervalCommand(SetWakeupIntervalCommand other) 
 	{
 		super(other);
+		this.interval = other.interval;
 	}
 
 	@Override
