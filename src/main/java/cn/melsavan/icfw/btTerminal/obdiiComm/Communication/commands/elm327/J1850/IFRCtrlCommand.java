@@ -10,6 +10,7 @@ public class IFRCtrlCommand extends ObdProtocolCommand{
 	public IFRCtrlCommand(IFRCtrlCommand com)
 	{
 		super(com);
+		this.type = com.type;
 	}
 	
 	/**
