@@ -17,6 +17,7 @@ public class SetReceiverMonitorCommand extends ObdProtocolCommand{
 	public SetReceiverMonitorCommand(final SetReceiverMonitorCommand com)
 	{
 		super(com);
+		this.monitor = com.monitor;
 	}
 	
 	@Override
