@@ -16,6 +16,7 @@ public class SetRecvAddrCommand extends ObdProtocolCommand{
 	public SetRecvAddrCommand(final SetRecvAddrCommand com)
 	{
 		super(com);
+		this.addr = com.addr;
 	}
 	
 	@Override
