@@ -16,6 +16,7 @@ public class SetTesterAddrCommand extends ObdProtocolCommand{
 	public SetTesterAddrCommand(final SetTesterAddrCommand com)
 	{
 		super(com);
+		this.addr = com.addr;
 	}
 	
 	@Override
