@@ -17,6 +17,7 @@ public class SetTransmitterMonitorCommand extends ObdProtocolCommand{
 	public SetTransmitterMonitorCommand(final SetTransmitterMonitorCommand com)
 	{
 		super(com);
+		this.monitor = com.monitor;
 	}
 	
 	@Override
