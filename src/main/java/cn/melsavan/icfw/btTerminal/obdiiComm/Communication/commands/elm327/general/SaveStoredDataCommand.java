@@ -16,6 +16,7 @@ public class SaveStoredDataCommand extends ObdProtocolCommand{
 	public SaveStoredDataCommand(final SaveStoredDataCommand com)
 	{
 		super(com);
+		this.data = com.data;
 	}
 	
 	@Override
