@@ -16,6 +16,7 @@ public class SetBaudRateTimeoutCommand extends ObdProtocolCommand{
 	public SetBaudRateTimeoutCommand(final SetBaudRateTimeoutCommand com)
 	{
 		super(com);
+		this.timeout = com.timeout;
 	}
 	
 	@Override
