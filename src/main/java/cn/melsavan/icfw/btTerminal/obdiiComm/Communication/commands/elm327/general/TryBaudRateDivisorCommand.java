@@ -16,6 +16,7 @@ public class TryBaudRateDivisorCommand extends ObdProtocolCommand{
 	public TryBaudRateDivisorCommand(final TryBaudRateDivisorCommand com)
 	{
 		super(com);
+		this.divisor = com.divisor;
 	}
 	
 	@Override
