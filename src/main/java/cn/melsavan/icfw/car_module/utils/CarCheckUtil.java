@@ -201,6 +201,9 @@ public class CarCheckUtil {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
+                if (mContext == null) {
+                    return;
+                }
 
                 LogUtils.e("CMjun", "content=" + content);
                 // An HTML page in place of JSON is treated as a service error and returned before
@@ -270,6 +273,9 @@ public class CarCheckUtil {
         // gone.
         mContext = null;
         EventBus.getDefault().unregister(this);
+        if (mProgDialog != null && mProgDialog.isShowing()) {
+            mProgDialog.dismiss();
+        }
         mProgDialog = null;
         commonTextAlertDialog = null;
     }
