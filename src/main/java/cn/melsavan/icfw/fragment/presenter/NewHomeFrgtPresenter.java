@@ -189,7 +189,7 @@ public class NewHomeFrgtPresenter extends BasePresenterImpl<NewHomeFrgtContract.
             public void onDataGetSuccess(QueryCarAbilityResponse response) {
                 // Only result code "100" counts as success. Any other code, and any failure, is
                 // dropped without telling the view.
-                if (response != null && response.getResultCode().equals("100")) {
+                if (response != null && "100".equals(response.getResultCode())) {
                     List<TerminalAbilityData> terminals = response.getTerminals();
                     if (terminals != null) {
                         // Control abilities are collected from every terminal. controllable is
