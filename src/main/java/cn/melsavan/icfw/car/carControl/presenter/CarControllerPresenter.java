@@ -481,7 +481,7 @@ public class CarControllerPresenter extends BasePresenterImpl<CarControllerContr
                 queryCarAbilityResponse = response;
                 // Abilities pile up across calls because controlAbilities is never cleared.
                 // Common.removeDuplicateWithOrder then drops repeats and keeps first-seen order.
-                if (queryCarAbilityResponse != null && queryCarAbilityResponse.getResultCode().equals("100")) {
+                if (queryCarAbilityResponse != null && "100".equals(queryCarAbilityResponse.getResultCode())) {
                     if (queryCarAbilityResponse.getTerminals() != null && queryCarAbilityResponse.getTerminals().size() > 0) {
                         for (TerminalAbilityData t : queryCarAbilityResponse.getTerminals()) {
                             if (t.getAbility() == null || t.getAbility().size() <= 0) {
