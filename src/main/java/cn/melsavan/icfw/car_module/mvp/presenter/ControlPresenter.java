@@ -138,7 +138,7 @@ public class ControlPresenter extends BasePresenter<CarContract.ControlModel, Ca
                         super.onNext(queryCarAbilityResponse);
                         carAbilityResponse = queryCarAbilityResponse;
                         if(carAbilityResponse != null ){
-                         if(carAbilityResponse.getResultCode().equals("100")){
+                         if("100".equals(carAbilityResponse.getResultCode())){
                              if(carAbilityResponse.getTerminals() != null  && carAbilityResponse.getTerminals().size() > 0){
                                  for(TerminalAbilityData td :carAbilityResponse.getTerminals()){
                                      if(td.getAbility() != null && td.getAbility().size() > 0){
