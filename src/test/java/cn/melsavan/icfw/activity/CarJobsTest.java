@@ -580,6 +580,26 @@ public class CarJobsTest {
         assertEquals("1", Json.str(table("carApplies").get(0), "state"));
     }
 
+    // J18: a refusal that fails on the way reloads the list, so the waiting request is shown again
+    @Test
+    public void failedCarShareRefusalReloadsList() {
+        Store.Account friend = standIn.account("13800000019", "朋友");
+        String carId = car(me, "京A00019", false).get("id").getAsString();
+        table("carApplies").add(Json.obj("id", "a19", "carId", carId, "userId", friend.id, "type", "0", "state", "0"));
+        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("carId", carId)).setup().get();
+        android.widget.ListView waiting = screen.findViewById(R.id.unAuthorizedListView);
+        CommunityStandIn.waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getCount() == 1);
+        standIn.server.methods().put("RejectCarApply", (req, call) -> { throw new IllegalStateException("down"); });
+
+        screen.AgreeCancel((cn.melsavan.icfw.domain.response.CarApplyData) waiting.getAdapter().getItem(0));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nodata).getVisibility());
+
+        CommunityStandIn.waitFor(() -> screen.findViewById(R.id.nodata).getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.findViewById(R.id.nodata).getVisibility());
+        assertEquals(1, waiting.getAdapter().getCount());
+    }
+
     /** binds the dealer's device of that serial number to the car, as InputTerminalSn stores it */
     private void bind(JsonObject car, String sn) throws Exception {
         standIn.server.methods().get("InputTerminalSn").handle(
