@@ -346,6 +346,10 @@ public class CarRemindActivity extends BaseActivity implements View.OnClickListe
         // CALL_PHONE permission.
         intent.setAction("android.intent.action.CALL");
         intent.setData(Uri.parse("tel:" + phone));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+        }
     }
 }
