@@ -217,11 +217,16 @@ public class ChangePayPwdDialog1 extends DialogFragment{
 				}
 			}
 
+			private boolean countStarted = false;
 			@Override
 			public void onFinish() {
 				super.onFinish();
 				if(mProgDialog != null){
 					mProgDialog.cancel();
+				}
+				if(!countStarted){
+					sendSmsBtn.setEnabled(true);
+					sendSmsBtn.setBackground(mContext.getDrawable(R.drawable.selector_yuanjiao_body_background));
 				}
 			}
 
@@ -236,6 +241,7 @@ public class ChangePayPwdDialog1 extends DialogFragment{
 				if("100".equals(mSendValidateCodeResponse.getResultCode())){
 					checkCodeFromWeb = mSendValidateCodeResponse.getValidateCode();
 					MyCountTimer timer = new MyCountTimer(sendSmsBtn, 0xfff30008, 0xff969696);
+					countStarted = true;
 					timer.start();
 				}else{
 					// 重新设置可用
