@@ -195,9 +195,14 @@ public class ChangePhoneNumDialog extends DialogFragment {
                 super.onPreStart();
             }
 
+            private boolean countStarted = false;
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!countStarted) {
+                    sendSmsBtn.setEnabled(true);
+                    sendSmsBtn.setBackground(mContext.getDrawable(R.drawable.selector_yuanjiao_body_background));
+                }
 
 
                 loadcaptcha();
@@ -216,6 +221,7 @@ public class ChangePhoneNumDialog extends DialogFragment {
 
                     checkCodeFromWeb = mSendValidateCodeResponse.getValidateCode();
                     MyCountTimer myCountTimer = new MyCountTimer(sendSmsBtn, 0xFFF30008, 0xFF969696);
+                    countStarted = true;
                     myCountTimer.start();
                 } else {
                     //请求错误，提示错误Message
