@@ -296,9 +296,8 @@ public class MessageContentActivity extends BaseActivity implements SwipeRefresh
         // The whole message is logged as JSON at error level on every tap.
         LogUtils.e(TAG, ProjectionApplication.getGson().toJson(messageData));
         Intent intent = new Intent();
-        // The type arrives as a string, and a null type makes the switch throw
-        // NullPointerException. Types not listed are ignored.
-        switch (messageData.getType()) {
+        // The type arrives as a string; a null type is ignored like the types not listed.
+        switch (messageData.getType() == null ? "" : messageData.getType()) {
             // 安全围栏报警消息
             case "6":
             case "12":
