@@ -291,7 +291,11 @@ public class CarDashboardActivity extends BaseActivity {
                             .fromJson(content, CarMeterResponse.class);
                     // Only result code "100" counts as success. Putting the constant first keeps a
                     // null code on the error path.
-                    if ("100".equals(mCarMeterResponse.getResultCode())) {
+                    if (mCarMeterResponse == null) {
+                        ToastUtil.showToast(
+                                mContext,
+                                mContext.getString(R.string.Common_service_error));
+                    } else if ("100".equals(mCarMeterResponse.getResultCode())) {
                         carMeterData = mCarMeterResponse.getCarMeterData();
                         
                         // The redraw goes through the handler instead of calling refreshView
@@ -359,7 +363,11 @@ public class CarDashboardActivity extends BaseActivity {
                     // refreshView.
                     runOnUiThread(new Runnable(){
                         public void run() {
-                            if ("100".equals(mCarMeterResponse.getResultCode())) {
+                            if (mCarMeterResponse == null) {
+                                ToastUtil.showToast(
+                                        mContext,
+                                        mContext.getString(R.string.Common_service_error));
+                            } else if ("100".equals(mCarMeterResponse.getResultCode())) {
                                 carMeterData = mCarMeterResponse.getCarMeterData();
                                 
                                 Message message = new Message();
