@@ -253,7 +253,9 @@ public class CarDashboardHUDActivity extends BaseActivity {
 				} else {
 					final CarMeterResponse mCarMeterResponse = ProjectionApplication.getGson().fromJson(content , CarMeterResponse.class);
 					// "100" is the success code. Any other code is passed to ErrorPrompt.
-					if ("100".equals(mCarMeterResponse.getResultCode())) {
+					if (mCarMeterResponse == null) {
+						ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+					} else if ("100".equals(mCarMeterResponse.getResultCode())) {
 						carMeterData = mCarMeterResponse.getCarMeterData();
 						//刷新车辆信息到主页面
 						Message message = new Message();
