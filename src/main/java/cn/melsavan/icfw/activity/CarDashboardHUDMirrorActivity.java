@@ -221,7 +221,9 @@ public class CarDashboardHUDMirrorActivity extends BaseActivity {
 					final CarMeterResponse mCarMeterResponse = ProjectionApplication.getGson().fromJson(content , CarMeterResponse.class);
 					// Only result code "100" replaces carMeterData. Other codes go to ErrorPrompt,
 					// and the screen keeps its last values.
-					if ("100".equals(mCarMeterResponse.getResultCode())) {
+					if (mCarMeterResponse == null) {
+						ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+					} else if ("100".equals(mCarMeterResponse.getResultCode())) {
 						carMeterData = mCarMeterResponse.getCarMeterData();
 						//刷新车辆信息到主页面
 						Message message = new Message();
