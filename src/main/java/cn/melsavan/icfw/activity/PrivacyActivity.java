@@ -203,7 +203,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 items of 40 px each with a 2 px divider give 120 + 2 × 2 = 124 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
