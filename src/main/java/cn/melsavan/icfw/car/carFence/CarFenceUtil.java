@@ -88,7 +88,7 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
                 pts.add(new LatLng(java.lang.Double.valueOf(info.getLat()),java.lang.Double.valueOf(info.getLon())));
             }
             mapManager.addOverlay(pts,
-                    new Stroke(5, 0xc00000),
+                    new Stroke(5, 0xFFc00000),
                     0x80c00000);
             // Fits the camera to the drawn points after the overlay is added.
             mapManager.addLatLngBounds(pts);
@@ -123,7 +123,7 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
 
                 mapManager.addOverlay(llCircle,
                         radius,
-                        new Stroke(5, 0xc00000),
+                        new Stroke(5, 0xFFc00000),
                         0x80c00000);
 
                 mapManager.showMap(mapManager.getZoomByDistance(radius*2), llCircle);
@@ -142,7 +142,7 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
             }
 
             mapManager.addOverlay(pts,
-                    new Stroke(5, 0xc00000),
+                    new Stroke(5, 0xFFc00000),
                     0x80c00000);
             mapManager.addLatLngBounds(pts);
         } catch (Exception e) {
@@ -153,7 +153,7 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
     @Override
     public void onGetDistrictResult(DistrictResult districtResult) {
         if (districtResult != null) {
-            Stroke stroke = new Stroke(5, 0xc00000);
+            Stroke stroke = new Stroke(5, 0xFFc00000);
             int color = 0x80c00000;
             // A null or failed result draws nothing and leaves the map view unchanged.
             if (districtResult.error == SearchResult.ERRORNO.NO_ERROR) {
