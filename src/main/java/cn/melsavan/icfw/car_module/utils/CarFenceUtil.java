@@ -100,10 +100,10 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
             for (PositionInfo position : areadata.getPositionInfos()) {
                 polyonPoints.add(new LatLng(Double.valueOf(position.getLat()), Double.valueOf(position.getLon())));
             }
-            // Outline width 5 in red with no alpha byte. The fill 0x80C00000 is the same red at
+            // Outline width 5 in opaque red. The fill 0x80C00000 is the same red at
             // alpha 0x80, about half opaque. The rectangle and district drawing use the same
             // values.
-            mapManager.addOverlay(polyonPoints, new Stroke(5, 0xC00000), 0x80C00000);
+            mapManager.addOverlay(polyonPoints, new Stroke(5, 0xFFC00000), 0x80C00000);
             // Moves the map view to fit all the points.
             mapManager.addLatLngBounds(polyonPoints);
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
             LatLng circlePoint = new LatLng(lon, lat);
             // The radius is cut toward zero, e.g. "150.7" becomes 150.
             int radiusInt = Double.valueOf(Double.parseDouble(circleAreaData.getRadius())).intValue();
-            mapManager.addOverlay(circlePoint, radiusInt, new Stroke(5, 0xC00000), 0x80C00000);
+            mapManager.addOverlay(circlePoint, radiusInt, new Stroke(5, 0xFFC00000), 0x80C00000);
             // The zoom level is chosen for the diameter, e.g. radius 500 gives 1000.
             mapManager.showMap(mapManager.getZoomByDistance(radiusInt * 2), circlePoint);
         } catch (NumberFormatException e) {
@@ -162,7 +162,7 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
             for (PositionInfo position : areadata.getPositionInfos()) {
                 rectangleServerPointList.add(new LatLng(Double.valueOf(position.getLat()), Double.valueOf(position.getLon())));
             }
-            mapManager.addOverlay(rectangleServerPointList, new Stroke(5, 0xC00000), 0x80C00000);
+            mapManager.addOverlay(rectangleServerPointList, new Stroke(5, 0xFFC00000), 0x80C00000);
             mapManager.addLatLngBounds(rectangleServerPointList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,7 +176,7 @@ public class CarFenceUtil implements OnGetDistricSearchResultListener {
         // A null result or one with an error draws nothing. Each district outline becomes its own
         // overlay, and the map view fits all the outlines together.
         if (result != null) {
-            Stroke strok = new Stroke(5, 0xC00000);
+            Stroke strok = new Stroke(5, 0xFFC00000);
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 List<List<LatLng>> polyLines = result.getPolylines();
                 if (null == polyLines) {
