@@ -23,11 +23,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.CarDashboardActivity;
 import cn.melsavan.icfw.activity.CarDashboardDetailListActivity;
+import cn.melsavan.icfw.activity.CarDashboardHUDActivity;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Json;
 import standin.Store;
@@ -94,6 +96,41 @@ public class CarDashboardJobTest {
         List<String> expected = Arrays.asList("8.5", "7.2", "35.6", "12345", "13.8", "90");
         CommunityStandIn.waitFor(() -> expected.equals(values(grid)));
         assertEquals(expected, values(grid));
+        controller.pause().stop().destroy();
+    }
+
+    // an answer that carries no meter readings leaves the dashboard at its zeros
+    @Test
+    public void dashboardWithoutMeterDataKeepsZeros() {
+        String carId = carWithMeter();
+        AtomicInteger answered = new AtomicInteger();
+        standIn.server.methods().put("CarMeter", (req, call) -> {
+            answered.incrementAndGet();
+            return new JsonObject();
+        });
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarDashboardActivity.class)
+                .putExtra("carid", carId).putExtra("userid", me.id);
+        ActivityController<CarDashboardActivity> controller = Robolectric.buildActivity(CarDashboardActivity.class, open).setup();
+        GridView grid = controller.get().findViewById(R.id.carDsahboardDetailView);
+        CommunityStandIn.waitFor(() -> answered.get() > 0);
+        CommunityStandIn.settle();
+        assertEquals(Arrays.asList("0", "0", "0", "0", "0", "0"), values(grid));
+        controller.pause().stop().destroy();
+    }
+
+    // HUD: a fuel reading past the bar's 17 segments still shows
+    @Test
+    public void hudShowsAHighFuelReading() {
+        String carId = carWithMeter();
+        List<JsonObject> meters = standIn.table("carMeters");
+        meters.get(meters.size() - 1).addProperty("oil", "20");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarDashboardHUDActivity.class)
+                .putExtra("carid", carId).putExtra("userid", me.id);
+        ActivityController<CarDashboardHUDActivity> controller = Robolectric.buildActivity(CarDashboardHUDActivity.class, open).setup();
+        TextView consumption = controller.get().findViewById(R.id.consumption_tv);
+        CommunityStandIn.waitFor(() -> "20".equals(consumption.getText().toString()));
+        CommunityStandIn.settle();
+        assertEquals("20", consumption.getText().toString());
         controller.pause().stop().destroy();
     }
 
