@@ -76,6 +76,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -291,6 +292,23 @@ public class HomeJobsTest {
         opened.add(second.getComponent().getClassName());
         assertTrue(opened.toString(), opened.contains(CarMessageOnMapActivity.class.getName()));
         assertTrue(opened.toString(), opened.contains(JsBaseActivity.class.getName()));
+    }
+
+    // J33: a message that came without a type shows as a plain row (no jump line) and a tap opens nothing
+    @Test
+    public void messageWithoutTypeShowsPlain() {
+        message("9004", "0", "car", "4", "77").remove("type");
+        openMain().findViewById(R.id.main_tab_home).performClick();
+        CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("0").size() == 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
+                .putExtra("title", "小V车辆").putExtra("category", "0");
+        MessageContentActivity list = Robolectric.buildActivity(MessageContentActivity.class, intent).setup().get();
+        ListView messages = list.findViewById(R.id.message_list);
+        CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
+        View row = messages.getAdapter().getView(0, null, messages);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_jump).getVisibility());
+        messages.performItemClick(null, 0, 0);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     // J33: a car message opened from the list (as the list opens it) shows where it happened on its map, with its time; back leaves
