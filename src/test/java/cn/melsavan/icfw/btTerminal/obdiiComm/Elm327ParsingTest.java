@@ -106,6 +106,15 @@ public class Elm327ParsingTest {
         assertEquals("P0133\nU0123", dtc.getFormattedResult());
     }
 
+    @Test
+    public void sixCanTroubleCodesAreDecoded() throws Exception {
+        TroubleCodesCommand dtc = new TroubleCodesCommand();
+        run(dtc, "43 06 01 33 C1 23 03 00 01 71 04 20 04 55\r>");   // CAN: 43, count 6, six codes
+        assertEquals("P0133\nU0123\nP0300\nP0171\nP0420\nP0455", dtc.getFormattedResult());
+        run(dtc, "43 06 06 03 00 00 00\r43 01 33 00 00 00 00\r>"); // two non-CAN frames
+        assertEquals("P0606\nP0300\nP0133", dtc.getFormattedResult());
+    }
+
     @Test(expected = NoDataException.class)
     public void noDataAnswerThrows() throws Exception {
         run(new RPMCommand(), "NO DATA\r>");
