@@ -40,6 +40,21 @@ public class BleFrameTest {
     }
 
     @Test
+    public void frameWithoutExtendHeadIsUnpacked() {
+        // state report 0x0200, body option 3 (bit 14 clear: no extend head), phone 0, serial 1
+        char[] frame = {0x7E, 0x02, 0x00, 0x00, 0x03, 0, 0, 0, 0, 0, 0, 0x00, 0x01, 0x80, 0x17, 0x01, 0, 0x7E};
+        for (int i = 1; i < frame.length - 2; i++) {
+            frame[frame.length - 2] ^= frame[i];
+        }
+        Jtt808EntityInterface.JTT808CommRecvPackage p = new BleMasterManager().aubUnPack(frame);
+        assertNotNull(p);
+        assertEquals(0x0200, p.stHead.uhMsgID & 0xFFFF);
+        assertEquals(3, p.stBody.uhMsgBodySize);
+        assertEquals(0x80, p.stBody.ubMsgBodyBuf[0]);
+        assertEquals(0x17, p.stBody.ubMsgBodyBuf[1]);
+    }
+
+    @Test
     public void corruptedFrameIsRejected() {
         BleMasterManager m = new BleMasterManager();
         byte[] frame = m.fireCar();
