@@ -233,6 +233,9 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
                 // The position includes header rows; the adapter the list supplies accounts for
                 // them.
                 targetConversation = (EMConversation) parent.getAdapter().getItem(position);
+                if (targetConversation == null) {
+                    return;
+                }
                 if (shareData != null) {
                     String sendTargetString = null;
                     if (targetConversation.isGroup()) {
