@@ -82,4 +82,32 @@ public class VehicleCalcScreenTest {
         assertEquals(VecalLoanApplayActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("p1", apply.getStringExtra("productId"));
     }
+
+    // a discount entered for one model goes back to 0, on screen as in the sums, once another model is picked
+    @Test
+    public void discountResetsWithAnotherModel() throws Exception {
+        LoginDataManager.getInstance().saveCloudData(new com.google.gson.Gson().fromJson(
+                "{\"domainName\":\"" + server.domain() + "\"}", com.melsavan.commonservice.login.bean.server.CloudData.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCalcActivity.class)
+                .putExtra("from", 320).putExtra("productID", "p1");
+        VehicleCalcActivity calc = Robolectric.buildActivity(VehicleCalcActivity.class, intent).setup().get();
+        TextView bare = calc.findViewById(R.id.bareprice);
+        TextView discount = calc.findViewById(R.id.preferentialPrice);
+        waitForText(bare, "120000");
+        discount.setText("1000");
+        calc.findViewById(R.id.car_select_ly).performClick();
+        Intent picker = shadowOf(calc).getNextStartedActivityForResult().intent;
+        shadowOf(calc).receiveResult(picker, 326, new Intent().putExtra("productID", "p2"));
+        waitForText(bare, "150000");
+        assertEquals("0", discount.getText().toString());
+    }
+
+    private static void waitForText(TextView view, String expected) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!expected.equals(view.getText().toString()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(expected, view.getText().toString());
+    }
 }
