@@ -200,6 +200,28 @@ public class RescueChatTest {
         service.onDestroy();
     }
 
+    // J23: an owner back on his waiting rescue ticks one more reason; the rescue keeps the reason it
+    // had and gains the new one
+    @Test
+    public void reasonTickedOnWaitingRescueIsAdded() throws Exception {
+        Store.Account owner = standIn.account("13800000036", "车主四");
+        com.google.gson.JsonObject record = Json.obj("id", "r36", "carId", "c36", "shopId", "1001",
+                "member", Json.obj("id", owner.id, "nickname", owner.nickname),
+                "reasons", java.util.Collections.singletonList("1"),
+                "state", Json.obj("state", "0", "happenDate", "2026-12-01 08:00:00"));
+        standIn.table("rescues").add(record);
+        standIn.logIn(owner);
+        IMService service = bindImService();
+        RescueClientActivity rescue = open(RescueClientActivity.class);
+        GridView reasons = rescue.findViewById(R.id.orderDetailDetailView);
+        CommunityStandIn.waitFor(() -> reasons.getChildCount() > 2
+                && ((android.widget.CheckBox) reasons.getChildAt(0).findViewById(R.id.selected_ck)).isChecked());
+        reasons.getChildAt(2).findViewById(R.id.selectedLayout).performClick();
+        CommunityStandIn.waitFor(() -> !"[\"1\"]".equals(record.get("reasons").toString()));
+        assertEquals("[\"1\",\"3\"]", record.get("reasons").toString());
+        service.onDestroy();
+    }
+
     /** the owner's IMService, bound for the rescue screens as Android would */
     private static IMService bindImService() {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), IMService.class).putExtra("role", "rescueder");
