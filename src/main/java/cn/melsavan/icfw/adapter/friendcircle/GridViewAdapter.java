@@ -108,6 +108,7 @@ public class GridViewAdapter extends BaseAdapter {
                     .error(R.drawable.pictures_no)
                     .placeholder(R.drawable.pictures_no)
                     .fallback(R.drawable.pictures_no);
+            holder.imageView.setBackground(null);
             LMImageLoader.loadImage(mContext, url, options, holder.imageView);
             // The delete button carries its position as a tag. The click handler ignores buttons
             // with no tag.
