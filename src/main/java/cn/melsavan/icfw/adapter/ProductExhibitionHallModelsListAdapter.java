@@ -99,7 +99,12 @@ public	class ProductExhibitionHallModelsListAdapter extends BaseAdapter {
 	  public void sortByPrice(final boolean flag){
          Collections.sort(messages, new Comparator<ProductData>() {
            public int compare(ProductData first, ProductData second) { 
-              int i = first.getPrice().compareTo(second.getPrice());
+              int i;
+              try {
+                  i = Double.compare(Double.parseDouble(first.getPrice()), Double.parseDouble(second.getPrice()));
+              } catch (NumberFormatException e) {
+                  i = first.getPrice().compareTo(second.getPrice());
+              }
               // The result is mapped to ±1 instead of negated, so a compareTo result of
               // Integer.MIN_VALUE cannot overflow. Collections.sort is stable, so equal prices
               // keep their current order.
