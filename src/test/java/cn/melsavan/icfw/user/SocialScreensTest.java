@@ -54,6 +54,7 @@ import cn.melsavan.icfw.activity.FriendInGroupSimpleInfoActivity;
 import cn.melsavan.icfw.activity.FriendListInGroupActivity;
 import cn.melsavan.icfw.activity.GroupAnnouncementActivity;
 import cn.melsavan.icfw.activity.GroupInformationActivity;
+import cn.melsavan.icfw.activity.InviteFriendJoinGroupActivity;
 import cn.melsavan.icfw.activity.MyInfoActivity;
 import cn.melsavan.icfw.activity.MineShareActivity;
 import cn.melsavan.icfw.activity.ShareConversationActivity;
@@ -414,6 +415,30 @@ public class SocialScreensTest {
             }
         }
         return null;
+    }
+
+    /** Inviting friends into a group: a typed name finds that friend, whichever row he is on. */
+    @Test
+    public void inviteSearchFindsTheFirstFriend() throws Exception {
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000091");
+        Store.Account alice = CommunityStandIn.account(server.store(), "13800000092");
+        Store.Account bob = CommunityStandIn.account(server.store(), "13800000093");
+        alice.nickname = "Alice";
+        bob.nickname = "Bob";
+        for (Store.Account friend : new Store.Account[]{alice, bob}) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", me.id);
+            f.addProperty("friendId", friend.id);
+            server.store().table("friend").add(f);
+        }
+        await(model.login(me.mobile, "pw1234"));
+        InviteFriendJoinGroupActivity invite = Robolectric.buildActivity(InviteFriendJoinGroupActivity.class).setup().get();
+        ExpandableListView list = invite.findViewById(R.id.invite_carFriendListView);
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 2 ? list : null);
+        invite.onQueryTextChange("ali");
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 1 ? list : null);
+        assertEquals(alice.id, ((MemberData) list.getExpandableListAdapter().getGroup(0)).getId());
     }
 
     private static String group(Store.Account owner, Store.Account member, String imGroupId) {
