@@ -123,4 +123,28 @@ public class FenceJobTest {
         assertEquals("公司停车场", Json.str(fences.get(0), "name"));
         assertEquals(1, fences.size());
     }
+
+    @Test
+    public void carMarkLeavesTheRowWhenTheFenceWithTheCarIsDeleted() {
+        String carId = standIn.store().nextId();
+        standIn.table("cars").add(Json.obj("id", carId, "userId", me.id, "plateNumber", "京A00011", "hasTerminal", "1"));
+        String withCar = standIn.store().nextId();
+        standIn.table("fences").add(Json.obj("id", withCar, "name", "公司", "type", "0", "category", "0",
+                "creatorId", me.id, "carIds", Collections.singletonList(carId)));
+        standIn.table("fences").add(Json.obj("id", standIn.store().nextId(), "name", "家", "type", "0", "category", "0",
+                "creatorId", me.id));
+
+        FenceListActivity list = Robolectric.buildActivity(FenceListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FenceListActivity.class).putExtra("carid", carId)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.Fence_rv);
+        CommunityStandIn.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_little_car).getVisibility());
+
+        // the edit screen reports the fence with the car deleted; the row left shows the other fence
+        list.onActivityResult(100, 502, new Intent().putExtra("from", "delete").putExtra("id", withCar));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(1, rows.getChildCount());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_little_car).getVisibility());
+    }
 }
