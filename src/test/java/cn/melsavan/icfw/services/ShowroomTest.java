@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import cn.melsavan.icfw.AppSingletons;
@@ -24,9 +27,11 @@ import cn.melsavan.icfw.activity.ProductExhibitionModelsListActivity;
 import cn.melsavan.icfw.domain.response.showroom.ProductData;
 import cn.melsavan.icfw.domain.response.showroom.SeriesData;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
+import standin.Json;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,5 +84,33 @@ public class ShowroomTest {
         assertEquals("+", third.getText().toString());
         assertEquals(((ProductData) list.getAdapter().getItem(0)).getName(),
                 ((TextView) table.findViewById(R.id.compare_title_tv_1)).getText().toString());
+    }
+
+    @Test
+    public void modelsSortByPriceAsNumbers() {
+        ProductExhibitionHallActivity hall = Robolectric.buildActivity(ProductExhibitionHallActivity.class).setup().get();
+        StickyListHeadersListView series = hall.findViewById(R.id.list);
+        CommunityStandIn.waitFor(() -> series.getAdapter().getCount() > 0);
+        // a third model of the series, whose price has one digit fewer
+        standIn.table("services.seed").get(0).getAsJsonObject("showRoom").getAsJsonArray("brands").get(0).getAsJsonObject()
+                .getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("products")
+                .add(Json.obj("id", "p3", "name", "1.2L 手动经济版", "fullName", "示例轿车 1.2L 手动经济版", "price", "98000",
+                        "marketPrice", "99000", "sales", "5", "image", "", "categoryType", "0"));
+
+        series.getWrappedList().performItemClick(null, 0, 0);
+        ProductExhibitionModelsListActivity models = Robolectric.buildActivity(ProductExhibitionModelsListActivity.class,
+                shadowOf(hall).getNextStartedActivity()).setup().get();
+        ListView list = models.findViewById(R.id.mListView);
+        CommunityStandIn.waitFor(() -> list.getAdapter().getCount() == 3);
+        models.findViewById(R.id.RadioButton_prices).performClick();
+        List<Double> prices = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            prices.add(Double.valueOf(((ProductData) list.getAdapter().getItem(i)).getPrice()));
+        }
+        List<Double> up = new ArrayList<>(prices);
+        Collections.sort(up);
+        List<Double> down = new ArrayList<>(up);
+        Collections.reverse(down);
+        assertTrue(prices.toString(), prices.equals(up) || prices.equals(down));
     }
 }
