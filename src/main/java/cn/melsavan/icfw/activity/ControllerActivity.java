@@ -792,6 +792,7 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
                 // startLeScan, so mScanRunnable always stops the scan after 3000 ms.
                 if (!mScanning) {
                     mScanning = true;
+                    deviceList.clear();
                     mHandler.postDelayed(mScanRunnable, SCAN_PERIOD);
                     if (progressDialog != null) {
                         progressDialog.setMessage("正在扫描设备……");
@@ -819,8 +820,8 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
             if (progressDialog != null)
                 progressDialog.cancel();
             currentDevice = null;
-            // deviceList is never cleared, so devices seen in earlier scans are still candidates.
-            // The first entry whose trimmed name equals terminalNumber wins.
+            // deviceList holds this scan's devices. The first entry whose trimmed name equals
+            // terminalNumber wins.
             for (LeDevice leDevice : deviceList) {
                 if (leDevice.getName().trim().equals(terminalNumber)) {
                     currentDevice = leDevice;
