@@ -118,7 +118,7 @@ public class MessageNotificationSettingActivity extends BaseActivity
             int[] type = item.getType();
             // Only the first code in getType() is read for display, while updateMessageData writes
             // every code. The shown state therefore assumes all codes of an item share one value.
-            if (1 == mQueryMsgSwitchResponse.getMessagePushSwitchMap().get(type[0]))
+            if (mQueryMsgSwitchResponse.getMessagePushSwitchMap() != null && Integer.valueOf(1).equals(mQueryMsgSwitchResponse.getMessagePushSwitchMap().get(type[0])))
             {
                 pushMessageNotify_ss.update(true);
             }
