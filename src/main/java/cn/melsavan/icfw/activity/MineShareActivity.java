@@ -698,6 +698,9 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 
 				break;
 			case 1:
+				if (mProgDialog != null) {
+					mProgDialog.cancel();
+				}
 				ToastUtil.showToast(mContext, "图片不存在");
 				break;
 			default:
