@@ -466,6 +466,21 @@ public class CarJobsTest {
         assertEquals(Json.str(added, "id"), toEdit.intent.getStringExtra("id"));
     }
 
+    // J20: a cost with two decimals still takes a digit typed before the point
+    @Test
+    public void maintainCostTakesDigitBeforePoint() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintainEditActivity.class);
+        MaintainEditActivity add = Robolectric.buildActivity(MaintainEditActivity.class, intent).setup().get();
+        add.findViewById(R.id.maintenanceCost).performClick();
+        CommunityStandIn.settle();
+        android.app.Dialog cost = ((android.support.v4.app.DialogFragment) add.getSupportFragmentManager().findFragmentByTag("maintenanceCost")).getDialog();
+        android.widget.EditText field = cost.findViewById(R.id.content);
+        field.setText("45.50");
+        field.getText().insert(0, "1");
+        cost.findViewById(R.id.alert_ok).performClick();
+        assertEquals("145.50", ((TextView) add.findViewById(R.id.costValue)).getText().toString());
+    }
+
     // J19: the annual-inspection reminder shows the car's inspection date
     @Test
     public void annualReminderShowsInspectionDate() {
