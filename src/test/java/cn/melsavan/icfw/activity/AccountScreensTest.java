@@ -78,6 +78,18 @@ public class AccountScreensTest {
         CommunityStandIn.waitForToast("车辆申请不存在");
     }
 
+    // J18: with the own profile not loaded (the request failed), tapping the certification switch leaves the screen up
+    @Test
+    public void privacyCertificationTappedWithoutProfile() {
+        standIn.server.methods().put("QueryFriendMemberInfo", (req, call) -> { throw new IllegalStateException("down"); });
+        PrivacySettingListActivity screen = Robolectric.buildActivity(PrivacySettingListActivity.class).setup().get();
+        CommunityStandIn.settle();
+        cn.melsavan.icfw.ui.SlideSwitch certification = screen.findViewById(R.id.certification_ss);
+        certification.setState(!certification.isOpen());
+        CommunityStandIn.settle();
+        assertTrue(!screen.isFinishing());
+    }
+
     // J45: a changed login password masks the login-password row; the pay password stays unset
     @Test
     public void loginPasswordChangeLeavesPayPasswordUnset() {
