@@ -808,9 +808,9 @@ public class JsBaseFragmnet extends BackHandledFragment {
         newshareData.setTargetUrl(jsShareInfo.shareUrl);
         newshareData.setNeedOAuth(jsShareInfo.needOAuth);
         newshareData.setFromString(904);
-        if (jsShareInfo.shareType.equals("12")) {//产品详情
+        if ("12".equals(jsShareInfo.shareType)) {//产品详情
             newshareData.setShareFuncName(mContext.getString(R.string.productDetails));
-        } else if (jsShareInfo.shareType.equals("1")) {
+        } else if ("1".equals(jsShareInfo.shareType)) {
             newshareData.setShareFuncName(mContext.getString(R.string.home_function_calssroom));
         }
 
@@ -888,6 +888,8 @@ public class JsBaseFragmnet extends BackHandledFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
+            return;
         }
         try {
             if (CommonUitl.isAvilible(mContext, "com.baidu.BaiduMap")) {
