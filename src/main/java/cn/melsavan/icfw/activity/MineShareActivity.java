@@ -440,10 +440,10 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 						// callback. Its result is never checked, and the activity finishes
 						// regardless.
 						if (shareData != null
-								&& (shareData.getShareType().equals("9")
-								|| shareData.getShareType().equals("12")
-								|| shareData.getShareType().equals("14")
-								|| shareData.getShareType().equals("18"))) {
+								&& ("9".equals(shareData.getShareType())
+								|| "12".equals(shareData.getShareType())
+								|| "14".equals(shareData.getShareType())
+								|| "18".equals(shareData.getShareType()))) {
 							QuerySharePrizeRequest recordRequest = new QuerySharePrizeRequest();
 							recordRequest.setShareId(shareData.getId());
 							recordRequest.setShareType(shareData.getShareType());
