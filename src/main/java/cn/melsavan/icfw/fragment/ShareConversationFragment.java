@@ -491,10 +491,10 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
                         @Override
                         public void onSuccess() {
                             // these share types are reported to the server for a share prize
-                            if (shareData.getShareType().equals("9")
-                                    || shareData.getShareType().equals("12")
-                                    || shareData.getShareType().equals("14")
-                                    || shareData.getShareType().equals("18")) {
+                            if ("9".equals(shareData.getShareType())
+                                    || "12".equals(shareData.getShareType())
+                                    || "14".equals(shareData.getShareType())
+                                    || "18".equals(shareData.getShareType())) {
                                 QuerySharePrizeRequest recordRequest = new QuerySharePrizeRequest();
                                 recordRequest.setShareId(shareData.getId());
                                 recordRequest.setShareType(shareData.getShareType());
