@@ -355,7 +355,7 @@ public class ShareUtils {
                 String plat = "";
                 // Only share types "9", "12", "14" and "18" report a completed share to the
                 // server. A null callback is passed, so that request's result is ignored.
-                if (mShareData.getShareType().equals("9") || mShareData.getShareType().equals("12") || mShareData.getShareType().equals("14") || mShareData.getShareType().equals("18")) {
+                if ("9".equals(mShareData.getShareType()) || "12".equals(mShareData.getShareType()) || "14".equals(mShareData.getShareType()) || "18".equals(mShareData.getShareType())) {
 
                     QuerySharePrizeRequest recordRequest = new QuerySharePrizeRequest();
                     recordRequest.setShareId(mShareData.getId());
