@@ -350,14 +350,7 @@ public class NewFriendGroupListAdapter extends BaseAdapter {
         mRejectFleetMemberInvitionRequest.setMemberId(mFriendList.get(position)
                 .getMemberId());
         mRejectFleetMemberInvitionRequest.setCarId(mFriendList.get(position).getCarId());
-        if (mFriendList.get(position).getState().equals("0")) {
-            if (ProjectionApplication.getInstance().getAccountData().getNewGroupMsgNum()>0)
-            {
-                ProjectionApplication.getInstance().getAccountData().setNewGroupMsgNum(ProjectionApplication.getInstance().getAccountData().getNewGroupMsgNum() - 1);
-                Intent intent = new Intent("ACTION.MESSAGE.COUNT.DECREASE");
-                mContext.sendBroadcast(intent);
-            }
-        }
+        final boolean unread = mFriendList.get(position).getState().equals("0");
 
         LmkjHttpUtil.post(mRejectFleetMemberInvitionRequest, 10000,
                 new LmkjHttpCallBack() {
@@ -394,6 +387,12 @@ public class NewFriendGroupListAdapter extends BaseAdapter {
                                             RejectFleetMemberInvitionResponse.class);
 
                             if ("100".equals(mRejectFleetMemberInvitionResponse.getResultCode())) {
+                                if (unread && ProjectionApplication.getInstance().getAccountData().getNewGroupMsgNum()>0)
+                                {
+                                    ProjectionApplication.getInstance().getAccountData().setNewGroupMsgNum(ProjectionApplication.getInstance().getAccountData().getNewGroupMsgNum() - 1);
+                                    Intent intent = new Intent("ACTION.MESSAGE.COUNT.DECREASE");
+                                    mContext.sendBroadcast(intent);
+                                }
 
                                 List<FleetMemberInfo> list = mRejectFleetMemberInvitionResponse.getFleetMemberInfos();
 
