@@ -335,8 +335,8 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 rows of 100px with a 2px divider give 300 + 2×2 = 304. With no rows this is
-        // minus one divider height.
-        params.height = totalHeight + (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+        // 0.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
