@@ -275,13 +275,17 @@ public class HelpOnlineActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * ACTION_CALL places the call without opening the dialer, so the CALL_PHONE permission must
-     * already be granted.
+     * ACTION_CALL places the call without opening the dialer and needs the CALL_PHONE permission;
+     * without it the dialer opens with the number.
      */
     void makeCall(String telString){
         Intent intent = new Intent("android.intent.action.CALL",
                 Uri.parse("tel:" + telString));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (SecurityException e) {
+            mContext.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+        }
     }
 
     /**
