@@ -654,9 +654,10 @@ public class PrivacySettingListActivity extends BaseActivity implements PrivacyS
                     response = ProjectionApplication.getGson().fromJson(html, QueryPersonalHomepageResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 }
-                // A parse failure is caught and leaves response null. A null response, or one
-                // without a result code, changes nothing and shows no message.
+                // A parse failure is caught, shown as a service error and leaves response null. A
+                // null response, or one without a result code, changes nothing.
                 if (response != null && response.getResultCode() != null) {
                     if ("100".equals(response.getResultCode())) {
 
