@@ -220,7 +220,7 @@ public class AboutUsActivity extends BaseActivity implements CommonViewAdapter.C
                 LogUtils.e(TAG, "content = " + result);
                 super.onSuccess(result);
                 if (result.contains("<!DOCTYPE html")) {//返回出错信息
-                    ToastUtil.showToast(mContext, mContext.getString(R.string.sendRequestSuccess));
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                     return;
                 }
                 AboutResponse aboutResponse = ProjectionApplication.getGson().fromJson(result, AboutResponse.class);
