@@ -242,7 +242,7 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
             public void onSuccess(String content) {
                 super.onSuccess(content);
                 if (content.contains("<!DOCTYPE html")) {
-                    ToastUtil.showToast(mContext, mContext.getString(R.string.sendRequestSuccess));
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 } else {
                     AboutResponse aboutResponse = ProjectionApplication.getGson().fromJson(content, AboutResponse.class);
                     if (aboutResponse != null && aboutResponse.getResultCode() != null) {
