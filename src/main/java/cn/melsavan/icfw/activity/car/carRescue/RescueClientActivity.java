@@ -1168,18 +1168,24 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
             recordData.setMemberBaiduLat(mCurrentLantitude + "");
             recordData.setMemberBaiduLng(mCurrentLongitude + "");
             recordData.setMemberLocation(locationString);
-            reasons.clear();
-            // checkList and arrayReasons share indexes, so box i selects the id of
-            // arrayReasons[i].
-            for (int i = 0; i < checkList.size(); i++) {
-                if (checkList.get(i)) {
-                    reasons.add(arrayReasons.get(i).getId());
-                }
-            }
+            collectCheckedReasons();
             recordData.setReasons(reasons);
             recordData.setImages(images);
             recordData.setVoices(data);
             rescuePresenter.createMemberRescueRecord(recordData);
+        }
+    }
+
+    /**
+     * Rebuilds reasons from the check boxes. checkList and arrayReasons share indexes, so box i
+     * selects the id of arrayReasons[i].
+     */
+    private void collectCheckedReasons() {
+        reasons.clear();
+        for (int i = 0; i < checkList.size(); i++) {
+            if (checkList.get(i)) {
+                reasons.add(arrayReasons.get(i).getId());
+            }
         }
     }
 
@@ -2157,12 +2163,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
             if (rescueId != null && !rescueId.isEmpty() && !updateType.isEmpty()) {
                 // reasons is rebuilt from the current check boxes.
                 if (checkList != null && arrayReasons != null) {
-                    reasons.clear();
-                    for (int i = 0; i < checkList.size(); i++) {
-                        if (checkList.get(i)) {
-                            reasons.add(arrayReasons.get(i).getId());
-                        }
-                    }
+                    collectCheckedReasons();
                 }
                 rescuePresenter.updateMemberRescueRecord(rescueId, updateType, reasons, datas, stateString, "" + mCurrentLantitude, "" + mCurrentLongitude, "" + mXDirection, simpleDateFormat.format(new Date()), locationVisible, locationString);
             }
@@ -2370,64 +2371,48 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                             LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + worker.getHead(), requestOptions, messageHeadPhoto);
                         }
                         messageTitle.setVisibility(View.VISIBLE);
-
-                            if (MessageTimer == null) {
-                                MessageTimer = new Timer();
-                                messageTitle.setTag("");
-                        }
-                            MessageTimer.schedule(new TimerTask() {
-                            @Override
-                            public void run() {
-                                    LogUtils.e("rescueLog", "#&定时器");
-                                // Tag "" means no newer message arrived since this task was
-                                // scheduled, so the banner is hidden. Tag "0" means another
-                                // message came in, so this task only clears the tag. The later
-                                // task then hides the banner 3 seconds after the last message.
-                                mHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                            android.os.Message message = mHandler.obtainMessage();
-                                            message.what = REFRESH_MESSAGE;
-                                            mHandler.sendMessage(message);
-                                        } else {
-                                            messageTitle.setTag("");
-                                        }
-                                    }
-                                });
-                            }
-                        }, 3000);
+                        scheduleMessageHide();
                     } else {
                         // The banner is already showing. Mark that a newer message arrived so the
                         // pending hide is skipped, then schedule a fresh one.
                         messageTitle.setTag("0");
                         messageMessage.setText(msg);
-                        if (MessageTimer == null) {
-                            MessageTimer = new Timer();
-                            messageTitle.setTag("");
-                        }
-                        MessageTimer.schedule(new TimerTask() {
-                            @Override
-                            public void run() {
-                                mHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                            android.os.Message message = mHandler.obtainMessage();
-                                            message.what = REFRESH_MESSAGE;
-                                            mHandler.sendMessage(message);
-                                        } else {
-                                            messageTitle.setTag("");
-
-                                        }
-                                    }
-                                });
-                            }
-                        }, 3000);
+                        scheduleMessageHide();
                     }
                 }
             }
         });
+    }
+
+    /**
+     * Schedules the banner's hide 3 s from now. Tag "" means no newer message arrived since the
+     * task was scheduled, so the banner is hidden. Tag "0" means another message came in, so the
+     * task only clears the tag. The later task then hides the banner 3 seconds after the last
+     * message.
+     */
+    private void scheduleMessageHide() {
+        if (MessageTimer == null) {
+            MessageTimer = new Timer();
+            messageTitle.setTag("");
+        }
+        MessageTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                LogUtils.e("rescueLog", "#&定时器");
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
+                            android.os.Message message = mHandler.obtainMessage();
+                            message.what = REFRESH_MESSAGE;
+                            mHandler.sendMessage(message);
+                        } else {
+                            messageTitle.setTag("");
+                        }
+                    }
+                });
+            }
+        }, 3000);
     }
 
     /**

@@ -1813,66 +1813,49 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
                         LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + memberData.getHead(), options, messageHeadPhoto);
                     }
                     messageTitle.setVisibility(View.VISIBLE);
-                    if (MessageTimer == null) {
-                        MessageTimer = new Timer();
-                        messageTitle.setTag("");
-                    }
-                    // Each incoming message schedules its own one-shot hide after 3 s. The tag
-                    // decides which task may hide the banner: "" means no newer message has
-                    // arrived since the banner was shown. "0" means a newer one has, so that
-                    // task only resets the tag to "". Example: A arrives at 0 s and shows the
-                    // banner with tag "". B arrives at 1 s and sets "0". At 3 s A's task sees
-                    // "0" and resets it. At 4 s B's task sees "" and posts 301.
-                    MessageTimer.schedule(new TimerTask() {
-
-                        @Override
-                        public void run() {
-                            // This runs on the timer thread, so it posts the tag check to
-                            // mHandler. The tag is read and written on the main thread, where
-                            // 301 hides the banner.
-                            mHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                        Message msg = mHandler.obtainMessage();
-                                        msg.what = 301;
-                                        mHandler.sendMessage(msg);
-                                    } else {
-                                        messageTitle.setTag("");
-                                    }
-                                }
-                            });
-                        }
-                    }, 3000L);
+                    scheduleMessageHide();
                 } else {
                     // The banner is already visible, so mark it as refreshed. The pending hide
                     // task then skips one turn instead of hiding the new text early.
                     messageTitle.setTag("0");
                     messageMessage.setText(text);
-                    if (MessageTimer == null) {
-                        MessageTimer = new Timer();
-                        messageTitle.setTag("");
-                    }
-                    MessageTimer.schedule(new TimerTask() {
-
-                        @Override
-                        public void run() {
-                            mHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
-                                        Message msg = mHandler.obtainMessage();
-                                        msg.what = 301;
-                                        mHandler.sendMessage(msg);
-                                    } else {
-                                        messageTitle.setTag("");
-                                    }
-                                }
-                            });
-                        }
-                    }, 3000L);
+                    scheduleMessageHide();
                 }
             }
         });
+    }
+
+    /**
+     * Each incoming message schedules its own one-shot hide after 3 s. The tag decides which task
+     * may hide the banner: "" means no newer message has arrived since the banner was shown. "0"
+     * means a newer one has, so that task only resets the tag to "". Example: A arrives at 0 s and
+     * shows the banner with tag "". B arrives at 1 s and sets "0". At 3 s A's task sees "0" and
+     * resets it. At 4 s B's task sees "" and posts 301.
+     */
+    private void scheduleMessageHide() {
+        if (MessageTimer == null) {
+            MessageTimer = new Timer();
+            messageTitle.setTag("");
+        }
+        MessageTimer.schedule(new TimerTask() {
+
+            @Override
+            public void run() {
+                // This runs on the timer thread, so it posts the tag check to mHandler. The tag is
+                // read and written on the main thread, where 301 hides the banner.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (messageTitle.getTag() != null && messageTitle.getTag().equals("")) {
+                            Message msg = mHandler.obtainMessage();
+                            msg.what = 301;
+                            mHandler.sendMessage(msg);
+                        } else {
+                            messageTitle.setTag("");
+                        }
+                    }
+                });
+            }
+        }, 3000L);
     }
 }
