@@ -74,16 +74,7 @@ public class GroupTypeListAdapter extends BaseAdapter {
             holder.arrow = (ImageView) convertView.findViewById(R.id.right_arrow_im);
             holder.arrow.setVisibility(View.GONE);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.invite_child__Ckbox);
-            // The position is stored on the check box, and refreshed whenever the row is reused, so
-            // the click handler can find its label later.
-            holder.checkBox.setTag(new Integer(position));
             holder.checkBox.setVisibility(View.VISIBLE);
-           
-            // The initial checked state is set when the view is created, and again whenever it is
-            // reused.
-            if(type.equals(mList.get(position))){
-            	holder.checkBox.setChecked(true);
-            }
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
             	
 
@@ -121,6 +112,8 @@ public class GroupTypeListAdapter extends BaseAdapter {
 
         
         holder.carPlate.setText(mList.get(position));
+        // The position and checked state are set on every bind, so a reused row's check box
+        // tells the click handler its current label.
         holder.checkBox.setTag(new Integer(position));
         holder.checkBox.setChecked(type.equals(mList.get(position)));
        
