@@ -298,8 +298,6 @@ public class AboutUsActivity extends BaseActivity implements CommonViewAdapter.C
                     while ((byteCount = fis.read(buffer)) > 0) {
                         fos.write(buffer, 0, byteCount);
                     }
-                    fis.close();
-                    fos.close();
                 } catch (Exception e) {
                 } finally {
                     closeQuietly(fis);
