@@ -21,6 +21,7 @@ import cn.melsavan.icfw.activity.VehicleCalcActivity;
 import cn.melsavan.icfw.activity.VecalLoanApplayActivity;
 import cn.melsavan.icfw.domain.vechile.price.Loan;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -93,21 +94,14 @@ public class VehicleCalcScreenTest {
         VehicleCalcActivity calc = Robolectric.buildActivity(VehicleCalcActivity.class, intent).setup().get();
         TextView bare = calc.findViewById(R.id.bareprice);
         TextView discount = calc.findViewById(R.id.preferentialPrice);
-        waitForText(bare, "120000");
+        CommunityStandIn.waitFor(() -> "120000".equals(bare.getText().toString()));
+        assertEquals("120000", bare.getText().toString());
         discount.setText("1000");
         calc.findViewById(R.id.car_select_ly).performClick();
         Intent picker = shadowOf(calc).getNextStartedActivityForResult().intent;
         shadowOf(calc).receiveResult(picker, 326, new Intent().putExtra("productID", "p2"));
-        waitForText(bare, "150000");
+        CommunityStandIn.waitFor(() -> "150000".equals(bare.getText().toString()));
+        assertEquals("150000", bare.getText().toString());
         assertEquals("0", discount.getText().toString());
-    }
-
-    private static void waitForText(TextView view, String expected) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!expected.equals(view.getText().toString()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(expected, view.getText().toString());
     }
 }
