@@ -131,12 +131,19 @@ public class CarLocalDataSource implements CarDataSource {
 		// The write transaction is opened before toRealmList because that method creates Realm
 		// objects.
 		mRealm.beginTransaction();
-		DbCarData dbCarData = mRealm.where(DbCarData.class).equalTo("uuId",mUuid).equalTo("carId",carId).findFirst();
-		if(dbCarData!=null){
-			dbCarData.setTerminalAbilityDataRealmList(toRealmList(terminals));
-			mRealm.copyToRealmOrUpdate(dbCarData);
+		try {
+			DbCarData dbCarData = mRealm.where(DbCarData.class).equalTo("uuId",mUuid).equalTo("carId",carId).findFirst();
+			if(dbCarData!=null){
+				dbCarData.setTerminalAbilityDataRealmList(toRealmList(terminals));
+				mRealm.copyToRealmOrUpdate(dbCarData);
+			}
+			mRealm.commitTransaction();
+		} catch (RuntimeException e) {
+			if (mRealm.isInTransaction()) {
+				mRealm.cancelTransaction();
+			}
+			throw e;
 		}
-		mRealm.commitTransaction();
 	}
 
 	private Realm mRealm;
