@@ -219,6 +219,13 @@ request.setType(type);
             @Override
             public void onPreStart() {
                 super.onPreStart();
+                callback.onDataGetPre();
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
             @Override
