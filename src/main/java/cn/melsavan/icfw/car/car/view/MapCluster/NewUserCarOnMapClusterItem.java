@@ -246,6 +246,8 @@ public class NewUserCarOnMapClusterItem extends MapClusterItem {
         resizeBmp = ImageUtil.rotationBitmap(resizeBmp, dbCarData.getDirection());
         // The icon is centre-cropped to 17×34 dp, then rotated by the car's direction.
         imageView.setImageBitmap(resizeBmp);
+        setViewVisable(sosImage, checkSOS());
+        setViewVisable(warningImage, checkWaring());
 
 
         mBitmapDescriptor = BitmapDescriptorFactory
