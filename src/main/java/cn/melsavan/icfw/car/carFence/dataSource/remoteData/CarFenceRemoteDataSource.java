@@ -189,6 +189,12 @@ public class CarFenceRemoteDataSource implements CarFenceDataSource {
 
         LmkjHttpUtil.post(request,new LmkjHttpCallBack(){
             @Override
+            public void onFailure(int httpCode, String errorCodes) {
+                super.onFailure(httpCode, errorCodes);
+                callback.onDataGetfailed(errorCodes);
+            }
+
+            @Override
             public void onPreStart() {
                 super.onPreStart();
                 callback.onDataGetPre();
@@ -223,6 +229,12 @@ public class CarFenceRemoteDataSource implements CarFenceDataSource {
         request.setFenceId(fenceId);
 
         LmkjHttpUtil.post(request,new LmkjHttpCallBack(){
+            @Override
+            public void onFailure(int httpCode, String errorCodes) {
+                super.onFailure(httpCode, errorCodes);
+                callback.onDataGetfailed(errorCodes);
+            }
+
             @Override
             public void onPreStart() {
                 super.onPreStart();
