@@ -273,8 +273,8 @@ public class FenceEditPresenter extends BasePresenterImpl<FenceContract.IFenceEd
 
     @Override
     public void saveFenceData() {
-        if (checkInput()) {
-            if (this.mFenceId == null) {
+        if (mFenceData != null && checkInput()) {
+            if (!isEditMode()) {
                 createFence();
             } else {
                 updateFence();
@@ -298,11 +298,12 @@ public class FenceEditPresenter extends BasePresenterImpl<FenceContract.IFenceEd
                     getView().showTitle(mFenceData.getName());
             }
 
-            // A failed load only hides the loading dialog. No error is shown and mFenceData keeps
-            // its previous value.
+            // A failed load hides the loading dialog and shows an error. mFenceData keeps its
+            // previous value.
             @Override
             public void onDataGetfailed(String msg) {
                 cancleLoadingDialog();
+                showErrorMessage(-1, "服务连接超时");
             }
 
             @Override
@@ -585,10 +586,14 @@ public class FenceEditPresenter extends BasePresenterImpl<FenceContract.IFenceEd
                 String prentRegionId = "";
                 if (areaData != null) {
 
-                    // Without a grandparent id, the area is treated as a city under its parent
+                    // Without a parent, the area itself is the province. Else without a
+                    // grandparent id, the area is treated as a city under its parent
                     // province. Otherwise the grandparent is the province and the parent is the
                     // city.
-                    if (areaData.getParentParentAreaData() == null ||
+                    if (areaData.getParentAreaData() == null) {
+                        prentRegionName = areaData.getName();
+                        prentRegionId = areaData.getId();
+                    } else if (areaData.getParentParentAreaData() == null ||
                             TextUtils.isEmpty(areaData.getParentParentAreaData().getId())) {
                         prentRegionName = areaData.getParentAreaData().getName();
                         prentRegionId = areaData.getParentAreaData().getId();
