@@ -135,7 +135,9 @@ public class FenceStatisticsPresenter implements FenceContract.IFenceStatisticsP
                         break;
                     }
                 }
-                getView().showFenceStatistics(mFenceList);
+                if(getView() != null){
+                    getView().showFenceStatistics(mFenceList);
+                }
             }
 
             @Override
