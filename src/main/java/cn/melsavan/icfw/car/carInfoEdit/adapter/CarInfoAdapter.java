@@ -238,6 +238,7 @@ public class CarInfoAdapter extends BaseAdapter {
                         setViewVisible(checkBox, false);
                         setViewVisible(rightImage, false);
                         setViewVisible(promptInfo, true);
+                        promptInfo.setOnClickListener(null);
                         promptInfo.setTextColor(mContext.getResources().getColor(R.color.text_color_9));
                         promptInfo.setText(type.getInfoID());
                         headTitle.setText(type.getResID());
@@ -329,6 +330,7 @@ public class CarInfoAdapter extends BaseAdapter {
                         // itself still occupies a list slot.
                         if(isShowTerminalpriority) {
                             setViewVisible(normalLayout, true);
+                            setViewVisible(value, true);
                             title.setText(type.getResID());
                             // A map entry takes precedence, so if the map has a key "99" its label
                             // is shown instead of the auto text.
