@@ -124,6 +124,7 @@ public class CarInfoAtyPresenter extends BasePresenterImpl<CarInfoContract.ICarI
 
             @Override
             public void onDataGetfailed(String errmessage) {
+                showErrorMessage("900", errmessage);
             }
 
             @Override
@@ -242,6 +243,7 @@ public class CarInfoAtyPresenter extends BasePresenterImpl<CarInfoContract.ICarI
 
             @Override
             public void onDataGetfailed(String errmessage) {
+                showErrorMessage("900", errmessage);
             }
 
             @Override
@@ -258,7 +260,7 @@ public class CarInfoAtyPresenter extends BasePresenterImpl<CarInfoContract.ICarI
         if (!isAddState) {//编辑
             if (this.carData != null) {
                 // In edit mode, creator status is raised here as well as in loadCarInfo.
-                if (this.carData.getCreatorId().equals(ProjectionApplication.getInstance().getAccountData().getUserId())) {
+                if (!TextUtils.isEmpty(this.carData.getCreatorId()) && this.carData.getCreatorId().equals(ProjectionApplication.getInstance().getAccountData().getUserId())) {
                     isCreator = true;
                 }
                 if (this.carData.getTerminals() != null) {
@@ -489,7 +491,7 @@ public class CarInfoAtyPresenter extends BasePresenterImpl<CarInfoContract.ICarI
                 TerminalData data = mHelper.getBlueToothTerminalData();
                 // Only the terminal whose number matches the stored Bluetooth terminal causes the
                 // Bluetooth data to be cleared and the manager to be unregistered.
-                if (terminalDatas.getNumber().equals(data.getNumber())) {
+                if (terminalDatas.getNumber() != null && terminalDatas.getNumber().equals(data.getNumber())) {
                     mHelper.clearBlueToothTerminalData();
                     BtTerminalManager btTerminalManager = BtTerminalManager.getInstance();
                     btTerminalManager.unregister();
