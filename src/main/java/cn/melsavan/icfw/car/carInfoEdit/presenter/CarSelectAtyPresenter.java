@@ -186,7 +186,7 @@ public class CarSelectAtyPresenter extends BasePresenterImpl<CarBrandContract.IC
 
             @Override
             public void onDataGetfinished() {
-
+                cancleLoadingDialog();
             }
         });
     }
