@@ -639,10 +639,10 @@ public class CarServiceRemoteDataSource implements CarServiceDataSource {
     }
 
     /**
-     * The callback can receive only onDataGetSuccess. onPreStart, onPreHttp, onSuccessInAsync,
-     * onFailure and onFinish here call only the parent, so the callback gets no start, failure or
-     * finish notice. If the body is an HTML page, the method shows a toast and the callback is
-     * never called.
+     * The callback receives onDataGetSuccess or onDataGetfailed, then onDataGetfinished.
+     * onPreStart, onPreHttp and onSuccessInAsync here call only the parent, so the callback gets
+     * no start notice. If the body is an HTML page, the method shows a toast and the callback
+     * gets onDataGetfailed.
      */
     @Override
     public void addInsuranceCompany(InsuranceData insuranceData, @NonNull final BaseDataSource.LoadDataCallback<AddInsuranceResponse> callback) {
@@ -671,9 +671,10 @@ public class CarServiceRemoteDataSource implements CarServiceDataSource {
                 // an HTML page instead of JSON means the server failed
                 if (responseBody.contains("<!DOCTYPE html")) {
                     // Uses the application context captured at construction, so no activity is
-                    // needed to show the toast. Because of the return that follows, the callback
-                    // hears nothing for this response.
+                    // needed to show the toast. The callback is told of the failure before the
+                    // return that follows.
                     ToastUtil.showToast(context, context.getString(R.string.Common_service_error));
+                    callback.onDataGetfailed(context.getString(R.string.Common_service_error));
                     return;
                 }
                 // Only bodies without the HTML marker reach parsing.
@@ -684,11 +685,13 @@ public class CarServiceRemoteDataSource implements CarServiceDataSource {
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                callback.onDataGetfailed(msg);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                callback.onDataGetfinished();
             }
         });
     }
