@@ -111,17 +111,21 @@ public class CarTrackUtil {
 
     /**
      * Appends matching positions to behavior.positionInfos without clearing it first. A malformed
-     * coordinate stops the loop, but points added before it stay in the list.
+     * coordinate skips only that action; the loop goes on with the rest.
      */
     public void initBehaviorPos(List<DrivingActionData> actionDatas, DriveBehaviorData behavior, DrivingActionType type) {
         try {
             for (DrivingActionData actionData : actionDatas) {
-                // Actions are matched by the enum constant's name as a string.
-                if (actionData.getType().equals(type.name())) {
-                    // Coordinates arrive as GPS strings and are converted to Baidu coordinates
-                    // before use on the map.
-                    LatLng pos = new LatLng(Double.valueOf(actionData.getLatitude()), Double.valueOf(actionData.getLongitude()));
-                    behavior.positionInfos.add(BaiduMapTool.gpsToBaidu(pos));
+                try {
+                    // Actions are matched by the enum constant's name as a string.
+                    if (actionData.getType().equals(type.name())) {
+                        // Coordinates arrive as GPS strings and are converted to Baidu coordinates
+                        // before use on the map.
+                        LatLng pos = new LatLng(Double.valueOf(actionData.getLatitude()), Double.valueOf(actionData.getLongitude()));
+                        behavior.positionInfos.add(BaiduMapTool.gpsToBaidu(pos));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {
@@ -187,6 +191,7 @@ public class CarTrackUtil {
             if (count > 0) {
                 appdendBadgeView(imageView, count, type);
                 imageView.setOnClickListener(driveBehaviorActionClickListener);
+                behavior.positionInfos.clear();
                 initBehaviorPos(data.getDrivingActions(), behavior, type);
                 // driveBehavior preselects the type with that ordinal; -1 selects none.
                 if (driveBehavior == type.ordinal()) {
@@ -220,6 +225,7 @@ public class CarTrackUtil {
         if (show) {
             // The returned overlays are kept so removeFromMap can take them off later. The map
             // then zooms to fit the markers.
+            behavior.removeFromMap();
             behavior.mOverlayList  = mapManager.addMarkers(BitmapDescriptorFactory.fromResource(behavior.mapDrableRes), behavior.positionInfos);
             mapManager.addLatLngBounds(behavior.positionInfos);
         } else {
