@@ -226,8 +226,7 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
         QueryCarTrackShareRequest request = new QueryCarTrackShareRequest();
         request.setId(id);
         request.setType(type);
-        // onFailure is not overridden. The super handler has no access to this callback, so
-        // onDataGetfailed is never called for this request.
+        // Transport failures forward only the message to onDataGetfailed.
         LmkjHttpUtil.post(request,new LmkjHttpCallBack(){
 
             @Override
@@ -245,10 +244,27 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
-                // The parsed response goes to onDataGetSuccess without HTML or result-code checks.
-                // An empty body arrives there as null.
+                // Applies the same HTML, null and result-code checks as loadCarTrackList.
+                if(responseBody.contains("<!DOCTYPE html")){
+                    callback.onDataGetfailed("服务错误");
+                    return;
+                }
                 QueryCarTrackShareResponse response = ProjectionApplication.getGson().fromJson(responseBody, QueryCarTrackShareResponse.class);
-                callback.onDataGetSuccess(response);
+                if (response == null || response.getResultCode() == null) {
+                    callback.onDataGetfailed("服务错误");
+                } else {
+                    if (response.getResultCode().equals("100")) {
+                        callback.onDataGetSuccess(response);
+                    } else {
+                        callback.onDataGetfailed(response.getResultCode());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, String message) {
+                super.onFailure(statusCode, message);
+                callback.onDataGetfailed(message);
             }
 
         });
@@ -258,7 +274,7 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
     public void loadLatestCarTrack(String carId, @NonNull final LoadDataCallback<QueryLatestCarTrackResponse> callback) {
         QueryLatestCarTrackRequest request = new QueryLatestCarTrackRequest();
         request.setCarId(carId);
-        // onFailure is not overridden here either, so failures never reach onDataGetfailed.
+        // Transport failures forward only the message to onDataGetfailed.
         LmkjHttpUtil.post(request,new LmkjHttpCallBack(){
 
             @Override
@@ -277,11 +293,28 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
 
-                // Applies no HTML or result-code check. Whatever Gson returns, including null for
-                // an empty body, is delivered as success.
+                // Applies the same HTML, null and result-code checks as loadCarTrackList.
+                if(responseBody.contains("<!DOCTYPE html")){
+                    callback.onDataGetfailed("服务错误");
+                    return;
+                }
                 QueryLatestCarTrackResponse response = ProjectionApplication.getGson().fromJson(responseBody, QueryLatestCarTrackResponse.class);
 
-                callback.onDataGetSuccess(response);
+                if (response == null || response.getResultCode() == null) {
+                    callback.onDataGetfailed("服务错误");
+                } else {
+                    if (response.getResultCode().equals("100")) {
+                        callback.onDataGetSuccess(response);
+                    } else {
+                        callback.onDataGetfailed(response.getResultCode());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, String message) {
+                super.onFailure(statusCode, message);
+                callback.onDataGetfailed(message);
             }
 
         });
