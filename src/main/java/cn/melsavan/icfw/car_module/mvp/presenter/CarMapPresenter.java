@@ -423,12 +423,14 @@ public class CarMapPresenter extends BasePresenter<CarContract.CarMapModel, CarC
                 }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
+                mRootView.hideLoading();
             }
         })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeWith(new BaseSubscriber<CarControlResponse>() {
                     @Override
                     public void onError(ApiException e) {
+                        mRootView.showMessage(e.getMessage());
                     }
 
                     @Override
