@@ -217,7 +217,7 @@ public class ControlPresenter extends BasePresenter<CarContract.ControlModel, Ca
 
     //清除紧急报警接口
     public void cancelSos(String carId) {
-        // Errors are dropped here, and no message is shown.
+        // Errors are shown to the user as a message.
         mModel.cancelSos(carId)
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .doFinally(() -> mRootView.hideLoading())
@@ -225,6 +225,7 @@ public class ControlPresenter extends BasePresenter<CarContract.ControlModel, Ca
                 .subscribeWith(new BaseSubscriber<ClearSosAlarmResponse>() {
                     @Override
                     public void onError(ApiException e) {
+                        mRootView.showMessage(e.getMessage());
                     }
 
                     @Override
