@@ -855,6 +855,7 @@ public class CarMapActivity extends LmkjBaseActivity<CarMapPresenter>
             stopRealTimeLocationTimer();
             stopCarTrace();
             polyline = null;
+            currentPos = null;
             checkedIndex = index;
             DbCarData carData = mPresenter.getCarDatasFromDb().get(index);
             currentCarId = carData.getCarId();
@@ -1005,10 +1006,10 @@ public class CarMapActivity extends LmkjBaseActivity<CarMapPresenter>
                 double lat = Double.parseDouble(carData.getLatitude());
                 LatLng wgs = new LatLng(lat, lon);
                 // Device coordinates are converted to Baidu's coordinate system before use.
-                // currentPos keeps only the first converted position. Later calls do not overwrite
-                // it, and showShareBoard shares that point.
+                // currentPos keeps the current car's latest converted position, and
+                // showShareBoard shares that point.
                 LatLng baidu = BaiduMapTool.gpsToBaidu(wgs);
-                if (currentPos == null) currentPos = baidu;
+                if (currentCarId.equals(carData.getCarId())) currentPos = baidu;
                 if (currentMode.equals(VIEW_MODE.gps)) {
                     //如果不是该车的实时位置，就清除当前地图
                     if (!currentCarId.equals(carData.getCarId())) {
@@ -1247,7 +1248,7 @@ public class CarMapActivity extends LmkjBaseActivity<CarMapPresenter>
             }
             mMapManager.setClusterManagerItems(items);
             // In track mode the previous polyline's points are carried over and that polyline is
-            // removed before redrawing. A line is only added once more than two points are
+            // removed before redrawing. A line is only added once at least two points are
             // collected.
             if (currentMode.equals(VIEW_MODE.track)) {
                 int colour = 0;
@@ -1262,7 +1263,7 @@ public class CarMapActivity extends LmkjBaseActivity<CarMapPresenter>
                 }
                 mMapManager.showMap(mMapManager.getCurrentZoom(), item.getPosition());
                 points.add(item.getPosition());
-                if (points.size() > 2) {
+                if (points.size() >= 2) {
                     polyline = mMapManager.addOverlay(points, 5, colour);
                 }
             }
@@ -1624,6 +1625,7 @@ public class CarMapActivity extends LmkjBaseActivity<CarMapPresenter>
                             break;
                         case "icontrack":   //点报
                         case "normaltrack": //普通轨迹
+                            trackShareType = "6";
                             mTrackData = (CarTrackData) bundle.getSerializable("data");
                             int driveBehavior = bundle.getInt("driveBehavior", -1);
                             mPresenter.queryTrack(mTrackData.getId(), driveBehavior);
