@@ -321,6 +321,7 @@ ImageView iv_logo;
     }
 
     private Timer mTimer;
+    private TimerTask mPollTask;
     @Override
     public void updateSos(boolean visibility) {
         if(visibility){
@@ -394,7 +395,7 @@ ImageView iv_logo;
 
     @Override
     public void onNetWorkConnected() {
-        // Each call adds another repeating task to the same mTimer.
+        // Each call replaces the repeating task on mTimer.
         startTimer();
     }
 
@@ -405,15 +406,19 @@ ImageView iv_logo;
             return ;
         }
         if(mTimer!=null) {
+            if(mPollTask!=null){
+                mPollTask.cancel();
+            }
             //每4秒刷新一次车身状态
-            mTimer.schedule(new TimerTask() {
+            mPollTask = new TimerTask() {
                 @Override
                 public void run() {
                     Message msg = myHandler.obtainMessage();
                     msg.what = UPDATE_BODYSTATES;
                     myHandler.sendMessage(msg);
                 }
-            },0,4000);
+            };
+            mTimer.schedule(mPollTask,0,4000);
         }
     }
     /**************************************************************************
