@@ -149,6 +149,8 @@ public class ControlGridView extends LinearLayout implements ControlGridAdapter.
     public void setUpGridView(List<BodyState> list) {
         if (adapter1 == null) {
             adapter1 = new ControlGridAdapter(mContext, 0, list.subList(0, 8));
+            adapter1.setOnGridItemClickListener(this);
+            gridView1.setAdapter(adapter1);
         } else {
             // Reuses the existing adapter and only swaps its data, so the grid keeps the adapter
             // and listener set in initData.
@@ -158,6 +160,8 @@ public class ControlGridView extends LinearLayout implements ControlGridAdapter.
 
         if (adapter2 == null) {
             adapter2 = new ControlGridAdapter(mContext, 1, list.subList(8, list.size()));
+            adapter2.setOnGridItemClickListener(this);
+            gridView2.setAdapter(adapter2);
         } else {
             adapter2.refreshData(list.subList(8, list.size()));
         }
@@ -215,7 +219,9 @@ public class ControlGridView extends LinearLayout implements ControlGridAdapter.
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = mData.get(position);
-            container.addView(view);
+            if (view.getParent() == null) {
+                container.addView(view);
+            }
             return view;
         }
 
