@@ -101,6 +101,7 @@ public class CarTrackUtil {
 		try {
 			// A bad latitude or longitude ends the loop through the catch. Positions added before
 			// it are kept.
+			driveBehavior.positionInfos.clear();
 			for (DrivingActionData eachOne : drivingActions) {
 				if (eachOne.getType().equals(DriveAction.name()))
 					driveBehavior.positionInfos.add(BaiduMapTool.gpsToBaidu(new LatLng(Double.valueOf(eachOne.getLatitude()), Double.valueOf(eachOne.getLongitude()))));
@@ -160,7 +161,8 @@ public class CarTrackUtil {
 			int count = 0;
 			if(drivingActionMap != null && drivingActionMap.size() > 0) {
 				// Counts are keyed by DrivingActionType ordinal, not by name.
-				count = drivingActionMap.get(driveAction.ordinal());
+				Integer actionCount = drivingActionMap.get(driveAction.ordinal());
+				count = actionCount != null ? actionCount : 0;
 			}
 			ImageView imageView = driveBehaviorData.view;
 			if(count > 0) {
@@ -202,6 +204,7 @@ public class CarTrackUtil {
 
 			// Each time markers are shown, a new marker list replaces mOverlayList. removeFromMap
 			// only removes the markers held in that list.
+			driveBehavior.removeFromMap();
 			driveBehavior.mOverlayList = mapManager.addMarkers(
 					BitmapDescriptorFactory.fromResource(driveBehavior.mapDrableRes), driveBehavior.positionInfos);
 			mapManager.addLatLngBounds(driveBehavior.positionInfos);
@@ -286,6 +289,7 @@ public class CarTrackUtil {
 			}
 			// If there is no map, parkingList keeps its earlier contents.
 			if(mapManager.getBaiduMap() != null){
+				clearParingList();
 				parkingList = mapManager.getBaiduMap().addOverlays(options);
 			}
 		} else {
