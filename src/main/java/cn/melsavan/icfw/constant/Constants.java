@@ -70,6 +70,8 @@ public class Constants {
         String status=ProjectionApplication.getInstance().getApplicationContext().getString(R.string.car_state_offline);
         switch (state){
             case 1:
+            case 2:
+            case 3:
                 status=ProjectionApplication.getInstance().getApplicationContext().getString(R.string.car_state_online);
                 break;
         }
