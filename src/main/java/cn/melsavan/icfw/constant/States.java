@@ -32,7 +32,7 @@ public final class States {
 
     public static final int GET_FAIL = 0X103;//失败
     public static final int GET_LIST_FAIL = 0X109;//获取list失败
-    public static final int COMMIT_FAIL = 0X107;//评论提交失败
+    public static final int COMMIT_FAIL = 0X102;//评论提交失败
 
     public static final int GET_NULL = 0X104;//为空
 
