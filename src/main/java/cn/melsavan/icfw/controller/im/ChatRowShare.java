@@ -54,6 +54,15 @@ public class ChatRowShare extends EaseChatRow {
 
     @Override
     public void onSetUpView() {
+        id = null;
+        TargetUrl = null;
+        shareFuncName = null;
+        shareType = null;
+        shareImageUrl = null;
+        shareTitle.setText("");
+        shareText.setText("");
+        shareText.setVisibility(GONE);
+        shareImage.setVisibility(GONE);
         if(message.getStringAttribute("id", null) != null &&
                 !message.getStringAttribute("id", null).equals("")){
             id = message.getStringAttribute("id", null);
