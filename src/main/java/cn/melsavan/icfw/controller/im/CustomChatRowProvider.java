@@ -10,7 +10,7 @@ import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import utils.LogUtils;
 
 public class CustomChatRowProvider implements EaseCustomChatRowProvider {
-    private static final int MESSAGE_TYPE_RECV_VOICE_CALL = 0;
+    private static final int MESSAGE_TYPE_RECV_VOICE_CALL = 9;
     private static final int MESSAGE_TYPE_SENT_VOICE_CALL = 1;
     private static final int MESSAGE_TYPE_RECV_VIDEO_CALL = 2;
     private static final int MESSAGE_TYPE_SENT_VIDEO_CALL = 3;
@@ -30,13 +30,13 @@ public class CustomChatRowProvider implements EaseCustomChatRowProvider {
     }
 
     /**
-     * Must be greater than every value getCustomChatRowType returns (0 to 8), because the adapter
+     * Must be greater than every value getCustomChatRowType returns (0 to 9), because the adapter
      * uses these as view type ids.
      */
     @Override
     public int getCustomChatRowTypeCount() {
         //number of different custom chat row types
-        return 9;
+        return 10;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CustomChatRowProvider implements EaseCustomChatRowProvider {
 
 
         }
-        // Messages that are not custom also get 0. For these, getCustomChatRow returns null.
+        // Messages that are not custom get 0. For these, getCustomChatRow returns null.
         return 0;
     }
 
