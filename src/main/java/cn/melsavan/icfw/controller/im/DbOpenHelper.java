@@ -61,7 +61,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 		    db.execSQL("ALTER TABLE uers ADD COLUMN avatar TEXT ;");
 		}
 		if (oldVersion < 3) {
-			db.execSQL(CREATE_PREF_TABLE);
+			db.execSQL("CREATE TABLE pref (disabled_groups TEXT, disabled_ids TEXT);");
 		}
 		if (oldVersion < 4) {
 			db.execSQL(CREATE_GROUP_MEMBER);
