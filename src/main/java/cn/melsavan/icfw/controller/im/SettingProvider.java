@@ -20,8 +20,8 @@ public class SettingProvider implements EaseUI.EaseSettingsProvider {
 
     protected Context context=null;
     UserDao dao=null;
-	List<String> disableIds =new ArrayList<String>();
-	List<String>  disableGroupIds =new ArrayList<String>();
+	List<String> disableIds =null;
+	List<String>  disableGroupIds =null;
 
     public SettingProvider(Context context)
     {
@@ -38,11 +38,11 @@ public class SettingProvider implements EaseUI.EaseSettingsProvider {
         {
             dao=new UserDao(context);
         }
-        if(disableIds==null)
+        if(disableIds==null&&dao!=null)
         {
             disableIds=dao.getDisabledIds();
         }
-        if(disableGroupIds==null)
+        if(disableGroupIds==null&&dao!=null)
         {
             disableGroupIds=dao.getDisabledGroups();
         }
@@ -77,9 +77,9 @@ public class SettingProvider implements EaseUI.EaseSettingsProvider {
         else
         {
             if (EMMessage.ChatType.GroupChat == message.getChatType()) {
-                return isDisableGroupId(message.getTo());
+                return !isDisableGroupId(message.getTo());
             }
-            return isDisableId(message.getFrom());
+            return !isDisableId(message.getFrom());
         }
     }
 
