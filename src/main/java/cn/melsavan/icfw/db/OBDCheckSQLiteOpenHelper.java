@@ -144,6 +144,7 @@ public class OBDCheckSQLiteOpenHelper extends SQLiteOpenHelper {
 			os = new FileOutputStream(dbFile);
 		} catch (FileNotFoundException e1) {
 			LogUtils.v("FileOutputStream", "null");
+			return;
 		}
 		InputStream is = null;
 		try {
@@ -158,7 +159,8 @@ public class OBDCheckSQLiteOpenHelper extends SQLiteOpenHelper {
 			}
 
 		} catch (IOException e) {
-			// copy failed; the streams are closed below
+			// copy failed; the partial file is removed and the streams are closed below
+			dbFile.delete();
 		} finally {
 			try {
 				if (is != null) {
