@@ -43,6 +43,7 @@ public class ObdFaultDao {
             if (cursor.moveToFirst()) {
                 iCount = cursor.getInt(0);
             }
+            cursor.close();
         }
         // Every query pairs its open with exactly one closeDatabase call, including when the
         // database was not open.
@@ -75,6 +76,7 @@ public class ObdFaultDao {
                     categorys.add(szTemp);
                 }
             }
+            cursor.close();
         }
         mOpenHelper.closeDatabase();
         return categorys;
@@ -114,6 +116,7 @@ public class ObdFaultDao {
                     categorys.add(cFault);
                 }
             }
+            cursor.close();
         }
         mOpenHelper.closeDatabase();
         return categorys;
