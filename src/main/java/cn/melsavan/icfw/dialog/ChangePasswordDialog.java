@@ -20,6 +20,8 @@ import cn.melsavan.icfw.utils.EmojiUtil;
 import cn.melsavan.icfw.utils.ErrorPrompt;
 import cn.melsavan.icfw.utils.ToastUtil;
 
+import com.google.gson.JsonParseException;
+
 import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
 
@@ -207,7 +209,15 @@ public class ChangePasswordDialog extends DialogFragment{
 				ToastUtil.showToast(mContext,mContext.getString(R.string.Common_service_error));
 				return;
 			}
-			mUpdatePwdResponse = ProjectionApplication.getGson().fromJson(s, UpdatePwdResponse.class);
+			try {
+				mUpdatePwdResponse = ProjectionApplication.getGson().fromJson(s, UpdatePwdResponse.class);
+			} catch (JsonParseException e) {
+				mUpdatePwdResponse = null;
+			}
+			if(mUpdatePwdResponse == null){
+				ToastUtil.showToast(mContext,mContext.getString(R.string.Common_service_error));
+				return;
+			}
 			if("100".equals(mUpdatePwdResponse.getResultCode())){
 				if (mListener != null) {
 					mListener.onInputComplete(oldPwdET.getText().toString(),
