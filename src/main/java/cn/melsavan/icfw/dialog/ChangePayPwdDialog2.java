@@ -38,6 +38,9 @@ public class ChangePayPwdDialog2 extends DialogFragment {
     private String hasSetPayPassword = "0";
 
 
+    public ChangePayPwdDialog2() {
+    }
+
     public ChangePayPwdDialog2(String hasSetPayPassword) {
         this.hasSetPayPassword = hasSetPayPassword;
     }
@@ -84,7 +87,7 @@ public class ChangePayPwdDialog2 extends DialogFragment {
 
                     showPwd.setTag("false");
 
-                    getcheckCodeET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    getcheckCodeET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     showPwd.setIcon(getIcon(VfacFont.Icon.fon_login_show_password, 20, mContext.getResources().getColor(R.color.body)));
                 } else {
@@ -110,7 +113,7 @@ public class ChangePayPwdDialog2 extends DialogFragment {
 
                     showPwd_sure.setTag("false");
 
-                    getcheckCodeET_sure.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    getcheckCodeET_sure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     showPwd_sure.setIcon(getIcon(VfacFont.Icon.fon_login_show_password, 20, mContext.getResources().getColor(R.color.body)));
                 } else {
