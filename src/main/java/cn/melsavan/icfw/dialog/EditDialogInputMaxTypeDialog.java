@@ -107,7 +107,7 @@ public class EditDialogInputMaxTypeDialog extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		UtilSystem.hidKeyword(mEditText, mContext);
-		View currentFocus = getActivity().getCurrentFocus();
+		View currentFocus = getActivity() != null ? getActivity().getCurrentFocus() : null;
 		if (currentFocus != null && currentFocus instanceof EditText) {
 			UtilSystem.hidKeyword(currentFocus, mContext);
 		}
