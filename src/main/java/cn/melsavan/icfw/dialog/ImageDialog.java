@@ -20,6 +20,9 @@ public class ImageDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            displayRes = savedInstanceState.getInt("displayRes", displayRes);
+        }
         getDialog().setCanceledOnTouchOutside(true);
         ImageView imageView = new ImageView(getActivity());
         imageView.setAdjustViewBounds(true);
@@ -31,5 +34,11 @@ public class ImageDialog extends DialogFragment {
             }
         });
         return imageView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("displayRes", displayRes);
     }
 }
