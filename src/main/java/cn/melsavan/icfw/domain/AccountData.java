@@ -70,7 +70,7 @@ public class AccountData {
 
     private List<CarData> cars;          // 用户车
 
-    private int carTeamMsgNum = 0;               // 该车组群消息
+    private int carTeamMsgNum = -1;               // 该车组群消息
 
     private String groupType = "0"; // 车组群
     private String trackInfo = "0";                // 轨迹信息
@@ -82,7 +82,7 @@ public class AccountData {
     private String carMessage = "";                // 车辆消息推送设置
     private String serviceMessage = "";            // 服务消息推送设置
     private String systemMessage = "";              // 系统消息推送设置
-    private int carMessagNo;                   //车辆消息
+    private int carMessagNo = -1;                   //车辆消息
     public String getPreferredEquipment() {
         return PreferredEquipment;
     }
@@ -92,8 +92,8 @@ public class AccountData {
     }
 
     private String PreferredEquipment;        //优选装备
-    private int serviceMessageNo;              //服务消息
-    private int systemMessageNo;              //系统消息
+    private int serviceMessageNo = -1;              //服务消息
+    private int systemMessageNo = -1;              //系统消息
 
     public String getRank() {
         if (rank == null || rank.isEmpty() || isLogOut() || RoleManager.ROLE_ENUM.Vistor == getRoleType()){
@@ -695,6 +695,7 @@ public class AccountData {
     }
 
     public void setCarTeamMsgNum(int carTeamMsgNum) {
+        saveIntDataToLocal("carTeamMsgNum", carTeamMsgNum);
         this.carTeamMsgNum = carTeamMsgNum;
     }
 
