@@ -4,7 +4,7 @@ import cn.melsavan.icfw.car_module.mvp.model.entity.CarTrackData;
 
 public class QueryLatestCarTrackResponse extends BaseResponse {
 
-	private static long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 	/**
 	 * Single latest track; getCarTrack returns null until setCarTrack is called.
 	 */
