@@ -100,9 +100,9 @@ public class Loan {
         double monthLength = loansLength;/*贷款年限*/
         // Equal-installment formula P*r*(1+r)^n / ((1+r)^n - 1). Example: price 100000, principal
         // 70000, r = 0.0485/12 ≈ 0.004042, n = 36, about 2093 a month.
-        double monthPayment = (double)(benjin * monthRate * Math.pow((1 + monthRate), monthLength * 12) / (Math.pow((1 + monthRate), monthLength * 12) - 1));
+        double monthPayment = monthRate == 0 ? benjin / (monthLength * 12) : (double)(benjin * monthRate * Math.pow((1 + monthRate), monthLength * 12) / (Math.pow((1 + monthRate), monthLength * 12) - 1));
         try {
-            // A zero rate makes the formula 0/0 = NaN. BigDecimal rejects NaN with
+            // A zero rate is paid as principal divided by months. BigDecimal rejects NaN with
             // NumberFormatException, which is caught here, and the int cast then turns NaN into 0.
             monthPayment = (new   BigDecimal(monthPayment))  .setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
         } catch (NumberFormatException e) {
