@@ -249,13 +249,19 @@ public class ChartFragment extends EaseChatFragment implements EaseChatFragment.
 
     @Override
     public EaseCustomChatRowProvider onSetCustomChatRowProvider() {
-        // The provider is static, so every instance of this fragment shares it, and it keeps the
-        // context of whichever fragment created it first.
+        // The provider is static, so every instance of this fragment shares it, and it is given
+        // the context of whichever fragment asked for it last.
         if (customProvider == null) {
             customProvider = new CustomChatRowProvider();
-            customProvider.setContext(mContext);
         }
+        customProvider.setContext(mContext);
         return customProvider;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        customProvider = null;
     }
 
     public void getFlletDataByIMGroupId(String IMGroupId){
@@ -359,12 +365,15 @@ public class ChartFragment extends EaseChatFragment implements EaseChatFragment.
                         File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
                         try {
                             FileOutputStream fos = new FileOutputStream(file);
-                            Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                             // The thumbnail is written and closed before its path is sent. Any
                             // failure here, including a null thumbnail, is caught and no video
                             // message is sent.
-                            ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.close();
+                            try {
+                                Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
+                                ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            } finally {
+                                fos.close();
+                            }
                             sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {
                             e.printStackTrace();
