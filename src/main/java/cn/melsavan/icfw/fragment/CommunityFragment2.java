@@ -193,7 +193,7 @@ public class CommunityFragment2 extends BaseFragment {
             getActivity().startActivity(intent);
         });
         /*ViewPage 切换的布局*/
-        adapter = new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        adapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
 
@@ -206,6 +206,7 @@ public class CommunityFragment2 extends BaseFragment {
             }
         };
         viewPager.setAdapter(adapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
