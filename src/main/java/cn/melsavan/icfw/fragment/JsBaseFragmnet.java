@@ -216,7 +216,6 @@ public class JsBaseFragmnet extends BackHandledFragment {
                 }
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 openFileChooser(valueCallback);
             }
