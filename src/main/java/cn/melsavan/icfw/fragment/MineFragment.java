@@ -458,7 +458,7 @@ public class MineFragment extends BaseFragment implements UserContract.MineFragm
                 }
                 // The reply can arrive after the activity began finishing, and getActivity() is
                 // used for the string.
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     tv_bonusPoint.setText(rank + getActivity().getString(R.string.membershipGrade));
                 }
             }
