@@ -125,6 +125,15 @@ public class ServiceFragment extends BaseFragment implements OnQueryTextListener
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
+        mRealm = null;
+    }
+
     private void initProgress() {
         mProgDialog = new ProgressDialog(mContext);
         mProgDialog.setMessage(mContext.getString(R.string.Common_service_loading));
