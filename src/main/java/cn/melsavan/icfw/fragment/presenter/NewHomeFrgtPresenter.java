@@ -428,6 +428,7 @@ public class NewHomeFrgtPresenter extends BasePresenterImpl<NewHomeFrgtContract.
         mCarDataRepository.queryUseCarStateList(ProjectionApplication.getInstance().getAccountData().getUserId(), new BaseDataSource.LoadDataCallback<ListCarStateResponse>() {
             @Override
             public void onDataGetSuccess(ListCarStateResponse response) {
+                carStateDataList.clear();
                 if (response != null) {
                     if (response.getOwnCars() != null) {
                         carStateDataList.addAll(response.getOwnCars());
@@ -957,7 +958,7 @@ public class NewHomeFrgtPresenter extends BasePresenterImpl<NewHomeFrgtContract.
 
             @Override
             public void onDataGetfailed(String errmessage) {
-
+                showErrorMessage("", "服务连接超时，请检查网络");
             }
 
             @Override
