@@ -282,7 +282,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
                 })
                 .doFinally(() -> {
                     // Shows the database record for this car whether the request succeeded or not.
-                    // onNext only updates the in-memory map entry and does not write to the
+                    // onNext updates the in-memory map entry and saves the car list to the
                     // database.
                     List<DbCarData> dbCarDataList = new ArrayList<>();
                     dbCarDataList.add(mModel.getCarDataFromDbByCarId(carId));
@@ -316,6 +316,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
                         }
 
                         carDataMap.put(carId, dbCarData);
+                        saveCarInfo(dbCarDataList);
                     }
 
                     @Override
