@@ -261,6 +261,9 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
 
     public void startMapClickableTimer() {
         isMapClickable = false;
+        if (mapClickableTimer != null) {
+            mapClickableTimer.cancel();
+        }
         mapClickableTimer = new Timer(true);
         mapClickableTimer.schedule(new TimerTask() {
             @Override
@@ -742,6 +745,7 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
     public void onDriveScoreClick(View view) {
         if (!ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().isLogin()) {
             currentRole.doFuction(BaseRole.FUNCTION_ENUM.DriveBehaviourAnalysis, getCurrentCarData(currentCarId));
+            return;
         }
 
         //判断车辆是否有终端，没有则不进入
@@ -762,6 +766,7 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
     public void onCarFaultClick(View view) {
         if (!ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().isLogin()) {
             currentRole.doFuction(BaseRole.FUNCTION_ENUM.CarTroubleCheck, getCurrentCarData(currentCarId));
+            return;
         }
 
         //判断车辆是否有终端，没有则不进入
@@ -1077,8 +1082,11 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String yesterday = sdf.format(currentTime - 24 * 60 * 60 * 1000);
                     String lastdata = sdf.format(lastIndexTime);
+                    String today = sdf.format(currentTime);
                     if (yesterday.equals(lastdata)) {
                         indexNumber = lastIndexNumber + 1;
+                    } else if (today.equals(lastdata)) {
+                        indexNumber = lastIndexNumber;
                     }
                 }
                 DataHelper.setIntegerSF(getActivity(), "ContinuousIndexDays", indexNumber);
