@@ -53,12 +53,19 @@ public class RealmManager {
         return realmManager;
     }
 
+    private static final ThreadLocal<Realm> threadRealm = new ThreadLocal<>();
+
     /**
-     * Each call takes another reference to the calling thread's default Realm, so a transaction
-     * begun through one call and committed through another hits the same instance.
+     * Each thread keeps one reference to its default Realm, so a transaction begun through one
+     * call and committed through another hits the same instance.
      */
     public static Realm getRealmService() {
-        return Realm.getDefaultInstance();
+        Realm realm = threadRealm.get();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+            threadRealm.set(realm);
+        }
+        return realm;
     }
 
     public void addCarData(DbCarData carData) {
