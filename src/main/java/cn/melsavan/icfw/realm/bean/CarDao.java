@@ -1,5 +1,6 @@
 package cn.melsavan.icfw.realm.bean;
 
+import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Delete;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
@@ -12,6 +13,7 @@ import java.util.List;
  * Room access to the car table. This is separate from the Realm copy of DbCarData that
  * RealmManager reads and writes.
  */
+@Dao
 public interface CarDao {
 
     @Insert
