@@ -1,5 +1,6 @@
 package cn.melsavan.icfw.realm.bean;
 
+import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Delete;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
@@ -11,6 +12,7 @@ import java.util.List;
 /**
  * Room access to the message table, keyed by messageId.
  */
+@Dao
 public interface MessageDao {
 
     /**
