@@ -122,11 +122,15 @@ public class IMService extends Service {
     ArrayList<IMTopServerListener> imTopServerListeners = new ArrayList<>();
 
     public void addIMTopServerListener(IMTopServerListener imTopServerListener) {
-        this.imTopServerListeners.add(imTopServerListener);
+        synchronized (imTopServerListeners) {
+            this.imTopServerListeners.add(imTopServerListener);
+        }
     }
 
     public void removeIMTopServerListener(IMTopServerListener imTopServerListener) {
-        this.imTopServerListeners.remove(imTopServerListener);
+        synchronized (imTopServerListeners) {
+            this.imTopServerListeners.remove(imTopServerListener);
+        }
     }
 
     @Override
@@ -290,7 +294,7 @@ public class IMService extends Service {
                         payload.put("body", body);
                         jsonObject.put("payload", payload);
 
-                        File file2 = new File(emVideoMessageBody.getFileName());
+                        File file2 = new File(emVideoMessageBody.getLocalUrl());
 
                         if (file2.exists()) {
                             UploadRunnable uploadRunnable = new UploadRunnable(UPLOAD_MEDIA_TYPE, file2, ".mp4", message, jsonObject, true);
@@ -534,6 +538,7 @@ public class IMService extends Service {
                 type = body.getString("type");
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
             EMMessage message = null;
@@ -633,8 +638,8 @@ public class IMService extends Service {
                     filepath = body.getString("url");
                     filename = body.getString("filename");
                     length = body.getInt("length");
-                    localThumb = body.getString("thumb");
                     file_length = body.getLong("file_length");
+                    localThumb = body.getString("thumb");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -685,7 +690,11 @@ public class IMService extends Service {
                 e.printStackTrace();
             }
             // Listeners are called on the socket thread with the sender id and a one-line preview.
-            for (IMTopServerListener imTopServerListener : imTopServerListeners)
+            List<IMTopServerListener> listeners;
+            synchronized (imTopServerListeners) {
+                listeners = new ArrayList<>(imTopServerListeners);
+            }
+            for (IMTopServerListener imTopServerListener : listeners)
                 imTopServerListener.onNewMessage(fromId, messagePreview);
         }
     };
