@@ -99,6 +99,10 @@ public class SocketChatActivity extends BaseActivity
 	public void sendMessage(EMMessage message) {
 		// Needs onServiceConnected to have run. imService is null before that and after a
 		// disconnect.
+		if (imService == null) {
+			LogUtils.e(TAG, "sendMessage: IMService is not bound");
+			return;
+		}
 		imService.sendMessage(message, message.getTo());
 	}
 }
