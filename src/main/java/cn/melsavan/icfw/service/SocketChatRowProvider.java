@@ -26,7 +26,7 @@ public class SocketChatRowProvider implements EaseCustomChatRowProvider {
      * These ids must stay below getCustomChatRowTypeCount(). The adapter adds 15 to any value
      * above 0.
      */
-    private static final int MESSAGE_TYPE_RECV_VOICE_CALL = 0;
+    private static final int MESSAGE_TYPE_RECV_VOICE_CALL = 9;
     private static final int MESSAGE_TYPE_SENT_VOICE_CALL = 1;
     private static final int MESSAGE_TYPE_RECV_VIDEO_CALL = 2;
     private static final int MESSAGE_TYPE_SENT_VIDEO_CALL = 3;
@@ -152,13 +152,13 @@ public class SocketChatRowProvider implements EaseCustomChatRowProvider {
 
 
     /**
-     * Equals the nine MESSAGE_TYPE_ constants above. Raise it when adding a type, or the adapter's
+     * Is one more than the largest MESSAGE_TYPE_ constant above. Raise it when adding a type, or the adapter's
      * view type range will be too small.
      */
     @Override
     public int getCustomChatRowTypeCount() {
         //voice call, video call, eval, trace and share messages
-        return 9;
+        return 10;
     }
 
 }

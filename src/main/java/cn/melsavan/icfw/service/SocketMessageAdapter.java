@@ -164,7 +164,7 @@ public class SocketMessageAdapter extends BaseAdapter implements EaseChatRow.IMe
         }
         
         if (customRowProvider != null && customRowProvider.getCustomChatRowType(message) > 0) {
-            // Adds 15 so custom values 1..8 become 16..23, above the built-in range. A sent voice
+            // Adds 15 so custom values 1..9 become 16..24, above the built-in range. A sent voice
             // call (1) becomes 16.
             return customRowProvider.getCustomChatRowType(message) + 15;
         } else {
