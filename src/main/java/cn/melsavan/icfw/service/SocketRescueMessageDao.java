@@ -312,6 +312,7 @@ public class SocketRescueMessageDao
 						values.put(REMOTE_URL,body5.getRemoteUrl());
 						values.put(LOCAL_URL,body5.getLocalUrl());
 						values.put(LENGTH,(long) body5.getDuration());
+						values.put(FILE_LENGTH,body5.getDuration());
 						values.put(THUMB_LOCAL_URL,body5.getThumbnaillocalPath());
 						values.put(THUMB_REMOTE_URL,body5.getThumbnailRemotePath());
 						break;
