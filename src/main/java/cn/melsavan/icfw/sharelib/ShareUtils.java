@@ -92,7 +92,7 @@ public class ShareUtils implements android.arch.lifecycle.LifecycleObserver {
     void init() {
         if (mContext != null && mContext instanceof LifecycleOwner) {
             mContext.getLifecycle().addObserver(this);
-            if (mContext != null && mContext instanceof LifecycleObserver) {
+            if (mModel != null && mModel instanceof LifecycleObserver) {
                 mContext.getLifecycle().addObserver(mModel);
             }
         }
@@ -144,9 +144,9 @@ public class ShareUtils implements android.arch.lifecycle.LifecycleObserver {
         @Override
         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
             if (!TextUtils.isEmpty(mShareData.getNeedHandle()) && mShareData.getNeedHandle().equals("false")) {
-                //链接不需要处理的分享方式在这里做处理拼接
+                //链接不需要处理的分享方式在这里直接分享，地址拼接在复制或分享时进行
                 String urlPath = mShareData.getTargetUrl();
-                String targetUrl = app.userService().getDownloadUrl() + urlPath;
+                String targetUrl = urlPath;
                 mShareData.setTargetUrl(targetUrl);
                 share(snsPlatform);
             } else {
