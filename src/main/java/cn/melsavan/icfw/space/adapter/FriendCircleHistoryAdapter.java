@@ -14,6 +14,7 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.domain.SpaceShareData;
 import cn.melsavan.icfw.domain.space.SpaceData;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsavan.commonsdk.utils.LMImageLoader;
 import com.melsavan.frame.utils.ArmsUtils;
@@ -61,10 +62,11 @@ public class FriendCircleHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Only swaps the list. Call notifyDataSetChanged afterwards to redraw.
+     * Swaps the list and forgets the cached dates. Call notifyDataSetChanged afterwards to redraw.
      */
     public void setData(List<SpaceData> mList) {
         this.mList = mList;
+        mMap.clear();
     }
 
     @Override
@@ -159,7 +161,7 @@ public class FriendCircleHistoryAdapter extends BaseAdapter {
             }
         } else {
             // Compared with the date cached for position - 1. If that row was never bound or
-            // failed to parse, the lookup gives null or an older value, and the header is shown.
+            // failed to parse since the last setData, the lookup gives null, and the header is shown.
             if (!dateT.equals(mMap.get((position - 1) + ""))) {
                 holder.date.setVisibility(View.VISIBLE);
                 holder.pointImageView.setVisibility(View.VISIBLE);
@@ -230,6 +232,9 @@ public class FriendCircleHistoryAdapter extends BaseAdapter {
                                 .placeholder(R.drawable.share_default).fallback(R.drawable.share_default);
                         LMImageLoader.loadImage(mContext, spaceShareData.getImage(), options, holder.shareImage);
                         LogUtils.e("CMjun", "##=" + spaceShareData.getImage());
+                    } else {
+                        Glide.with(mContext).clear(holder.shareImage);
+                        holder.shareImage.setImageResource(R.drawable.share_default);
                     }
                 } else {
                     holder.contentLayout.setBackgroundResource(R.color.white);
@@ -241,6 +246,7 @@ public class FriendCircleHistoryAdapter extends BaseAdapter {
             }
         } else {
             holder.contentLayout.setBackgroundResource(R.color.white);
+            holder.shareLayout.setVisibility(View.GONE);
             holder.content.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             ViewGroup.LayoutParams layoutParams = holder.contentLayout.getLayoutParams();
             // Image posts use a fixed row height from resources so the thumbnail grid fits.
