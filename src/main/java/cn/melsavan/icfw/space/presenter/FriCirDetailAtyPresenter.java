@@ -81,7 +81,7 @@ public class FriCirDetailAtyPresenter extends BasePresenterImpl<UserSpaceContrac
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage("",errorMessage);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class FriCirDetailAtyPresenter extends BasePresenterImpl<UserSpaceContrac
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage("",errorMessage);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class FriCirDetailAtyPresenter extends BasePresenterImpl<UserSpaceContrac
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage("",errorMessage);
             }
 
             @Override
@@ -236,7 +236,7 @@ public class FriCirDetailAtyPresenter extends BasePresenterImpl<UserSpaceContrac
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage("",errorMessage);
             }
 
             @Override
