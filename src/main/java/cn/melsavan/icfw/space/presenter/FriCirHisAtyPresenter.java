@@ -121,7 +121,10 @@ public class FriCirHisAtyPresenter extends BasePresenterImpl<UserSpaceContract.I
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                if (FriCirHisAtyPresenter.this.isAttach()){
+                    getView().stopLoad();
+                }
+                showErrorMessage("",errorMessage);
             }
 
             @Override
