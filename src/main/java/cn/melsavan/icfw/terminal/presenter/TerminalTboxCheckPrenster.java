@@ -457,7 +457,28 @@ public class TerminalTboxCheckPrenster extends BasePresenterImpl<CarTerminalCont
         if (downloadFileThread == null) {
             FileUtil file=new FileUtil();
             LogUtils.e(TAG,"startDownloadFileThread="+downloadUrl+"#savePathDir="+savePathDir+"#fileName="+fileName);
-            this.downloadFileThread = file.startDownloadFileThread(this, downloadUrl, savePathDir, fileName);
+            final FileUtil.DownloadFileThread[] started = new FileUtil.DownloadFileThread[1];
+            started[0] = file.startDownloadFileThread(new FileUtil.FileDownCallback() {
+                @Override
+                public void onCallbacProgress(int downloadPercent) {
+                    TerminalTboxCheckPrenster.this.onCallbacProgress(downloadPercent);
+                }
+
+                @Override
+                public void onCallbacProgressCancel() {
+                    if (downloadFileThread == started[0]) {
+                        TerminalTboxCheckPrenster.this.onCallbacProgressCancel();
+                    }
+                }
+
+                @Override
+                public void onCallbacProgressFinish() {
+                    if (downloadFileThread == started[0]) {
+                        TerminalTboxCheckPrenster.this.onCallbacProgressFinish();
+                    }
+                }
+            }, downloadUrl, savePathDir, fileName);
+            this.downloadFileThread = started[0];
             // Progress callbacks report each percent against this stage through showProcess.
             this.checkProcess=checkProcess;
         }else {
@@ -477,9 +498,9 @@ public class TerminalTboxCheckPrenster extends BasePresenterImpl<CarTerminalCont
             downloadFileThread=null;
             if(isAttach()) {
                 getView().showResultMessage(new ResultMessage("100"));
-            }else{
-                getView().showResultMessage(new ResultMessage("-1","未找到可停止的任务"));
             }
+        }else if(isAttach()){
+            getView().showResultMessage(new ResultMessage("-1","未找到可停止的任务"));
         }
 
     }
