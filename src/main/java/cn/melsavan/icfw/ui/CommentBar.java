@@ -90,6 +90,11 @@ public class CommentBar extends LinearLayout implements View.OnClickListener{
                     new IconicsDrawable(mContext, VfacFont.Icon.fon_community_zan_selected)
                             .color(Color.parseColor("#F98700"))
                             .sizeDp(18));
+        }else{
+            iv_zan.setIcon(
+                    new IconicsDrawable(mContext, VfacFont.Icon.fon_community_zan_normal)
+                            .color(Color.parseColor("#666666"))
+                            .sizeDp(18));
         }
     }
 
