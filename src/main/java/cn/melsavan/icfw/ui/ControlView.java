@@ -374,6 +374,7 @@ public class ControlView extends LinearLayout implements View.OnClickListener ,B
 
     public void updateCarInfo(DbCarData dbCarData){
         this.dbCarData = dbCarData;
+        terminalNumber = "";
         // Rebuilt from scratch so that availability flags from the previously shown car do not
         // carry over.
         initDatas.clear();
@@ -385,7 +386,7 @@ public class ControlView extends LinearLayout implements View.OnClickListener ,B
                     terminalAbilityDataRealmList) {
                 // Takes the number of the first terminal whose type contains this text; that
                 // number is the one checked for a Bluetooth connection. If no terminal matches,
-                // terminalNumber keeps its earlier value.
+                // terminalNumber stays empty.
                 if (tad.getTerminaltype().contains("乐行宝盒")){
                     terminalNumber = tad.getNumber();
                     break;
