@@ -85,14 +85,17 @@ return isOnMeasure;
             }
             LogUtils.e("CMjun", "#" + row + "个");
             int totalHeight = 0;
-            // Row i takes its height from adapter position i, measured alone. A row's other items
-            // are not measured.
+            // Row i takes its height from the tallest of the items in that row, each measured alone.
             for (int i = 0; i < row; i++) {
-                View listItem = mAdapter.getView(i, null, this);
-                listItem.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                // UNSPECIFIED lets each item report its natural height.
-                listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                totalHeight += listItem.getMeasuredHeight();
+                int rowHeight = 0;
+                for (int j = i * columns; j < Math.min((i + 1) * columns, mAdapter.getCount()); j++) {
+                    View listItem = mAdapter.getView(j, null, this);
+                    listItem.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    // UNSPECIFIED lets each item report its natural height.
+                    listItem.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    rowHeight = Math.max(rowHeight, listItem.getMeasuredHeight());
+                }
+                totalHeight += rowHeight;
                 LogUtils.e("CMjun", "#totalHeight=" + totalHeight);
                 LogUtils.w("HEIGHT" + i, String.valueOf(totalHeight));
             }
