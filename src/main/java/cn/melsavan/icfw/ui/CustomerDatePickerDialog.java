@@ -1,6 +1,7 @@
 package cn.melsavan.icfw.ui;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -22,7 +23,8 @@ public class CustomerDatePickerDialog extends DatePickerRedDialog{
 				// layout does not have ViewGroups at these positions.
 				ViewGroup rootView = (ViewGroup) getDatePicker().getChildAt(0);
 				ViewGroup second = (ViewGroup) rootView.getChildAt(0);
-				second.getChildAt(1).setVisibility(View.GONE);
+				int dayIndex = new String(DateFormat.getDateFormatOrder(context)).indexOf('d');
+				second.getChildAt(dayIndex < 0 ? 1 : dayIndex).setVisibility(View.GONE);
 			}else if(TimeType == 2){
 				ViewGroup rootView = (ViewGroup) getDatePicker().getChildAt(0);
 				ViewGroup second = (ViewGroup) rootView.getChildAt(0);
