@@ -434,7 +434,7 @@ public class DisplayCarView {
             tv_addCar.setVisibility(View.GONE);
             iv_carPlate.setVisibility(View.VISIBLE);
             tv_carPlate.setVisibility(View.VISIBLE);
-            tv_carPlate.setText(data.getPlateNumber());
+            tv_carPlate.setText(mCarData.getPlateNumber());
 
             iv_addCar.setVisibility(View.GONE);
 
@@ -475,8 +475,8 @@ public class DisplayCarView {
                     });
                 }
             });
-            if (data.getBrandLogo() != null) {
-                ImageLoaderUtils.getInstance().displayImage(data.getBrandLogo(), iv_carPlate, ImageLoaderUtils.getInstance().getDefaultUserOptions());
+            if (mCarData.getBrandLogo() != null) {
+                ImageLoaderUtils.getInstance().displayImage(mCarData.getBrandLogo(), iv_carPlate, ImageLoaderUtils.getInstance().getDefaultUserOptions());
             }
             // Null control states leave GPS, voltage, car images and the warning icon untouched.
             // sosUpdate above already handles null itself.
@@ -697,6 +697,9 @@ public class DisplayCarView {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
+                if (content.contains("<!DOCTYPE html")) {
+                    return;
+                }
                 QueryCarAbilityResponse queryCarAbilityResponse = ProjectionApplication.getGson().fromJson(content, QueryCarAbilityResponse.class);
                 if (queryCarAbilityResponse != null && queryCarAbilityResponse.getResultCode() != null) {
                     if ("100".equals(queryCarAbilityResponse.getResultCode())) {
