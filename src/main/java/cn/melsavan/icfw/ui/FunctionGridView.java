@@ -484,6 +484,7 @@ public class FunctionGridView extends CustomGridView {
 					}
 				});
                 item.setLastEditIng();
+                item.setUnreadMsg(0);
                 if(showAddUrl!=null&&!showAddUrl.equals("")&&getCount()==8){
                     item.setImageByUrl(showAddUrl, VfacFont.Icon.fon_service_more);
                 }else{
