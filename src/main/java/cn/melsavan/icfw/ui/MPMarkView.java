@@ -31,6 +31,7 @@ public class MPMarkView extends MarkerView
         if(e instanceof CandleEntry)
         {
             CandleEntry ce = (CandleEntry)e;
+            tvMarkText.setVisibility(View.VISIBLE);
             // Candle entries show their high value, formatted with zero decimals.
             tvMarkText.setText("￥"+ Utils.formatNumber(ce.getHigh(), 0, true));
         }
