@@ -264,6 +264,9 @@ public class MyWheelDialog extends Dialog implements OnWheelChangedListener {
 				}
 			}
 		}
+		if (selectDistrictIndex >= distributionArray.length) {
+			selectDistrictIndex = 0;
+		}
 		currentDistrictName = distributionArray[selectDistrictIndex];
 		wheelView3.setViewAdapter(new ArrayWheelAdapter<String>(mContext,
 				distributionArray));
@@ -343,7 +346,7 @@ public class MyWheelDialog extends Dialog implements OnWheelChangedListener {
 				List<DistrictModel> distributeList = locationList.getDataList()
 						.get(selectProviceIndex).getCityList()
 						.get(selectCityIndex).getDistrictList();
-				if (distributeList != null) {
+				if (distributeList != null && distributeList.size() > 0) {
 					currentDistrictName = distributeList
 							.get(selectDistrictIndex).getName();
 				}
@@ -367,6 +370,7 @@ public class MyWheelDialog extends Dialog implements OnWheelChangedListener {
 		}
 		int fromItem = wheelView1.getCurrentItem();
 		String selectAgeFrom = mAgeFromDatas[fromItem];
+		currentAgeFrom = selectAgeFrom;
 		String[] selectAgeToDatas = mAgeToDatasMap.get(selectAgeFrom);
 		if (selectAgeToDatas == null) {
 			selectAgeToDatas = new String[] { "" };
@@ -379,6 +383,10 @@ public class MyWheelDialog extends Dialog implements OnWheelChangedListener {
 				break;
 			}
 		}
+		if (wheelView3.getCurrentItem() >= selectAgeToDatas.length) {
+			wheelView3.setCurrentItem(0);
+		}
+		currentAgeTo = selectAgeToDatas[wheelView3.getCurrentItem()];
 		wheelView1.addChangingListener(new OnWheelChangedListener() {
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				int fromItem = wheelView1.getCurrentItem();
