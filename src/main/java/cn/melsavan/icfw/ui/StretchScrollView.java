@@ -38,7 +38,11 @@ public class StretchScrollView extends ScrollView {
 					boolean atTop = getScrollY() == 0 && dy > 0;
 					boolean atBottom = getScrollY() + getHeight() >= getChildAt(0).getHeight() && dy < 0;
 					if (atTop || atBottom || overScroll != 0) {
+						int prevOverScroll = overScroll;
 						overScroll += (int) (dy * RATIO);
+						if (Integer.signum(prevOverScroll) * Integer.signum(overScroll) < 0) {
+							overScroll = 0;
+						}
 						getChildAt(0).setTranslationY(overScroll);
 						return true;
 					}
