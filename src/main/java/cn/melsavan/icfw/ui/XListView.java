@@ -135,7 +135,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				mPulled = 0;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				float deltaY = ev.getRawY() - mLastY;
+				float deltaY = mLastY == -1 ? 0 : ev.getRawY() - mLastY;
 				mLastY = ev.getRawY();
 				if (mEnablePullRefresh && !mPullRefreshing && getFirstVisiblePosition() == 0 && (deltaY > 0 || mPulled > 0)) {
 					mPulled += deltaY;
@@ -155,6 +155,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 					mHeaderView.setVisibility(View.GONE);
 				}
 				mPulled = 0;
+				mLastY = -1;
 				break;
 		}
 		return super.onTouchEvent(ev);
