@@ -37,6 +37,7 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 
 	private Context mContext;
 	private List<MemberData> mUserList = new ArrayList<>();
+	private List<MemberData> mAllUsers;
 	private ExpandableInterface mExpandableInterface;
 	private String ownerId = "";
 	private boolean expandFlag = false;
@@ -59,6 +60,7 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 		// The list is sorted in place and kept, so the caller's list is reordered too. The letter
 		// headers depend on neighbouring rows being in this order.
 		Collections.sort(this.mUserList, new PinyinComparator());
+		mAllUsers = this.mUserList;
 	}
 
 	/**
@@ -245,7 +247,7 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	/**
@@ -293,10 +295,13 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 	}
 
 	public void setData(List<MemberData> list) {
-		this.mUserList = list;
-		
-		// 根据a-z进行排序源数据
-    	Collections.sort(mUserList, new PinyinComparator());
+		synchronized (mLock) {
+			this.mUserList = list;
+			mAllUsers = list;
+
+			// 根据a-z进行排序源数据
+			Collections.sort(mUserList, new PinyinComparator());
+		}
 		notifyDataSetChanged();
 	}
 
@@ -325,7 +330,7 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 			// performFiltering runs on a worker thread while publishResults runs on the UI thread,
 			// so the list is copied under mLock and the loop below works only on that snapshot.
 			synchronized (mLock) {
-				newValues = new ArrayList<MemberData>(mUserList);
+				newValues = new ArrayList<MemberData>(mAllUsers);
 			}
 			if (constraint == null || constraint.length() == 0) {
 
@@ -371,8 +376,8 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 		@SuppressWarnings("unchecked")
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// Filtered results replace mUserList itself, so the next filter pass starts from this
-			// subset rather than from the list last passed to setData or the constructor.
+			// Filtered results replace mUserList, while the next filter pass still starts from
+			// the list last passed to setData or the constructor.
 			mUserList = (ArrayList<MemberData>) results.values;
 			LogUtils.d(getClass().toString(), "count" + results.count);
 
