@@ -108,7 +108,9 @@ public class AccountSettingAtyPresenter extends BasePresenterImpl<UserContract.I
 
             @Override
             public void onDataGetfailed(String errmessage) {
-
+                if(isAttach()){
+                    getView().showErrorMessage("",errmessage);
+                }
             }
 
             @Override
