@@ -62,7 +62,7 @@ public class EditTextAtyPresenter extends BasePresenterImpl<UserContract.IEditTe
 
             @Override
             public void onDataGetfailed(String msg) {
-
+                showErrorMessage("", msg);
             }
         });
     }
@@ -95,7 +95,7 @@ public class EditTextAtyPresenter extends BasePresenterImpl<UserContract.IEditTe
 
             @Override
             public void onDataGetfailed(String msg) {
-
+                showErrorMessage("", msg);
             }
         });
     }
@@ -128,7 +128,7 @@ public class EditTextAtyPresenter extends BasePresenterImpl<UserContract.IEditTe
 
             @Override
             public void onDataGetfailed(String msg) {
-
+                showErrorMessage("", msg);
             }
         });
     }
@@ -163,7 +163,7 @@ public class EditTextAtyPresenter extends BasePresenterImpl<UserContract.IEditTe
 
             @Override
             public void onDataGetfailed(String msg) {
-
+                showErrorMessage("", msg);
             }
         });
     }
