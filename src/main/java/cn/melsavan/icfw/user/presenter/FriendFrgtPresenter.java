@@ -48,9 +48,9 @@ public class FriendFrgtPresenter extends BasePresenterImpl<UserContract.IFriendF
             public void onDataGetSuccess(QueryFriendListByUserResponse responseData) {
                 if ("100".equals(responseData.getResultCode())) {
                     List<MemberData> memberData = responseData.getMembers();
-                    // The old list is cleared first, then replaced by the response list when one
-                    // is present. A null member list therefore leaves an empty list.
-                    mFriendList.clear();
+                    // A new empty list replaces the old one first, then the response list replaces
+                    // it when one is present. A null member list therefore leaves an empty list.
+                    mFriendList = new ArrayList<>();
                     if (null != memberData) {
                         mFriendList = memberData;
                     }
