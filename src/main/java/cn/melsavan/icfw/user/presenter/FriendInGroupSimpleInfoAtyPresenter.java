@@ -76,7 +76,7 @@ public class FriendInGroupSimpleInfoAtyPresenter extends BasePresenterImpl<UserC
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage(null, errorMessage);
             }
         });
     }
@@ -108,7 +108,7 @@ public class FriendInGroupSimpleInfoAtyPresenter extends BasePresenterImpl<UserC
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage(null, errorMessage);
             }
         });
     }
@@ -140,7 +140,7 @@ public class FriendInGroupSimpleInfoAtyPresenter extends BasePresenterImpl<UserC
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage(null, errorMessage);
             }
         });
     }
