@@ -85,7 +85,9 @@ public class FriendSimpleInfoAtyPesenter extends BasePresenterImpl<UserContract.
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                if (isAttach()){
+                    getView().showErrorMessage("", errorMessage);
+                }
             }
         });
     }
@@ -121,7 +123,9 @@ public class FriendSimpleInfoAtyPesenter extends BasePresenterImpl<UserContract.
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                if (isAttach()){
+                    getView().showErrorMessage("", errorMessage);
+                }
             }
         });
     }
@@ -247,7 +251,9 @@ public class FriendSimpleInfoAtyPesenter extends BasePresenterImpl<UserContract.
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                if (isAttach()){
+                    getView().showErrorMessage("", errorMessage);
+                }
             }
         });
 
