@@ -183,8 +183,8 @@ public class GroupInfoAtyPresenter extends BasePresenterImpl<UserContract.IGroup
                     if (true == updateDataflg && true == loadDataflg) {
                         loadFleetData();
                     }
-                    // Cleared only on a "100" result. Any other code leaves it true for
-                    // getUpdateDataflg.
+                    // Cleared on a "100" result or a network failure. Any other code leaves it
+                    // true for getUpdateDataflg.
                     updateDataflg = false;
                 } else {
                     showErrorMessage(response.getResultCode(),response.getErrorMessage());
@@ -193,6 +193,8 @@ public class GroupInfoAtyPresenter extends BasePresenterImpl<UserContract.IGroup
 
             @Override
             public void onDataGetfailed(String message) {
+                updateDataflg = false;
+                showErrorMessage("", message);
             }
 
             @Override
