@@ -80,6 +80,9 @@ public class MineFragmentPresenter extends BasePresenterImpl<UserContract.MineFr
 
                 @Override
                 public void onDataGetfailed(String errmessage) {
+                    if(isAttach()){
+                        getView().onLoadUserInfoFailed(null,errmessage);
+                    }
                 }
 
                 @Override
@@ -126,7 +129,9 @@ public class MineFragmentPresenter extends BasePresenterImpl<UserContract.MineFr
 
                 @Override
                 public void onDataGetfailed(String errmessage) {
-
+                    if(isAttach()){
+                        getView().signForPlatformFailed(null,errmessage);
+                    }
                 }
 
                 @Override
