@@ -69,6 +69,8 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
 
             @Override
             public void onDataGetfailed(String message) {
+                if (isAttach())
+                    getView().showErrorMessage("", message);
             }
 
             @Override
