@@ -56,6 +56,7 @@ public class UserSettingLocalDataSource {
         final List<BaseRole.FUNCTION_ENUM> listEnums = BaseRole.listEnums;
         mRealm.beginTransaction();
         for (MemberFunctionData functionData : list) {
+            ServiceItem created = null;
             try {
                 // The sn is parsed as an index into BaseRole.listEnums. A non-numeric or
                 // out-of-range sn throws, and only that entry is skipped.
@@ -68,7 +69,7 @@ public class UserSettingLocalDataSource {
                 FunctionResourse functionResourse = new FunctionResourse();
                 ServiceItem item = mRealm.where(ServiceItem.class).equalTo("id", functionData.getSn()).findFirst();
                 if (item == null) {
-                    item = mRealm.createObject(ServiceItem.class, functionData.getSn());
+                    item = created = mRealm.createObject(ServiceItem.class, functionData.getSn());
                 }
                 item.setUuId(ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService()
                         .getUserInfo().getUserUuid());
@@ -84,6 +85,9 @@ public class UserSettingLocalDataSource {
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.e("mRealm.executeTransactionAsync", e.toString());
+                if (created != null) {
+                    created.deleteFromRealm();
+                }
             }
 
         }
