@@ -81,7 +81,7 @@ public class MoveCarQRCodeAtyPresenter extends BasePresenterImpl<UserSettingCont
 
             @Override
             public void onDataGetfailed(String message) {
-
+                showErrorMessage(null, message);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class MoveCarQRCodeAtyPresenter extends BasePresenterImpl<UserSettingCont
 
             @Override
             public void onDataGetfailed(String message) {
-
+                showErrorMessage(null, message);
             }
 
             @Override
