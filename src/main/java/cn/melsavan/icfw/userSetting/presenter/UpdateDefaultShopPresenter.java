@@ -58,6 +58,8 @@ public class UpdateDefaultShopPresenter extends BasePresenterImpl<UserSettingCon
                 // A missing response or result code is reported as a service error with a null
                 // code. On "100", the view is told first, then the community tags are fetched
                 // again for the new shop.
+                if (!isAttach())
+                    return;
                 if (mResponse == null || mResponse.getResultCode() == null)
                     getView().updateDefaultShopFailed(null, ProjectionApplication.getInstance().getString(R.string.Common_service_error));
                 else if ("100".equals(mResponse.getResultCode())) {
