@@ -357,19 +357,8 @@ public class AccountSettingActivity extends LmkjBaseActivity<UserPresenter> impl
                 break;
             case PictureConfig.REQUEST_CAMERA:
 
-                // A single captured video replaces the list; any other capture is appended. The
-                // first entry is uploaded, which may be an earlier selection rather than the new
-                // photo.
-                if (selectList == null) {
-                    selectList = PictureSelector.obtainMultipleResult(data);
-                } else {
-                    List<LocalMedia> cameraMedia = PictureSelector.obtainMultipleResult(data);
-                    if (cameraMedia.size() == 1 && cameraMedia.get(0).getPictureType().startsWith("video")) {
-                        selectList = cameraMedia;
-                    } else {
-                        selectList.addAll(PictureSelector.obtainMultipleResult(data));
-                    }
-                }
+                // A captured video or photo replaces the list, and its first entry is uploaded.
+                selectList = PictureSelector.obtainMultipleResult(data);
 
                 if (selectList != null && selectList.size() != 0) {
                     mPresenter.updateHead(selectList.get(0).getCutPath());
