@@ -124,6 +124,7 @@ public class SecurityActivity extends LmkjBaseActivity<UserPresenter> implements
                 case PayPassword:
                     {
                         String s = currentUser.getHasSetPayPassword();
+                        hasSetPayPassword = s;
                         if (TextUtils.isEmpty(s)||!  s.equals("1")) {
                             entity.setContent("去设置");
                         } else {
