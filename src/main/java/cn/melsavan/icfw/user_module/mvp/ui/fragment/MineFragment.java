@@ -304,6 +304,7 @@ public class MineFragment extends LmkjBaseFragment<UserPresenter> implements Use
 
         iv_head.setImageResource(R.drawable.icon_profile_default);
         tv_username.setText(R.string.notLogin);
+        tv_signText.setText(R.string.assignment);
         tv_signText.setTextColor(getResources().getColor(R.color.text_color_3));
         signLayout.setBackground(getResources().getDrawable(R.drawable.selector_semicircle_soid_white_gray));
         tv_signCount.setVisibility(View.GONE);
