@@ -429,8 +429,12 @@ public class CarImgUtil {
                             loadImage(imgNameMap.get("0"),R.drawable.part1_close,imageViews.get("0"));
                             loadImage(imgNameMap.get("1"),R.drawable.part2_close,imageViews.get("1"));
                             // View "2" uses the download URL plus the server path and the shared
-                            // options, without a local placeholder.
-                            LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + imgNameMap.get("2"), options, imageViews.get("2"));
+                            // options, or its local closed image when there is no server path.
+                            if (imgNameMap.get("2") != null) {
+                                LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + imgNameMap.get("2"), options, imageViews.get("2"));
+                            } else {
+                                LMImageLoader.loadImage(mContext, R.drawable.part3_close, options, imageViews.get("2"));
+                            }
                             loadImage(imgNameMap.get("3"),R.drawable.part4_close_wd,imageViews.get("3"));
                             loadImage(imgNameMap.get("4"),R.drawable.part5_close_wd,imageViews.get("4"));
                             loadImage(imgNameMap.get("5"),R.drawable.part6_close_dw,imageViews.get("5"));
