@@ -196,7 +196,8 @@ public class CommonUitl {
     public static String paste(Context context) {
         // 得到剪贴板管理器
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        String str = cmb.getText().toString().trim();
+        CharSequence text = cmb.getText();
+        String str = text == null ? "" : text.toString().trim();
         return str;
     }
 
