@@ -58,6 +58,7 @@ public class DateTimeUtils {
 			}
 		} catch (ParseException e){
 			e.printStackTrace();
+			return 0;
 		}
 		return (nowTime.getTime() - startTime.getTime()) / (24 * 60 * 60 * 1000) + 365;
 	}
@@ -71,6 +72,7 @@ public class DateTimeUtils {
 			nowTime = myFormat.parse(endDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 		return ((nowTime.getTime() - startTime.getTime())  / (60 * 1000));
 	}
@@ -98,6 +100,7 @@ public class DateTimeUtils {
 			date = format.parse(dateString);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return dateString;
 		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
@@ -221,7 +224,7 @@ public class DateTimeUtils {
 
 	/**
 	 * Returns 2 when the first argument is later than the second, 1 when it is earlier, and 0 when
-	 * they are equal.
+	 * they are equal or either cannot be parsed.
 	 */
 	public static int whoEarly(String late, String early,String pattern){
 		SimpleDateFormat format = new SimpleDateFormat(pattern,Locale.CHINA);
@@ -232,6 +235,7 @@ public class DateTimeUtils {
 			to = format.parse(early);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 		if (from.getTime() - to.getTime() > 0) {
 			return 2;
