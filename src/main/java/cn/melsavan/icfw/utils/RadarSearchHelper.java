@@ -143,6 +143,9 @@ public class RadarSearchHelper implements RadarUploadInfoCallback, com.baidu.map
 
         // The return code is only logged. The location itself arrives later through
         // onReceiveLocation.
+        if (!mLocClient.isStarted()) {
+            mLocClient.start();
+        }
         int ret = mLocClient.requestLocation();
         LogUtils.d(TAG, "requestLocationResult =" + ret);
     }
