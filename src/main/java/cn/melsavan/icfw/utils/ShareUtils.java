@@ -235,14 +235,16 @@ public class ShareUtils {
                     }
                     // Set only after the visitor and community early returns, so those taps leave
                     // the board usable. From here on, further taps are ignored until isRespBack is
-                    // cleared again, which only the onFinish of the two server requests does.
+                    // cleared again, which the no-request path does at once and the two server
+                    // requests do in onFinish.
                     isRespBack = true;
                     // Only the exact string "false" skips the server round trip. Null, empty or
                     // any other value goes to CreateStaticPath or CreateContentShare, depending on
                     // isContentShare.
                     if (!TextUtils.isEmpty(mShareData.getNeedHandle()) && mShareData.getNeedHandle().equals("false")) {
-                        mShareData.setTargetUrl(Common.DOWNLOAD_URL + mShareData.getTargetUrl());
+                        mShareData.setTargetUrl(removePreRedundantString(mShareData.getTargetUrl()));
                         share(snsPlatform);
+                        isRespBack = false;
                     } else {
 
                         if (!isContentShare) {
