@@ -51,6 +51,12 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler {
         } else { // 自己处理
             LogUtils.e("uncaughtException", "restart");
             e.printStackTrace();
+            // 等待Toast显示完毕后再结束进程
+            try {
+                Thread.sleep(2000L);
+            } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+            }
 
             Intent intent =  new Intent(application.getApplicationContext(), LogoSplashActivity.class);
 
