@@ -26,6 +26,7 @@ import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import com.melsavan.frame.utils.ArmsUtils;
 import com.melsavan.frame.utils.ContextHolder;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -345,6 +346,9 @@ public class UpdateManager {
 	private class downloadApkThread extends Thread {
 		@Override
 		public void run() {
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				// 判断SD卡是否存在，并且是否具有读写权限
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -353,12 +357,12 @@ public class UpdateManager {
 					mSavePath = sdpath + "download";
 					URL url = new URL(mApkUrl);
 					// 创建链接
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.connect();
 					// 获取文件大小
 					int length = conn.getContentLength();
 					// 创建输入流
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 
 					File file = new File(mSavePath);
 					// 判断文件目录是否存在
@@ -367,7 +371,7 @@ public class UpdateManager {
 					}
 
 					File apkFile = new File(mSavePath, filename);
-					FileOutputStream fos = new FileOutputStream(apkFile);
+					fos = new FileOutputStream(apkFile);
 					int count = 0;
 					// 缓存
 					byte buf[] = new byte[1024];
@@ -396,6 +400,12 @@ public class UpdateManager {
 			} catch (Exception e) {
 				mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 				e.printStackTrace();
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			// 取消下载对话框显示
 
@@ -412,16 +422,18 @@ public class UpdateManager {
 	private class downloadVersionThread extends Thread {
 		@Override
 		public void run() {
+			HttpURLConnection conn = null;
+			InputStream is = null;
 
 			try {
 				cancelUpdate = false;
 				LogUtils.d("Version", mVerUrl);
 				URL url = new URL(mVerUrl);
 				// 创建链接
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(5000);
 
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 
 				XmlPullParser xmlParser = Xml.newPullParser();
 				xmlParser.setInput(is, "utf-8");
@@ -477,6 +489,14 @@ public class UpdateManager {
 			} catch (Exception e) {
 				mApp.getVerInfo().setVersion("");
 				e.printStackTrace();
+				if (type == Manual_type) {
+					mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
+				}
+			} finally {
+				closeQuietly(is);
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 
 		}
@@ -499,6 +519,15 @@ public class UpdateManager {
 
 	public void setType(int type) {
 		this.type = type;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
+			}
+		}
 	}
 
 	public void dismiss() {
