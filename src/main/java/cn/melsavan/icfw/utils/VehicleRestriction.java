@@ -138,8 +138,8 @@ public class VehicleRestriction {
                                 time = dataInfo.getString("time");
                                 remarks = dataInfo.getString("remarks");
 
-                                //尾号超过4位时只取最后一位，按奇偶显示为单或双
-                                if (num.length() > 4) {
+                                //尾号超过4位且末位为数字时只取最后一位，按奇偶显示为单或双
+                                if (num.length() > 4 && Character.isDigit(num.charAt(num.length() - 1))) {
                                     num = num.substring(num.length() - 1);
                                     if (Integer.valueOf(num) % 2 == 0) {
                                         num = "双";
@@ -380,8 +380,9 @@ public class VehicleRestriction {
                 calendar.setTime(new Date());
                 int x = calendar.get(Calendar.DAY_OF_WEEK) - 1;//0:周日
                 if (x == 1 || x == 2 || x == 3 || x == 4 || x == 5) {
-                    // The pair sums to 10, for example Monday 1 gives 9 and Wednesday 3 gives 7.
-                    int y = (10 - x) % 10;
+                    // The pair sums to 10, for example Monday 1 gives 9 and Wednesday 3 gives 7,
+                    // except Friday 5, which gives 0.
+                    int y = x == 5 ? 0 : (10 - x) % 10;
                     vr.setNum(Integer.toString(x) + "," + Integer.toString(y));
                 }
             } else if (cityId.equals("120100")) {//天津
