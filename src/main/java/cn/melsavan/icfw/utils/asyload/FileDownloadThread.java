@@ -42,7 +42,9 @@ public class FileDownloadThread extends Thread {
 	}
 
 	public boolean isDownload(String url) {
-		return cache.containsKey(url);
+		synchronized (cache) {
+			return cache.containsKey(url);
+		}
 	}
 
 	/**
@@ -50,9 +52,11 @@ public class FileDownloadThread extends Thread {
 	 * result through the callback.
 	 */
 	public File downloadWithCache(FileDownloadItem item) {
-		if (cache.containsKey(item.fileUrl)) {
-			File file = cache.get(item.fileUrl);
-			return file;
+		synchronized (cache) {
+			if (cache.containsKey(item.fileUrl)) {
+				File file = cache.get(item.fileUrl);
+				return file;
+			}
 		}
 
 		addDownloadItem(item);
@@ -67,12 +71,21 @@ public class FileDownloadThread extends Thread {
 	@Override
 	public void run() {
 		while (true) {
-			if (queue.size() > 0) {
-				FileDownloadItem item = queue.remove(0);
+			FileDownloadItem item = null;
+			synchronized (this) {
+				if (queue.size() > 0) {
+					item = queue.remove(0);
+				}
+			}
+			if (item != null) {
 				File file = downloadImage(item.fileUrl, item.dirPath);
-				// A failed download stores null, so isDownload is then true and downloadWithCache
-				// returns null without queueing again.
-				cache.put(item.fileUrl, file);
+				// A failed download stores nothing, so a later downloadWithCache queues the item
+				// again.
+				if (file != null) {
+					synchronized (cache) {
+						cache.put(item.fileUrl, file);
+					}
+				}
 
 				if (item.callback != null) {
 					Message msg = handler.obtainMessage();
@@ -83,7 +96,9 @@ public class FileDownloadThread extends Thread {
 				try {
 					synchronized (this) {
 						// Woken by the notify in addDownloadItem.
-						wait();
+						if (queue.size() == 0) {
+							wait();
+						}
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -99,7 +114,10 @@ public class FileDownloadThread extends Thread {
 		@Override
 		public void handleMessage(Message msg) {
 			FileDownloadItem item = (FileDownloadItem) msg.obj;
-			Object file = cache.get(item.fileUrl);
+			Object file;
+			synchronized (cache) {
+				file = cache.get(item.fileUrl);
+			}
 			item.callback.update((File) file, item.fileUrl);
 		}
 	};
