@@ -19,6 +19,7 @@ public class FileUtil {
 		HttpURLConnection conn = null;
 		InputStream in = null;
 		FileOutputStream fos = null;
+		File partial = null;
 		try {
 			String state = Environment.getExternalStorageState();
 			if (!Environment.MEDIA_MOUNTED.equals(state)) {
@@ -31,12 +32,13 @@ public class FileUtil {
 			}
 			file = new File(file,subStringAsName(url));
 			if (!file.exists()) {
-				file.createNewFile();
+				partial = file.createNewFile() ? file : null;
 			}
 			URL downUrl = new URL(url);
 			conn = (HttpURLConnection)downUrl.openConnection();
 			conn.connect();
 			in = conn.getInputStream();
+			partial = file;
 			fos = new FileOutputStream(file);
 			// Copies in 1 KB chunks until end of stream.
 			byte br[] = new byte[1024];
@@ -47,6 +49,9 @@ public class FileUtil {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (partial != null) {
+				partial.delete();
+			}
 			return false;
 		}finally{
 			if(in != null){
