@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 带 JS 桥的 WebView.
@@ -32,7 +33,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     public static final String BRIDGE_JS = "WebViewJavascriptBridge.js";
 
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
-    private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
+    private final Map<String, CallBackFunction> responseCallbacks = new ConcurrentHashMap<>();
     private BridgeHandler defaultHandler = new DefaultHandler();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long uniqueId = 0;
