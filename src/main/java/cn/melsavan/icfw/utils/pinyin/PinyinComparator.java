@@ -29,9 +29,9 @@ public class PinyinComparator implements Comparator<MemberData> {
         String head_O = PingYinUtil.converterToFirstSpellEx(originnick_O).toLowerCase(Locale.ENGLISH);
         String head_T = PingYinUtil.converterToFirstSpellEx(originnick_T).toLowerCase(Locale.ENGLISH);
 
-        // A "#" initial sorts after all others; when both are "#", still returns 1.
+        // A "#" initial sorts after all others; when both are "#", they compare equal.
         if (head_O.equals("#")) {
-            return 1;
+            return head_T.equals("#") ? 0 : 1;
         } else if (head_T.equals("#")) {
             return -1;
         } else {
