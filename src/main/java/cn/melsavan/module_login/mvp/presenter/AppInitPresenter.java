@@ -114,7 +114,7 @@ public class AppInitPresenter extends BasePresenter<LoginContract.Model, LoginCo
                             param.put(arrSplitEqual[0], arrSplitEqual[1]);
 
                         } else {
-                            if (arrSplitEqual[0] != "") {
+                            if (!TextUtils.isEmpty(arrSplitEqual[0])) {
                                 //只有参数没有值
                                 param.put(arrSplitEqual[0], "");
                             }
