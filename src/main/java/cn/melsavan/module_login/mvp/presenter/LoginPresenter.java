@@ -28,6 +28,7 @@ public class LoginPresenter extends PhoneValidPresenter {
         if (loginValidate(account, password)) {
             //调用登录接口
             mModel.login(account, password)
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                     .doFinally(() -> mRootView.hideLoading())
                     .subscribeWith(new BaseSubscriber<LoginResponse>() {
@@ -52,6 +53,7 @@ public class LoginPresenter extends PhoneValidPresenter {
     public void userAgreement() {
         //调用服务协议接口
         mModel.queryUserAggreement()
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .doFinally(() -> mRootView.hideLoading())
                 .subscribeWith(new BaseSubscriber<AboutResponse>() {
