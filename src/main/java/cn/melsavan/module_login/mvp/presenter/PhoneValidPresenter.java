@@ -108,7 +108,9 @@ public abstract class PhoneValidPresenter extends BasePresenter<LoginContract.Mo
                 @Override
                 public void onError(ApiException e) {
                     mRootView.showMessage(e.getMessage());
-                    mDialog.loadcaptcha();
+                    if (mDialog != null) {
+                        mDialog.loadcaptcha();
+                    }
                 }
 
                 @Override
