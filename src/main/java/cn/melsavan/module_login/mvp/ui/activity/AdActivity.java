@@ -134,8 +134,11 @@ public class AdActivity extends LmkjBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode,KeyEvent event)
     {
-        showHomePage();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            showHomePage();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     };
 
     @Override
