@@ -47,7 +47,7 @@ public class CaptchaDialog extends LmkjBaseDialogFragment {
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The image starts unclickable. The clickable flag guards against overlapping loads: a tap
-        // reloads only after the previous load succeeded.
+        // reloads only after the previous load has finished.
         captchaImage.setClickable(false);
         captchaImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,9 +92,10 @@ public class CaptchaDialog extends LmkjBaseDialogFragment {
             @Override
             public void onError(ApiException e) {
                 ArmsUtils.makeText(getActivity().getApplicationContext(), e.getDisplayMessage());
-                // On failure a refresh image is shown, but the image stays unclickable, so tapping
-                // it does not retry.
+                // On failure a refresh image is shown and the image is made clickable again, so
+                // tapping it retries.
                 LMImageLoader.loadImage(CaptchaDialog.this,R.drawable.commonres_captcha_ref,captchaImage);
+                captchaImage.setClickable(true);
             }
 
             @Override
@@ -104,7 +105,7 @@ public class CaptchaDialog extends LmkjBaseDialogFragment {
                 // Glide loads it as a bitmap.
                 byte[] imageBase64 = Base64.decode(t.getCaptchaImage(), Base64.DEFAULT);
                 Glide.with(CaptchaDialog.this).asBitmap().load(imageBase64).into(captchaImage);
-                // Re-enabled only after a successful load, so the next tap fetches a fresh
+                // Re-enabled once the load has finished, so the next tap fetches a fresh
                 // captcha.
                 captchaImage.setClickable(true);
             }
