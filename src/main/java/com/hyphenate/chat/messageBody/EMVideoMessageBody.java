@@ -12,14 +12,14 @@ public class EMVideoMessageBody extends EMFileMessageBody {
     /**
      * 
      * @param localUrl   The local URL
-     * @param thumbnailPath   The thumbnail local URL (not stored)
+     * @param thumbnailPath   The thumbnail local URL
      * @param fileLength  The video file size
      * @param videoFileLength The video duration
      */
      public EMVideoMessageBody(String localUrl, String thumbnailPath, long fileLength, long videoFileLength){
-         // thumbnailPath is not stored, so the local thumbnail path stays null until
-         // setThumbnaillocalPath is called.
+         // thumbnailPath is stored as the local thumbnail path that getThumbnaillocalPath returns.
          this(localUrl);
+         setThumbnaillocalPath(thumbnailPath);
          setFileLength(fileLength);
          // videoFileLength is stored as the duration that getDuration returns; the file size goes
          // through setFileLength.
