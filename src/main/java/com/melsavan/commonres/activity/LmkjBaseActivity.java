@@ -59,7 +59,7 @@ public abstract class LmkjBaseActivity<P extends IPresenter> extends BaseActivit
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onBackPressed();
+                    onBackClick(v);
                 }
             });
         }
