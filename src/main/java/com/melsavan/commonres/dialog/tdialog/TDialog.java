@@ -39,6 +39,29 @@ public class TDialog extends LmkjBaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fragmentManager = getFragmentManager();
+            layoutRes = savedInstanceState.getInt("tdialog_layoutRes");
+            width = savedInstanceState.getInt("tdialog_width", width);
+            height = savedInstanceState.getInt("tdialog_height", height);
+            cancelableOutside = savedInstanceState.getBoolean("tdialog_cancelableOutside", cancelableOutside);
+            ids = savedInstanceState.getIntArray("tdialog_ids");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tdialog_layoutRes", layoutRes);
+        outState.putInt("tdialog_width", width);
+        outState.putInt("tdialog_height", height);
+        outState.putBoolean("tdialog_cancelableOutside", cancelableOutside);
+        outState.putIntArray("tdialog_ids", ids);
+    }
+
+    @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
