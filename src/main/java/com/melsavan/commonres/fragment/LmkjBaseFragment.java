@@ -34,6 +34,7 @@ public abstract class LmkjBaseFragment<P extends IPresenter> extends BaseFragmen
                     @Override
                     public void bindView(BindViewHolder holder) {
                         TextView textView = (TextView) holder.getView(R.id.tv);
+                        textView.setText(message);
                         textView.setTextColor(getResources().getColor(R.color.text_color_black_type_4));
                     }
                 })
