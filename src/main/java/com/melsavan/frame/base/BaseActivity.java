@@ -55,7 +55,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
                 mUnbinder = ButterKnife.bind(this);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         initData(savedInstanceState);
     }
