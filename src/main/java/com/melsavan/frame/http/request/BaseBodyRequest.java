@@ -50,7 +50,7 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest> extends BaseReq
 
     public R uploadType(UploadType uploadtype) {
         this.currentUploadType = uploadtype;
-        this.multipart = true;
+        this.multipart = uploadtype == UploadType.PART;
         return (R) this;
     }
 
