@@ -35,7 +35,7 @@ public final class AppManager {
     public void startActivity(Intent intent) {
         Activity top = getTopActivity();
         if (top == null) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mApplication.startActivity(intent);
             return;
         }
