@@ -74,7 +74,7 @@ public class IntelligentCache<V> implements Cache<String, V> {
     }
 
     @Override
-    public void clear() {
+    public synchronized void clear() {
         mCache.clear();
         mMap.clear();
     }
