@@ -13,6 +13,7 @@ import com.mivivex.androidtranscoder.format.MediaFormatStrategy;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -59,6 +60,9 @@ public class MediaTranscoder {
                 Exception caught = null;
                 try {
                     remux(inFileDescriptor, outPath, outFormatStrategy, listener, handler);
+                } catch (InterruptedIOException e) {
+                    Log.i(TAG, "Transcode canceled.", e);
+                    caught = e;
                 } catch (Exception e) {
                     Log.w(TAG, "Transcode failed: input file (fd: " + inFileDescriptor + ") not found"
                             + " or could not open output file ('" + outPath + "') .", e);
@@ -70,6 +74,8 @@ public class MediaTranscoder {
                     public void run() {
                         if (exception == null) {
                             listener.onTranscodeCompleted();
+                        } else if (exception instanceof InterruptedIOException) {
+                            listener.onTranscodeCanceled();
                         } else {
                             listener.onTranscodeFailed(exception);
                         }
@@ -120,6 +126,9 @@ public class MediaTranscoder {
             ByteBuffer buffer = ByteBuffer.allocate(1024 * 1024);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             while (true) {
+                if (Thread.interrupted()) {
+                    throw new InterruptedIOException("Transcode canceled");
+                }
                 int size = extractor.readSampleData(buffer, 0);
                 if (size < 0) {
                     break;
