@@ -25,11 +25,10 @@ class Android320FormatStrategy implements MediaFormatStrategy {
     private int mframe_rate = 30;
 
     /**
-     * These sizes are static, so each five-argument construction changes the output size for every
-     * instance, including default-constructed ones.
+     * Output sizes for this instance; the five-argument constructor may override the defaults.
      */
-    private static int LONGER_LENGTH  = 720;
-    private static int SHORTER_LENGTH = 408;
+    private int LONGER_LENGTH  = 720;
+    private int SHORTER_LENGTH = 408;
 
     public Android320FormatStrategy() {
         mBitRate = DEFAULT_BITRATE;
