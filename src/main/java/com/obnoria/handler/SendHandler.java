@@ -16,6 +16,7 @@ public class SendHandler {
 	private BlockingQueue<L808xPackage> downdataQueue;
 	private ISender sender;
 	private volatile boolean startFlag = false;
+	private volatile Thread worker;
 
 	public SendHandler(ISender sender) {
 		downdataQueue = new LinkedBlockingQueue<L808xPackage>();
@@ -44,10 +45,10 @@ public class SendHandler {
 			// Set under the lock, so a second startHandler call returns without starting another
 			// thread.
 			startFlag = true;
-			new Thread(new Runnable() {
+			worker = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					while (startFlag) {
+					while (startFlag && worker == Thread.currentThread()) {
 						L808xPackage lp;
 						try {
 							// take blocks while the queue is empty; startFlag is rechecked only
@@ -61,7 +62,8 @@ public class SendHandler {
 
 					}
 				}
-			}).start();
+			});
+			worker.start();
 		}
 	}
 
@@ -79,6 +81,7 @@ public class SendHandler {
 				Thread.sleep(200);
 
 				startFlag = false;
+				worker.interrupt();
 			} catch (InterruptedException e) {
 			}
 		}
