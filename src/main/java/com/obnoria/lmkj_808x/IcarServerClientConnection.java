@@ -20,8 +20,8 @@ class IcarServerClientConnection implements OnDataReciveListener,ISender {
     private static final int timerDelay = 5000;
     private OnConnectStatusListener serviceConnectListener;
     /**
-     * Starting capacity is 4098 bytes. onReceive replaces it with a buffer of exactly the chunk
-     * length when a chunk is larger.
+     * Starting capacity is 4098 bytes. onReceive replaces it with a buffer just large enough for
+     * the kept bytes plus the chunk when the chunk does not fit.
      */
     private ByteBuffer responseBuffer = ByteBuffer.allocate(4098);
     private IReader iReader = null;
@@ -88,12 +88,13 @@ class IcarServerClientConnection implements OnDataReciveListener,ISender {
     @Override
     public boolean sendOnePacket(L808xPackage l808xPackage) {
         // The packet is serialised even when there is no connection. In that case it is not sent,
-        // but true is still returned.
+        // and false is returned.
         byte[] p = l808xPackage.WriteToBytes();
         if(mSocketHelper != null && mSocketHelper.isConnected()) {
             mSocketHelper.sendData(p);
+            return true;
         }
-        return true;
+        return false;
     }
 
     // Extracts the 0x7E-delimited frames from the buffer and hands each to the reader
@@ -114,7 +115,10 @@ class IcarServerClientConnection implements OnDataReciveListener,ISender {
                 if (readBuffer.remaining() > 0)
                     b = readBuffer.get();
                 else
+                {
+                    readBuffer.reset();
                     break;
+                }
                 while (b != 0x7E)
                 {
                     if (readBuffer.remaining() > 0)
@@ -150,13 +154,16 @@ class IcarServerClientConnection implements OnDataReciveListener,ISender {
 
     @Override
     public void onReceive(byte[] data) {
-        if (data.length > responseBuffer.capacity()) {
-            responseBuffer = ByteBuffer.allocate(data.length);
+        if (data.length > responseBuffer.remaining()) {
+            ByteBuffer bigger = ByteBuffer.allocate(responseBuffer.position() + data.length);
+            responseBuffer.flip();
+            bigger.put(responseBuffer);
+            responseBuffer = bigger;
         }
         responseBuffer.put(data);
         responseBuffer.flip();
         getOnePackage(responseBuffer);
-        // Each call parses only the bytes just received. The buffer is emptied afterwards.
-        responseBuffer.clear();
+        // Each call parses the kept bytes plus those just received. Bytes of an unfinished frame are kept.
+        responseBuffer.compact();
     }
 }
