@@ -921,6 +921,7 @@ public class IcarServiceClient implements IReader {
             DatabaseManager.getInstance().saveLogData("*************发送媒体文件成功**************");
         } else {
             DatabaseManager.getInstance().saveLogData("发送媒体文件错误 mMediaUploadHelper is null ");
+            return 5;
         }
 
         return 0;
