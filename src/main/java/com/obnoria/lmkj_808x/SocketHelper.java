@@ -57,6 +57,10 @@ public class SocketHelper {
         getOnConnectStatusListeners().remove(delegate);
         return this;
     }
+    public SocketHelper removeOnConnectStatusListener(OnConnectStatusListener listener) {
+        getOnConnectStatusListeners().remove(listener);
+        return this;
+    }
     /**
      * The on data receive listeners.
      *
