@@ -101,8 +101,10 @@ public class WorkService extends Service {
         // The executor is shut down but the field keeps the instance, so getTastExcutor will not
         // replace it.
         allTaskExecutor.shutdown();
-        if (mCarInfoCenterClient != null)
+        if (mCarInfoCenterClient != null) {
             mCarInfoCenterClient.disConnect();
+            mCarInfoCenterClient = null;
+        }
         destroyLocation();
 
         if (mediaPathCallBackReceiver != null)
@@ -361,7 +363,7 @@ public class WorkService extends Service {
                 case IDLING:
                     if (terminal != null && terminal.mTerminalType == BtTerminal.TerminalType.OBDII
                             && terminal.getTerminalState() == BtTerminal.TerminalState.STATE_CONNECTED) {
-                        setTimer((int) currentLocation.getSpeed());
+                        setTimer((int) (currentLocation.getSpeed() * 3.6));
                         break;
                     }
                     setTimer(1);
@@ -371,7 +373,7 @@ public class WorkService extends Service {
             }
             if (terminal != null && terminal.mTerminalType == BtTerminal.TerminalType.OBDII
                     && terminal.getTerminalState() == BtTerminal.TerminalState.STATE_CONNECTED) {
-                setTimer((int) currentLocation.getSpeed());
+                setTimer((int) (currentLocation.getSpeed() * 3.6));
             }
 
         }
@@ -505,7 +507,14 @@ public class WorkService extends Service {
             } catch (UnsupportedOperationException e) {
                 LogUtils.i(TAG, "GpsStatus 不可用: " + e.getMessage());
             }
+            lm.removeUpdates(locationListener);
+            lm = null;
         }
+    }
+
+    private static float bearingDelta(float a, float b) {
+        float d = Math.abs(a - b) % 360;
+        return d > 180 ? 360 - d : d;
     }
     private ExecutorService allTaskExecutor = null;
 
@@ -533,7 +542,7 @@ public class WorkService extends Service {
                 String log = "GPS位置回调 lat =" + location.getLatitude() + " lon = " + location.getLongitude() + "\n";
                 boolean bNeadRefreshTimer = false;
                 if (currentLocation != null) {
-                    float turn = location.getBearing() - currentLocation.getBearing();
+                    float turn = bearingDelta(location.getBearing(), currentLocation.getBearing());
                     if (Math.abs(turn) > 30) {
                         currentLocation = location;
                         sendPositionData();
@@ -552,7 +561,7 @@ public class WorkService extends Service {
                         // before it at all, are removed during the scan. The scan stops at the
                         // first match, so entries after it are not pruned on this call.
                         if (currentTimer < 3000 && currentTimer > 0) {
-                            float tempTurn = lastLoc.getBearing() - location.getBearing();
+                            float tempTurn = bearingDelta(lastLoc.getBearing(), location.getBearing());
                             if (Math.abs(tempTurn) > 30) {
                                 currentLocation = location;
                                 sendPositionData();
@@ -692,19 +701,20 @@ public class WorkService extends Service {
 
         LogUtils.d(TAG, "initGPSLocation lm = " + lm);
 
-        // Set-up runs only while lm is null. Since lm is static, it runs once per process.
+        // Set-up runs only while lm is null. Since lm is static, it runs once until destroyLocation clears it.
         if (lm == null) {
             lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
             // 判断GPS模块是否开启，如果没有则打开设置界面
             if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 // Starting an activity from a Service context needs FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                return;
             }
             String bestProvider = lm.getBestProvider(getCriteria(), true);// 获取GPS信息
+            if (TextUtils.isEmpty(bestProvider))
+                bestProvider = LocationManager.GPS_PROVIDER;
 
             currentLocation = lm.getLastKnownLocation(bestProvider); // 获取最后已知位置
             LogUtils.d(TAG, "mLastLocation = " + currentLocation + "  bestProvider: " + bestProvider);
@@ -734,7 +744,8 @@ public class WorkService extends Service {
             // Tries the best enabled provider, then passive, then network. The last two are used
             // only if enabled. Returns null while lm has not been initialised.
             String bestProvider = lm.getBestProvider(getCriteria(), true);
-            location = lm.getLastKnownLocation(bestProvider);
+            if (bestProvider != null)
+                location = lm.getLastKnownLocation(bestProvider);
             if (location == null) {
                 if (lm.isProviderEnabled(LocationManager.PASSIVE_PROVIDER))
                     location = lm.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
@@ -753,8 +764,7 @@ public class WorkService extends Service {
 
     void updateLoactionInfo(boolean sendData) {
 
-        // Relies on initGPSLocation assigning lm. It does so even when it returns early because
-        // GPS is disabled.
+        // Relies on initGPSLocation assigning lm. It does so even when GPS is disabled.
         if (lm == null) {
             initGPSLocation();
         }
