@@ -71,7 +71,7 @@ public class JTTX_8F13 implements IMessageBody {
 		cache.put((byte)(getDowntownConsumption() & 0xff));
 		cache.put((byte)((getSuburbConsumption() >> 8) & 0xff));
 		cache.put((byte)(getSuburbConsumption() & 0xff));
-		return null;
+		return cache.array();
 	}
 
 	@Override
