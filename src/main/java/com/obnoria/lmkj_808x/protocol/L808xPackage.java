@@ -61,7 +61,7 @@ public class L808xPackage {
      */
     public final void ReadFromBytes(byte[] data) {
         byte[] raw = unescape(data);
-        if (raw.length < 13) {
+        if (raw.length < 13 || ((raw[2] & 0x20) != 0 && raw.length < 17)) {
             checkSumValid = false;
             return;
         }
