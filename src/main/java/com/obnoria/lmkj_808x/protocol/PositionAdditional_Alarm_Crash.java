@@ -29,7 +29,7 @@ public class PositionAdditional_Alarm_Crash extends PositionAdditional_Base_Alar
 
 	@Override
 	public final void ReadFromBytes(byte[] buffer) {
-		setValue((short)((buffer[0]<<8)+buffer[1]));
+		setValue((short)((buffer[0]<<8)+(buffer[1]&0xFF)));
 	}
 
 	@Override
