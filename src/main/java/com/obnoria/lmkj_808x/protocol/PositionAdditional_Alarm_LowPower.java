@@ -30,7 +30,7 @@ public class PositionAdditional_Alarm_LowPower extends PositionAdditional_Base_A
 
 	@Override
 	public final void ReadFromBytes(byte[] buffer) {
-		setValue((short)((buffer[0]<<8)+buffer[1]));
+		setValue((short)((buffer[0]<<8)+(buffer[1]&0xFF))/10f);
 	}
 
 	@Override
