@@ -30,7 +30,7 @@ public class PositionAdditional_Alarm_OverETC extends PositionAdditional_Base_Al
 
 	@Override
 	public final void ReadFromBytes(byte[] buffer) {
-		setValue((short)((buffer[0]<<8)+buffer[1]));
+		setValue((short)((buffer[0]<<8)|(buffer[1]&0xFF))-40);
 	}
 
 	@Override
