@@ -427,6 +427,11 @@ public class DataConvertUtil {
 				short v12 = Short.valueOf(value);
 				((PositionAdditional_Alarm_SpeedImbalance) item).setValue(v12);
 				break;
+			case 6: // stored rows hold getAlarmItemType(), which is 6 for over-RPM
+				item = new PositionAdditional_Alarm_OverRPM();
+				short v6 = Short.valueOf(value);
+				((PositionAdditional_Alarm_OverRPM) item).setValue(v6);
+				break;
 			case 10: // 接头松动
 				item = new PositionAdditional_Alarm_Plug();
 				short v14 = Short.valueOf(value);
