@@ -24,7 +24,7 @@ public enum ObdDataEnum {
 
     OBDDATA_DISTANCE_TRAVELED_MIL_ON      (AvailableCommandNames.DISTANCE_TRAVELED_MIL_ON.getValue(), 33, ValueType.INT),                  // MIL点亮时行驶的距离
     OBDDATA_DISTANCE_TRAVELED_AFTER_CODES_CLEARED    (                                                                                                 //清除诊断故障码后行驶距离
-            AvailableCommandNames.AMBIENT_AIR_TEMP.getValue(), 70, ValueType.INT),
+            AvailableCommandNames.DISTANCE_TRAVELED_AFTER_CODES_CLEARED.getValue(), 49, ValueType.INT),
     OBDDATA_TIME_TRAVELED_MIL_ON          (                                                                                                            // MIL点亮时行驶的时间
             AvailableCommandNames.TIME_TRAVELED_MIL_ON.getValue(), 77, ValueType.INT),
     OBDDATA_TIME_SINCE_TC_CLEARED         (                                                                                                                // 清除诊断故障码之后行驶的时间
@@ -54,7 +54,7 @@ public enum ObdDataEnum {
 
     String name;
     /**
-     * ids are not unique (35 and 70 each appear twice), so id cannot serve as a reverse lookup
+     * ids are not unique (35 appears twice), so id cannot serve as a reverse lookup
      * key.
      */
     int id;
