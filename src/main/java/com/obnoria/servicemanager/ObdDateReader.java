@@ -36,7 +36,11 @@ public class ObdDateReader implements Runnable {
         Log.d("ObdDateReader", "request requsetNo = " + currentRequestNo + "Thread ThreadID = "+Thread.currentThread().getId());
         while (currentRequestNo > 0)
         {
-            currentRequestNo = requestNo.decrementAndGet();
+            if (!requestNo.compareAndSet(currentRequestNo, currentRequestNo - 1)) {
+                currentRequestNo = requestNo.get();
+                continue;
+            }
+            currentRequestNo--;
 
             mListener.ObdReaderCallBack(0);
         }
