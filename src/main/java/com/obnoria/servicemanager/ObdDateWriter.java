@@ -37,7 +37,8 @@ public class ObdDateWriter implements Runnable {
      * Static, so one pass over stored rows runs at a time across all writers. Another writer that
      * finds it true returns at once.
      */
-    static  boolean isSendingLocalData=false;
+    static volatile boolean isSendingLocalData=false;
+    private boolean sendFailed = false;
     String Tag = WorkService.class.getSimpleName();
 
 
@@ -118,6 +119,7 @@ public class ObdDateWriter implements Runnable {
     }
 
     void sendDataToService(OBDDataDao data) {
+        sendFailed = false;
         try {
             // The type index picks the cast for getData(). A payload of another class throws
             // ClassCastException. A null enum makes the switch throw NullPointerException. Both
@@ -165,6 +167,7 @@ public class ObdDateWriter implements Runnable {
                 Log.d(Tag, "发送到服务器 + \n " + s1 + dataFlog + s);
             }
         } catch (Exception e) {
+            sendFailed = true;
             if (DatabaseManager.getInstance() != null) {
                 DatabaseManager.getInstance().saveLogData("sendDataToService start error" + e.getMessage());
             }
@@ -176,16 +179,21 @@ public class ObdDateWriter implements Runnable {
 
     void sendLocaData()
     {
-        if (isSendingLocalData)
+        synchronized (ObdDateWriter.class)
         {
-            return;
+            if (isSendingLocalData)
+            {
+                return;
+            }
+            isSendingLocalData=true;
         }
-
+        try
+        {
         List<OBDDataDao> list=DatabaseManager.getInstance().getData();
 
         // Connectivity is rechecked before each row. On loss the loop stops and the remaining rows
-        // stay for a later pass. The flag is set only inside the loop, so an empty list never sets
-        // it.
+        // stay for a later pass. A row whose send fails is kept for a later pass. The flag is set
+        // before the rows are read.
         for(OBDDataDao dataDao:list)
         {
              isSendingLocalData=true;
@@ -194,10 +202,18 @@ public class ObdDateWriter implements Runnable {
                 break;
             }
             sendDataToService(dataDao);
+            if (sendFailed)
+            {
+                continue;
+            }
             DatabaseManager.getInstance().deleteData(dataDao.getDataBaseIndex());
         }
+        }
+        finally
+        {
         // Cleared both after the loop completes and after a break.
         isSendingLocalData=false;
+        }
     }
 
 }
