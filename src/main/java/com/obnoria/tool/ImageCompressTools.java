@@ -39,8 +39,7 @@ public class ImageCompressTools {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(dest);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
-            return dest;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out) ? dest : null;
         } catch (IOException e) {
             return null;
         } finally {
