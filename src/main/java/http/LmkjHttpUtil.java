@@ -77,6 +77,7 @@ public class LmkjHttpUtil {
     public <T> Observable<T> post(LMRequest req, Class<T> clazz, int connetTimeout) {
         String json = gson.toJson(req);
         PostRequest postRequest = EasyHttp.post("json.jhtml").params("req", json);
+        postRequest = postRequest.connectTimeout(connetTimeout);
 
         return postRequest.execute(clazz);
     }
@@ -94,7 +95,7 @@ public class LmkjHttpUtil {
         PostRequest postRequest = EasyHttp.post("/rest/file/uploads.jhtml").params("type", type);
         //超时时间 一分钟（毫秒）
         long time = 1000 * 60;
-        postRequest = postRequest.readTimeOut(time).connectTimeout(time).connectTimeout(time);
+        postRequest = postRequest.readTimeOut(time).connectTimeout(time).writeTimeOut(time);
         // Every file goes under the same part name "file". An empty list sends only "type", and a
         // null list throws NullPointerException.
         for (String s : path) {
@@ -222,7 +223,7 @@ public class LmkjHttpUtil {
                 .params("type", type);
         //超时时间 一分钟（毫秒）
         long time = 1000 * 60;
-        postRequest = postRequest.readTimeOut(time).connectTimeout(time).connectTimeout(time);
+        postRequest = postRequest.readTimeOut(time).connectTimeout(time).writeTimeOut(time);
         for (File file : path) {
             postRequest.params("file", file, file.getName(), null);
         }
@@ -277,7 +278,7 @@ public class LmkjHttpUtil {
                 .params("type", type);
         //超时时间 一分钟（毫秒）
         long time = 1000 * 60;
-        postRequest = postRequest.readTimeOut(time).connectTimeout(time).connectTimeout(time);
+        postRequest = postRequest.readTimeOut(time).connectTimeout(time).writeTimeOut(time);
         for (String s : path) {
             File file = new File(s);
             postRequest.params("file", file, file.getName(), null);
