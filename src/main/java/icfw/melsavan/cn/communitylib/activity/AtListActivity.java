@@ -236,6 +236,7 @@ public class AtListActivity extends Activity
                     e.printStackTrace();
                 }
                 if (response == null || response.getResultCode() == null) {
+                    mAdapter.loadMoreFail();
                     return;
                 }
                 if ("100".equals(response.getResultCode())) {
@@ -251,9 +252,12 @@ public class AtListActivity extends Activity
                         }
                         index+=data.size();
                         setData(false, data);
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 } else {
                     Toast.makeText(AtListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    mAdapter.loadMoreFail();
                 }
             }
 
