@@ -203,6 +203,7 @@ public class FleetAtyInfoActivity extends Activity implements View.OnClickListen
             str_attend_num.append(fleetActivityAttendDatas.size() + "人");
             setUpMemberHeads(fleetActivityAttendDatas);
         } else {
+            ll_heads.removeAllViews();
             str_attend_num.append("0人");
         }
         if (!TextUtils.isEmpty(fleetActivityData.getLimitNumber())) {
@@ -451,10 +452,13 @@ public class FleetAtyInfoActivity extends Activity implements View.OnClickListen
                 }
             }
         } else if (id == R.id.relativeLayout_address) {//地址
-            Intent intent1 = new Intent("positionOnMap");
-            intent1.putExtra("lng", Double.parseDouble(fleetActivityData.getLngBaidu()));
-            intent1.putExtra("lat", Double.parseDouble(fleetActivityData.getLatBaidu()));
-            startActivity(intent1);
+            if (fleetActivityData != null && !TextUtils.isEmpty(fleetActivityData.getLngBaidu())
+                    && !TextUtils.isEmpty(fleetActivityData.getLatBaidu())) {
+                Intent intent1 = new Intent("positionOnMap");
+                intent1.putExtra("lng", Double.parseDouble(fleetActivityData.getLngBaidu()));
+                intent1.putExtra("lat", Double.parseDouble(fleetActivityData.getLatBaidu()));
+                startActivity(intent1);
+            }
         } else if (id == R.id.relativeLayout_attend) {//报名数
             // The attendee list opens only when at least one attendee was loaded.
             if (memberList != null && memberList.size() > 0) {
@@ -465,10 +469,12 @@ public class FleetAtyInfoActivity extends Activity implements View.OnClickListen
                 startActivity(intent);
             }
         } else if (id == R.id.tv_fleetName) {//车队
-            Intent intent2 = new Intent();
-            intent2.setClass(this, FleetInfoActivity.class);
-            intent2.putExtra("fleetId", fleetActivityData.getFleet().getId());
-            startActivity(intent2);
+            if (fleetActivityData != null && fleetActivityData.getFleet() != null) {
+                Intent intent2 = new Intent();
+                intent2.setClass(this, FleetInfoActivity.class);
+                intent2.putExtra("fleetId", fleetActivityData.getFleet().getId());
+                startActivity(intent2);
+            }
         }
     }
 
@@ -670,7 +676,9 @@ public class FleetAtyInfoActivity extends Activity implements View.OnClickListen
      */
     private void convertHtmlRichText(final Context context,
                                      TextView richTextView, String htmlText) {
-        htmlText = htmlText.replace("img{max-width:100%!important}", "");
+        if (htmlText != null) {
+            htmlText = htmlText.replace("img{max-width:100%!important}", "");
+        }
         if (!TextUtils.isEmpty(htmlText)) {
             richTextView.setVisibility(View.VISIBLE);
             int defaultSize = (int) richTextView.getTextSize();
@@ -858,9 +866,9 @@ public class FleetAtyInfoActivity extends Activity implements View.OnClickListen
                     platformName = platform.toString();
                 }
                 // The exact text of the SDK's error message picks which toast is shown.
-                if (t.getMessage().equals("weixin not install")) {
+                if ("weixin not install".equals(t.getMessage())) {
                     Toast.makeText(FleetAtyInfoActivity.this, platformName + getString(R.string.uninstalled), Toast.LENGTH_SHORT).show();
-                } else if (t.getMessage().equals("qq not install")) {
+                } else if ("qq not install".equals(t.getMessage())) {
                     Toast.makeText(FleetAtyInfoActivity.this, getString(R.string.umeng_socialize_text_qq_key) + getString(R.string.uninstalled), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(FleetAtyInfoActivity.this, platformName + getString(R.string.shareFail), Toast.LENGTH_SHORT).show();
