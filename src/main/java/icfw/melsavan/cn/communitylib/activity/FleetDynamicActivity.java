@@ -169,17 +169,17 @@ public class FleetDynamicActivity extends Activity implements BaseQuickAdapter.O
             ARouter.getInstance().build("/web/JsBaseActivity")
                     .withSerializable("type", JSWebUtil.JS_TYPE.QA)
                     .withString("topicId", ((PostData) adapter.getItem(postion)).getRefId())
-                    .navigation();
+                    .navigation(FleetDynamicActivity.this, 11);
         } else if (item.getPostType().equals("activity")) {
             ARouter.getInstance().build("/web/JsBaseActivity")
                     .withSerializable("type", JSWebUtil.JS_TYPE.COMMUNITY_ACTIVITY)
                     .withSerializable("communityActivityId", item.getRefId())
-                    .navigation();
+                    .navigation(FleetDynamicActivity.this, 11);
         } else {
             ARouter.getInstance().build("/web/JsBaseActivity")
                     .withSerializable("type", JSWebUtil.JS_TYPE.COMMUNITY_POST)
                     .withSerializable("communityPostId", ((PostData) adapter.getItem(postion)).getId())
-                    .navigation();
+                    .navigation(FleetDynamicActivity.this, 11);
         }
     }
 
@@ -363,7 +363,10 @@ public class FleetDynamicActivity extends Activity implements BaseQuickAdapter.O
                         }
                     } else {
                         Toast.makeText(FleetDynamicActivity.this, response.getResultCode(), Toast.LENGTH_LONG).show();
+                        mAdapter.loadMoreFail();
                     }
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
