@@ -556,7 +556,10 @@ public class FleetInfoActivity extends Activity implements BaseQuickAdapter.OnIt
                         }
                     } else {
                         Toast.makeText(mContext, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        mAdapter.loadMoreFail();
                     }
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
