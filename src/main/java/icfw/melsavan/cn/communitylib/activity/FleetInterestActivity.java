@@ -265,6 +265,7 @@ public class FleetInterestActivity extends Activity implements FleetInterestedAd
                     e.printStackTrace();
                 }
                 if (null == mListFleetResponse || null == mListFleetResponse.getResultCode()) {
+                    mAdapter.loadMoreFail();
                     return;
                 }
                 if ("100".equals(mListFleetResponse.getResultCode())) {
@@ -278,6 +279,7 @@ public class FleetInterestActivity extends Activity implements FleetInterestedAd
                     }
                 } else {
                     Toast.makeText(mContext, mListFleetResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    mAdapter.loadMoreFail();
                 }
             }
 
@@ -363,6 +365,7 @@ public class FleetInterestActivity extends Activity implements FleetInterestedAd
 
     @Override
     protected void onDestroy() {
+        if (mProgDialog != null && mProgDialog.isShowing()) mProgDialog.dismiss();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
