@@ -265,7 +265,9 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                                 // The offset grows by each page's size. For example, 10 + 10 gives
                                 // 20, and a short page of 4 after that gives 24.
                                 index = index + datas.size();
-                                setData(false, datas);
+                                if (!isSearching()) {
+                                    setData(false, datas);
+                                }
                             }
                         } else {
                             Toast.makeText(FollowListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
@@ -316,7 +318,9 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                             if (datas != null) {
                                 dataList.addAll(datas);
                                 index = index + datas.size();
-                                setData(false, datas);
+                                if (!isSearching()) {
+                                    setData(false, datas);
+                                }
                             }
                         } else {
                             Toast.makeText(FollowListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
@@ -429,10 +433,14 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
         return true;
     }
 
+    private boolean isSearching() {
+        return txt_search.getQuery().toString().trim().length() > 0;
+    }
+
     /**
      * Searches the same list type on the server with the trimmed query.
      */
-    private void search(String searchValue) {
+    private void search(final String searchValue) {
         if (flag.equals("0")) {
             //关注列表
             List<String> list = new ArrayList<>();
@@ -466,7 +474,10 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                     if (response != null && response.getResultCode() != null) {
                         if ("100".equals(response.getResultCode())) {
                             List<AuthorData> datas = response.getDatas();
-                            if (datas != null) {
+                            if (datas != null && searchValue.equals(txt_search.getQuery().toString().trim())) {
+                                for (AuthorData s : datas) {
+                                    s.setHasFollow("1");
+                                }
                                 // Results replace only what is shown. dataList and index stay as
                                 // they were, so clearing the query can restore the paged list.
                                 mAdapter.setNewData(datas);
@@ -489,7 +500,7 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                     super.onFinish();
                     // Load more stays off while results are shown, so scrolling cannot append
                     // unfiltered pages to them. It is turned back on when the query is cleared.
-                    mAdapter.setEnableLoadMore(false);
+                    mAdapter.setEnableLoadMore(!isSearching());
                 }
             });
         } else {
@@ -518,7 +529,7 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                     if (response != null && response.getResultCode() != null) {
                         if ("100".equals(response.getResultCode())) {
                             List<AuthorData> datas = response.getDatas();
-                            if (datas != null) {
+                            if (datas != null && searchValue.equals(txt_search.getQuery().toString().trim())) {
                                 mAdapter.setNewData(datas);
                             }
                         } else {
@@ -537,7 +548,7 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    mAdapter.setEnableLoadMore(false);
+                    mAdapter.setEnableLoadMore(!isSearching());
                 }
             });
         }
@@ -556,6 +567,7 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
         if (mAdapter.getItem(position).getHasFollow() == null) {
             return;
         }
+        final AuthorData item = mAdapter.getItem(position);
         if (mAdapter.getItem(position).getHasFollow().equals("1")) {
             //已关注，取消关注
             DeleteFollowRequest request = new DeleteFollowRequest();
@@ -584,7 +596,7 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                         if ("100".equals(response.getResultCode())) {
                             // The row changes only after the server answers "100". Any other
                             // result or a failure leaves the button as it was.
-                            mAdapter.getItem(position).setHasFollow("0");
+                            item.setHasFollow("0");
                             mAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(FollowListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
@@ -629,7 +641,7 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                         if ("100".equals(response.getResultCode())) {
                             // The same rule applies here: the row is marked followed only on a
                             // "100" result.
-                            mAdapter.getItem(position).setHasFollow("1");
+                            item.setHasFollow("1");
                             mAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(FollowListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
