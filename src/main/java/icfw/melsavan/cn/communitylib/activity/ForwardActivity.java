@@ -215,7 +215,7 @@ public class ForwardActivity extends Activity implements View.OnClickListener {
             }
         } else {
             singleImage.setVisibility(View.GONE);
-            convertHtmlRichText(dynamicText, mSpaceCommenData.getCommentCount(), null,
+            convertHtmlRichText(dynamicText, mSpaceCommenData.getContent(), null,
                     mSpaceCommenData.getCalls());
         }
     }
@@ -356,12 +356,12 @@ public class ForwardActivity extends Activity implements View.OnClickListener {
         List<AuthorData> callsList;
         List<TopicData> topicList;
         if (mPostData != null && mPostData.getCalls() != null) {
-            callsList = mPostData.getCalls();
+            callsList = new ArrayList<>(mPostData.getCalls());
         } else {
             callsList = new ArrayList<>();
         }
         if (mPostData != null && mPostData.getTopics() != null) {
-            topicList = mPostData.getTopics();
+            topicList = new ArrayList<>(mPostData.getTopics());
         } else {
             topicList = new ArrayList<>();
         }
