@@ -651,8 +651,13 @@ public class PostActivity extends Activity implements View.OnClickListener, Albu
                                             uris.add(fi.getUrl());
                                         }
                                         CreateSpace(2,uris);
+                                        return;
                                     }
                                 }
+                                if (!isFinishing() && null != mProgDialog) {
+                                    mProgDialog.dismiss();
+                                }
+                                ToastUtil.showToast(mContext, "图片上传失败");
                             }
 
                             @Override
@@ -703,8 +708,13 @@ public class PostActivity extends Activity implements View.OnClickListener, Albu
                                         uris.add(fi.getUrl());
                                     }
                                     CreateSpace(1,uris);
+                                    return;
                                 }
                             }
+                            if (!isFinishing() && null != mProgDialog) {
+                                mProgDialog.dismiss();
+                            }
+                            ToastUtil.showToast(mContext, "图片上传失败");
                         }
 
                         @Override
