@@ -577,7 +577,9 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
                                 postTitle.setVisibility(View.GONE);
                             }
                             Constant.convertDate(dateText, mPostData.getPublishDate());
-                            authorName.setText(mPostData.getAuthor().getName());
+                            if (mPostData.getAuthor() != null) {
+                                authorName.setText(mPostData.getAuthor().getName());
+                            }
                             if (!TextUtils.isEmpty(mPostData.getContent())) {
                                 contentText.loadDataWithBaseURL(null, mPostData.getContent(), "text/html", "UTF-8", null);
                             } else {
@@ -585,7 +587,7 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
                             }
                             // The delete action is shown only when the author id equals the
                             // current user id. The same dialog instance is reused on later taps.
-                            if (mPostData.getAuthor().getId().equals(Constant.USER_ID)) {
+                            if (mPostData.getAuthor() != null && mPostData.getAuthor().getId().equals(Constant.USER_ID)) {
                                 deleteText.setVisibility(View.VISIBLE);
                                 deleteText.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -613,7 +615,9 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
                                     .circleCrop();
                             // The avatar is loaded only after the server copy arrives. The default
                             // image covers loading, errors and a null URL.
-                            LMImageLoader.loadImage(PostDetailWebActivity.this, Constant.DOWNLOAD_URL + mPostData.getAuthor().getHead(), requestOptions, authorImg);
+                            if (mPostData.getAuthor() != null) {
+                                LMImageLoader.loadImage(PostDetailWebActivity.this, Constant.DOWNLOAD_URL + mPostData.getAuthor().getHead(), requestOptions, authorImg);
+                            }
                             if (!TextUtils.isEmpty(mPostData.getHasFollow()) && mPostData.getHasFollow().equals("1")) {
                                 addAttention.setText(getString(R.string.attentioned));
                                 addAttention.setBackground(getResources().getDrawable(R.drawable.shape_corners_gray));
