@@ -693,7 +693,12 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         LogUtils.d(TAG, "救援图片:" + t);
-                        UploadResponse response = ArmsUtils.obtainAppComponentFromContext(mContext).gson().fromJson(t, UploadResponse.class);
+                        UploadResponse response = null;
+                        try {
+                            response = ArmsUtils.obtainAppComponentFromContext(mContext).gson().fromJson(t, UploadResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (response != null) {
                             List<FileData> datas = response.getFis();
                             if (datas != null && datas.size() > 0) {
@@ -702,8 +707,13 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                                     imaLists.add(data.getUrl());
                                 }
                                 CreateSpace(VIDEO, imaLists);
+                                return;
                             }
                         }
+                        if (!isFinishing() && mProgDialog != null) {
+                            mProgDialog.dismiss();
+                        }
+                        ToastUtil.showToast(mContext, "图片上传失败");
                     }
 
                     @Override
@@ -744,7 +754,12 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         LogUtils.d(TAG, "救援图片:" + t);
-                        UploadResponse response = ArmsUtils.obtainAppComponentFromContext(mContext).gson().fromJson(t, UploadResponse.class);
+                        UploadResponse response = null;
+                        try {
+                            response = ArmsUtils.obtainAppComponentFromContext(mContext).gson().fromJson(t, UploadResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (response != null) {
                             List<FileData> datas = response.getFis();
                             if (datas != null && datas.size() > 0) {
@@ -753,8 +768,13 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                                     imaLists.add(data.getUrl());
                                 }
                                 CreateSpace(IMAGE, imaLists);
+                                return;
                             }
                         }
+                        if (!isFinishing() && mProgDialog != null) {
+                            mProgDialog.dismiss();
+                        }
+                        ToastUtil.showToast(mContext, "图片上传失败");
                     }
 
                     @Override
@@ -855,6 +875,7 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                ToastUtil.showToast(mContext, "上传失败");
             }
 
             @Override
