@@ -85,6 +85,7 @@ public class SupportListActivity extends Activity implements BaseQuickAdapter.On
         titleLeft.setOnClickListener(view -> finish());
 
         mSwipeLayout.setColorSchemeColors(getResources().getColor(R.color.body));
+        mSwipeLayout.setOnRefreshListener(() -> refresh());
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
     }
@@ -213,6 +214,7 @@ public class SupportListActivity extends Activity implements BaseQuickAdapter.On
                         }
                     } else {
                         Toast.makeText(mContext, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        mAdapter.loadMoreFail();
                     }
                 }
             }
