@@ -313,6 +313,7 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
                             });
                             if (selectList.size() > 1) {
                                 ToastUtil.showToast(mContext, "只能上传一个视频");
+                                selectList = new ArrayList<>(selectList.subList(0, 1));
                             }
                         } else {
                             videoImageLayout.setVisibility(View.GONE);
@@ -467,6 +468,8 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
                                     } else {
                                         emitter.onError(new Throwable(""));
                                     }
+                                } else {
+                                    emitter.onError(new Throwable(""));
                                 }
                             }
 
@@ -687,6 +690,12 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
         try {
             selectList.remove(position);
             recyclerImageAdapter.remove(position);
+            if (!adapterList.contains(add)) {
+                adapterList.clear();
+                adapterList.addAll(selectList);
+                adapterList.add(add);
+                recyclerImageAdapter.setNewData(adapterList);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
