@@ -109,7 +109,7 @@ public class TopicDetailActivity extends Activity implements BaseQuickAdapter.On
         if (postData != null && !TextUtils.isEmpty(postData.getRefId())) {
             queryTopic(postData.getRefId());//问题数据
             refresh(postData.getRefId());
-        } else {
+        } else if (topicData != null) {
             queryTopic(topicData.getId());//问题数据
             refresh(topicData.getId());
         }
@@ -152,6 +152,9 @@ public class TopicDetailActivity extends Activity implements BaseQuickAdapter.On
                 // loaded mPostData. From then on loadMore and onActivityResult take the topic id
                 // from topicData. This needs queryTopic to have succeeded, since mPostData is only
                 // set there.
+                if (topicData == null && mPostData == null) {
+                    return;
+                }
                 if (topicData == null){
                     topicData = new TopicData();
                     topicData.setId(mPostData.getRefId());
@@ -840,9 +843,9 @@ public class TopicDetailActivity extends Activity implements BaseQuickAdapter.On
                 } else {
                     paltformName = platform.toString();
                 }
-                if (t.getMessage().equals("weixin not install")) {
+                if (t != null && "weixin not install".equals(t.getMessage())) {
                     Toast.makeText(TopicDetailActivity.this, paltformName + getString(R.string.uninstalled), Toast.LENGTH_SHORT).show();
-                } else if (t.getMessage().equals("qq not install")) {
+                } else if (t != null && "qq not install".equals(t.getMessage())) {
                     Toast.makeText(TopicDetailActivity.this, getString(R.string.umeng_socialize_text_qq_key) + getString(R.string.uninstalled), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(TopicDetailActivity.this, paltformName + getString(R.string.shareFail), Toast.LENGTH_SHORT).show();
