@@ -31,9 +31,11 @@ public class AtListAdapter extends BaseQuickAdapter<AuthorData,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AuthorData data) {
-        // An empty name leaves the TextView as it was, so a recycled row keeps its previous text.
+        // An empty name clears the TextView, so a recycled row does not keep its previous text.
         if(!TextUtils.isEmpty(data.getName())){
             ((TextView) baseViewHolder.getView(R.id.authorName)).setText(data.getName());
+        }else {
+            ((TextView) baseViewHolder.getView(R.id.authorName)).setText("");
         }
         // An empty head shows default_user directly instead of loading DOWNLOAD_URL alone.
         if(!TextUtils.isEmpty(data.getHead())) {
