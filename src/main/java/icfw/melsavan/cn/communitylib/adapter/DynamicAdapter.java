@@ -145,9 +145,9 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * @param item   The item that needs to be displayed.
      */
     @Override
-    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
-    // The position is read at bind time and kept final for the delete listener. The listener
-    // reports this value, not the row's position at the moment of the tap.
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
+    // The position is read at bind time. The delete listener reads the row's position again at
+    // the moment of the tap.
     final      int position = helper.getLayoutPosition();
         if (helper.getItemViewType() == 104) {
             FleetData fleetData = (FleetData) item;
@@ -269,7 +269,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     public void onClick(View v) {
                         if (checkRole())
                             if (DynamicAdapter.this.onItemCommonListener != null) {
-                                onItemCommonListener.onItemRemove(v, position);
+                                onItemCommonListener.onItemRemove(v, helper.getLayoutPosition());
                             }
                     }
                 });
@@ -519,13 +519,12 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     }
 
     /**
-     * Renders reposted HTML into a plain TextView. Content must not be null, because replace runs
-     * before the emptiness check.
+     * Renders reposted HTML into a plain TextView. Null content is treated as empty.
      */
     private void convertHtmlRichText(TextView mTextView, String content, List<TopicData> topics, List<AuthorData> authors) {
         // The CSS rule is removed before the check, so content made up only of that rule hides the
         // view.
-        String sb = content.replace("img{max-width:100%!important}", "");
+        String sb = content == null ? "" : content.replace("img{max-width:100%!important}", "");
         if (!TextUtils.isEmpty(sb)) {
             mTextView.setVisibility(View.VISIBLE);
             int textHeight = (int) mTextView.getTextSize();
