@@ -18,7 +18,9 @@ import icfw.melsavan.cn.communitylib.entity.OptionData;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Form rows with a label and an input. Every text change is reported with the option id. Name,
@@ -31,6 +33,7 @@ public class OptionListAdapter extends BaseAdapter {
     List<OptionData> options;
     private SharedPreferences mPref;
     private SharedPreferences.Editor mEditor;
+    private final Map<String, String> texts = new HashMap<>();
 
     /**
      * Preferences are read from "LOGIN_DATA", the same store used for the "userData" lookup in
@@ -92,12 +95,13 @@ public class OptionListAdapter extends BaseAdapter {
         holder.edit.setTag(position);
         OptionData data = getItem(position);
         holder.title.setText(data.getContent());
+        holder.edit.setText(texts.get(data.getId()));
         // The stored user is read and deserialized again for every row that is bound.
         if (mPref != null) {
             String userDataStr = mPref.getString("userData", "");
             MemberData memberData = getMemberData(userDataStr);
-            // Prefill matches on the exact label text. Rows with other labels keep whatever text
-            // the input already holds.
+            // Prefill matches on the exact label text. Rows with other labels keep the text
+            // last entered for their own option.
             if (data.getContent().equals("姓名")) {//姓名
                 if (memberData != null) {
                     // setText fires the TextWatcher, so prefilled values also reach the listener
@@ -156,6 +160,7 @@ public class OptionListAdapter extends BaseAdapter {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The option id comes from the position stored as the EditText's tag.
             int pos = (int) mHolder.edit.getTag();
+            texts.put(getItem(pos).getId(), s.toString());
             listener.OnTextChanged(getItem(pos).getId(), s);
         }
 
