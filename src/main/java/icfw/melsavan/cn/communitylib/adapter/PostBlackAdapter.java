@@ -37,8 +37,9 @@ public class PostBlackAdapter extends BaseQuickAdapter<Temp, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final Temp item) {
         final CheckBox checkBox = helper.getView(R.id.checkbox);
         checkBox.setText(item.getName());
-        // Only user clicks update checkList. Binding a row does not change the list or the box
-        // state.
+        checkBox.setChecked(checkList.contains(item));
+        // Only user clicks update checkList. Binding a row does not change the list; it sets the
+        // box state from checkList.
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
