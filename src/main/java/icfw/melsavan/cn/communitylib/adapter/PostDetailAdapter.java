@@ -236,6 +236,7 @@ public class PostDetailAdapter extends BaseMultiItemQuickAdapter<SpaceCommentDat
                                 convertReplyRichText(true, comment_two, datas.get(1).getContent(), datas.get(1));
                                 break;
                             case 3:
+                            default:
                                 comment_two.setVisibility(View.VISIBLE);
                                 comment_three.setVisibility(View.VISIBLE);
                                 convertReplyRichText(true, comment_two, datas.get(1).getContent(), datas.get(1));
@@ -355,7 +356,7 @@ public class PostDetailAdapter extends BaseMultiItemQuickAdapter<SpaceCommentDat
                             supportText.setText(response.getSupportCount());
                         } else {
                             support_image.setImageDrawable(mContext.getResources().getDrawable(R.drawable.vector_drawable_support));
-                            supportText.setTextColor(mContext.getResources().getColor(R.color.text_color_2));
+                            supportText.setTextColor(mContext.getResources().getColor(R.color.text_color_3));
                             supportText.setText(response.getSupportCount());
                         }
                     } else {
