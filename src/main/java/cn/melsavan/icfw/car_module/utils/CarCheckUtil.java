@@ -157,8 +157,7 @@ public class CarCheckUtil {
             Intent intent = new Intent(mContext, CarTroubleCheckActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("carid", currentCarId);
-            mCurrentCarId = ArmsUtils.obtainAppComponentFromContext(mContext).userService().getUserId();
-            bundle.putString("userid", mCurrentCarId);
+            bundle.putString("userid", ArmsUtils.obtainAppComponentFromContext(mContext).userService().getUserId());
             bundle.putString("from", "map");
             bundle.putString("stateCode", stateCode);
             intent.putExtras(bundle);
