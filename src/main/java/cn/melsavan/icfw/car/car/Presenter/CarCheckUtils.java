@@ -158,8 +158,7 @@ public class CarCheckUtils {
                 Bundle bundle = new Bundle();
                 bundle.putString("carid", carId);
                 // The "userid" extra is the logged-in account's user id.
-                mCurrentCarId = ProjectionApplication.getInstance().getAccountData().getUserId();
-                bundle.putString("userid", mCurrentCarId);
+                bundle.putString("userid", ProjectionApplication.getInstance().getAccountData().getUserId());
                 bundle.putString("from", "map");
                 bundle.putString("stateCode",stateCode);
                 intent.putExtras(bundle);
