@@ -26,7 +26,7 @@ public class PositionAdditional_Alarm_OverSpeed extends PositionAdditional_Base_
 
 	@Override
 	public final void ReadFromBytes(byte[] data) {
-		setValue((short)((data[0] << 8) + (data[1] & 0xFF)));
+		setValue((short)((data[0] << 8) + (data[1] & 0xFF)) / 4);
 	}
 
 	@Override
