@@ -141,4 +141,14 @@ public class L808xPackageTest {
         assertArrayEquals(new byte[]{0x26, 0x12, 0x16, 0x10, 0x30, 0x50}, Arrays.copyOfRange(b, 22, 28));
         assertArrayEquals(new byte[]{0x01, 0x04, 0, 0, 0x04, (byte) 0xD2, 0x02, 0x02, 0x01, (byte) 0xC2}, Arrays.copyOfRange(b, 28, 38));
     }
+
+    @Test
+    public void fuelCalibrationBodyIsWrittenHighByteFirst() {
+        JTTX_8F13 calibration = new JTTX_8F13();
+        calibration.setDisplacement((short) 1998);
+        calibration.setEngineType((char) 1);
+        calibration.setCommonConsumption((short) 90);
+        calibration.setSuburbConsumption((short) 80);
+        assertArrayEquals(new byte[]{0x07, (byte) 0xCE, 1, 0x00, 0x5A, 0x00, 0x00, 0x00, 0x50}, calibration.WriteToBytes());
+    }
 }
