@@ -12,6 +12,9 @@ import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 
 import com.google.gson.Gson;
 import com.melsavan.commonservice.login.bean.server.CloudData;
+import com.obnoria.lmkj_808x.protocol.JTTX_8001;
+import com.obnoria.lmkj_808x.protocol.L808xPackage;
+import com.obnoria.lmkj_808x.protocol.MessageHeader;
 import com.obnoria.servicemanager.BootBroadcastReceiver;
 
 import org.junit.Test;
@@ -24,6 +27,9 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.obnoria.servicemanager.DatabaseManager;
 
@@ -142,5 +148,25 @@ public class WorkServiceLinkTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void aReplySplitOverTwoReadsIsStillRead() {
+        JTTX_8001 ack = new JTTX_8001();
+        ack.setResponseMessageId((short) 0x0102);
+        L808xPackage pkg = new L808xPackage();
+        pkg.setHeader(new MessageHeader());
+        pkg.getHeader().setMessageType(0x8001);
+        pkg.getHeader().setSimId("1");
+        pkg.setMessageContents(ack);
+        byte[] frame = pkg.WriteToBytes();
+
+        List<L808xPackage> read = new ArrayList<>();
+        IcarServerClientConnection connection = new IcarServerClientConnection();
+        connection.setIReader(read::add);
+        connection.onReceive(Arrays.copyOfRange(frame, 0, 10));
+        connection.onReceive(Arrays.copyOfRange(frame, 10, frame.length));
+        assertEquals(1, read.size());
+        assertEquals(0x8001, read.get(0).getHeader().getMessageType());
     }
 }
