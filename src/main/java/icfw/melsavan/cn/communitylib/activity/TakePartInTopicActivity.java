@@ -370,6 +370,7 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
                             });
                             if (selectList.size() > 1) {
                                 ToastUtil.showToast(mContext, "只能上传一个视频");
+                                selectList = new ArrayList<>(selectList.subList(0, 1));
                             }
                         } else {
                             videoImageLayout.setVisibility(View.GONE);
