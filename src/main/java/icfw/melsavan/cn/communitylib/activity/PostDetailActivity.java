@@ -1862,9 +1862,9 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
                 }
                 // A missing app is recognised only by these exact SDK messages; any other error
                 // shows a generic failure.
-                if (t.getMessage().equals("weixin not install")) {
+                if (t != null && "weixin not install".equals(t.getMessage())) {
                     Toast.makeText(PostDetailActivity.this, platformName + getString(R.string.uninstalled), Toast.LENGTH_SHORT).show();
-                } else if (t.getMessage().equals("qq not install")) {
+                } else if (t != null && "qq not install".equals(t.getMessage())) {
                     Toast.makeText(PostDetailActivity.this, getString(R.string.umeng_socialize_text_qq_key) + getString(R.string.uninstalled), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(PostDetailActivity.this, platformName + getString(R.string.shareFail), Toast.LENGTH_SHORT).show();
