@@ -389,20 +389,20 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
             if (mData.getPostType().equals("topic")) {
                 ARouter.getInstance().build("/web/JsBaseActivity")
                         .withSerializable("type", JSWebUtil.JS_TYPE.QA)
-                        .withString("topicId", ((PostData) adapter.getItem(position)).getRefId()).navigation();
+                        .withString("topicId", ((PostData) adapter.getItem(position)).getRefId()).navigation(SearchActivity.this, 11);
 
             } else if (mData.getPostType().equals("activity")) {
                 ARouter.getInstance()
                         .build("/web/JsBaseActivity")
                         .withSerializable("type", JSWebUtil.JS_TYPE.COMMUNITY_ACTIVITY)
                         .withSerializable("communityActivityId", ((PostData) adapter.getItem(position)).getRefId())
-                        .navigation();
+                        .navigation(SearchActivity.this, 11);
             } else {
                 ARouter.getInstance()
                         .build("/web/JsBaseActivity")
                         .withSerializable("type", JSWebUtil.JS_TYPE.COMMUNITY_POST)
                         .withSerializable("communityPostId", ((PostData) adapter.getItem(position)).getId())
-                        .navigation();
+                        .navigation(SearchActivity.this, 11);
             }
         }
     }
