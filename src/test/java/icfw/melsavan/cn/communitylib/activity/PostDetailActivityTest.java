@@ -130,6 +130,17 @@ public class PostDetailActivityTest {
         assertTrue(Json.str(forwards(other).get(1), "content").startsWith("说得对"));
     }
 
+    // J37: a reply forwarded on its own previews the reply's text
+    @Test
+    public void replyAloneIsPreviewedByItsText() throws Exception {
+        icfw.melsavan.cn.communitylib.entity.SpaceCommentData reply = new icfw.melsavan.cn.communitylib.entity.SpaceCommentData();
+        reply.setContent("路况很好");
+        reply.setCommentCount("3");
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ForwardActivity.class).putExtra("spaceComment", reply)).setup().get();
+        assertEquals("路况很好", ((TextView) forward.findViewById(R.id.dynamicText)).getText().toString());
+    }
+
     // J37 rule: a post its author deleted meanwhile is not forwarded (153): the screen says so and stays
     @Test
     public void deletedPostIsNotForwarded() throws Exception {
