@@ -102,6 +102,26 @@ public class CommunityFeedTest {
         assertEquals("确定", ((TextView) dialog.findViewById(R.id.sure)).getText().toString());
     }
 
+    /** J35: an activity saved without a map position opens; tapping its address does not crash the page. */
+    @Test
+    public void activityWithoutPositionKeepsItsPageOnAddressTap() throws Exception {
+        standIn.logIn(standIn.account("13800000014", "看地址"));
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "a-nopos");
+        a.addProperty("fleetId", "f1");
+        a.addProperty("title", "待定地点的聚会");
+        a.addProperty("content", "地点另行通知");
+        a.addProperty("beginDate", "2027-05-01 08:00:00");
+        a.addProperty("endDate", "2027-05-01 18:00:00");
+        standIn.table("fleetActivity").add(a);
+        FleetAtyInfoActivity info = Robolectric.buildActivity(FleetAtyInfoActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                FleetAtyInfoActivity.class).putExtra("activityId", "a-nopos")).setup().get();
+        TextView deadline = info.findViewById(R.id.tv_deadline);
+        assertTrue(CommunityStandIn.waitFor(() -> deadline.getText().length() > 0));
+        info.findViewById(R.id.relativeLayout_address).performClick();
+        assertTrue(deadline.isShown());
+    }
+
     /** J35: the 活动 tab (ActivityFragment, pages counted from 1) lists the clubs' activities; one is signed up for through its form. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sign-up form is laid out again after typing, as on a device
