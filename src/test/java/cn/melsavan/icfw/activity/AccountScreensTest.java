@@ -121,6 +121,20 @@ public class AccountScreensTest {
         assertTrue(rows.getChildAt(2).getBottom() <= rows.getHeight());
     }
 
+    // J45: a loading dialog still up when the security screen is recreated comes back with its layout
+    @Test
+    public void loadingDialogSurvivesRecreate() {
+        org.robolectric.android.controller.ActivityController<SecurityActivity> controller = Robolectric.buildActivity(SecurityActivity.class).setup();
+        // the screen's own load hides its loading dialog when both its answers are in; the test's comes after that
+        CommunityStandIn.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("TDialog") == null);
+        controller.get().showLoading("loading");
+        CommunityStandIn.settle();
+        controller.recreate();
+        CommunityStandIn.settle();
+        DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TDialog");
+        assertTrue(restored != null && restored.getView().findViewById(R.id.tv) != null);
+    }
+
     // J44: signing in on the Mine tab flashes its "+1" beside the run of days
     @Test
     public void signInShowsPlusOne() {
