@@ -161,7 +161,7 @@ public class FriCirDetailAtyPresenter extends BasePresenterImpl<UserSpaceContrac
 
             @Override
             public void onDataGetfailed(String errorMessage) {
-
+                showErrorMessage("",errorMessage);
             }
 
             @Override
