@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.melsavan.frame.utils.ArmsUtils;
 import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -257,6 +258,40 @@ public class SocialStandInTest {
         assertEquals("2", stored.get("shareTarget").getAsString());
         assertTrue(shared.mTargetUrl, shared.mTargetUrl.endsWith(stored.get("path").getAsString()));
         assertEquals("车辆位置", shared.mTitle);
+    }
+
+    /** J43: a web page's ready-made link (needHandle "false") is shared under the download address once. */
+    @Test
+    public void readyLinkSharedWithTheDownloadAddressOnce() throws Exception {
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account a = CommunityStandIn.account(server.store(), "13800000048");
+        await(model.login(a.mobile, "pw1234"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
+        shadowOf(activity.getPackageManager()).installPackage(weixin);
+
+        ShareData data = new ShareData();
+        data.setNeedHandle("false");
+        data.setTargetUrl("share/page.html");
+        data.setShareTitle("活动");
+        ShareUtils share = new ShareUtils(activity, false, data);
+        share.ShareBoard();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        DialogFragment confirm = (DialogFragment) await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().findViewById(R.id.alert_ok) != null) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        confirm.getDialog().findViewById(R.id.alert_ok).performClick();
+
+        List<ShareContent> records = UMShareAPI.get(activity).getShareRecords();
+        String downloadUrl = ArmsUtils.obtainAppComponentFromContext(activity).userService().getDownloadUrl();
+        assertEquals(downloadUrl + "share/page.html", records.get(records.size() - 1).mTargetUrl);
     }
 
     // ---- helpers ----
