@@ -59,6 +59,7 @@ import cn.melsavan.icfw.domain.response.MessageData;
 import cn.melsavan.icfw.fragment.CommunityFragment2;
 import cn.melsavan.icfw.fragment.ServiceFragment;
 import cn.melsavan.icfw.home.mvp.ui.HomeFragment;
+import cn.melsavan.icfw.realm.RealmManager;
 import cn.melsavan.icfw.role.BaseRole;
 import cn.melsavan.icfw.role.RoleManager;
 import cn.melsavan.icfw.ui.FunctionGridView;
@@ -175,6 +176,32 @@ public class HomeJobsTest {
         TextView title = home.getView().findViewById(R.id.title);
         CommunityStandIn.waitFor(() -> "京A07007".equals(title.getText().toString()));
         assertEquals("京A07007", title.getText().toString());
+    }
+
+    // J07: picking my car again on the home map keeps its newly reported position for the map
+    @Test
+    public void homeMapKeepsTheRefreshedCarState() {
+        JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
+                "plateNumber", "京A07008", "brand", "大众", "series", "朗逸", "hasTerminal", "1",
+                "member", Json.obj("id", me.id, "name", me.nickname));
+        table("cars").add(car);
+        me.defaultCar = Json.str(car, "id");
+        JsonObject state = Json.obj("carId", Json.str(car, "id"), "latitude", "39.9", "longitude", "116.4",
+                "speed", "0", "direction", "0", "runningStatus", "1", "deviceStatus", "1",
+                "happenDate", "2026-12-15 08:00:00", "address", "北京市朝阳区");
+        table("carStates").add(state);
+
+        MainActivity main = openMain();
+        main.findViewById(R.id.main_tab_home).performClick();
+        idle();
+        HomeFragment home = (HomeFragment) tab(main, "TAB_HOME");
+        TextView title = home.getView().findViewById(R.id.title);
+        CommunityStandIn.waitFor(() -> "京A07008".equals(title.getText().toString()));
+        CommunityStandIn.settle();
+        state.addProperty("address", "北京市海淀区");
+        home.onItemClick(0);
+        CommunityStandIn.waitFor(() -> "北京市海淀区".equals(RealmManager.getRealmManager().getCarData(Json.str(car, "id")).getAddress()));
+        assertEquals("北京市海淀区", RealmManager.getRealmManager().getCarData(Json.str(car, "id")).getAddress());
     }
 
     // J27: a function added to my grid in "more functions" is kept for the home grid and sent to the backend
