@@ -296,9 +296,9 @@ public class ShareUtils implements android.arch.lifecycle.LifecycleObserver {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable t) {
             String showErrorStr = shareResultStr(share_media);
-            if (t.getMessage().equals("weixin not install")) {
+            if (t != null && "weixin not install".equals(t.getMessage())) {
                 showErrorStr += mContext.getString(R.string.uninstalled);
-            } else if (t.getMessage().equals("qq not install")) {
+            } else if (t != null && "qq not install".equals(t.getMessage())) {
                 showErrorStr = showErrorStr + mContext.getString(R.string.umeng_socialize_text_qq_key) + mContext.getString(R.string.uninstalled);
             } else {
                 showErrorStr += mContext.getString(R.string.shareFail);
