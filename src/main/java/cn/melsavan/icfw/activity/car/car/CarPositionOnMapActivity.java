@@ -1583,7 +1583,7 @@ public class CarPositionOnMapActivity extends BaseActivity implements View.OnCli
                     // current zoom.
                     mMapManager.showMap(mMapManager.getCurrentZoom(), clusterItem.getPosition());
                     tracks.add(clusterItem.getPosition());
-                    if (tracks.size() > 2) {
+                    if (tracks.size() >= 2) {
                         polyline = (Polyline) mMapManager.addOverlay(tracks, 5, color);
                     }
                 }
