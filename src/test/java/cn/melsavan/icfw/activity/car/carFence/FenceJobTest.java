@@ -147,4 +147,24 @@ public class FenceJobTest {
         assertEquals(1, rows.getChildCount());
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_little_car).getVisibility());
     }
+
+    // a stored region fence comes with its area alone (no parent areas): picking another city and
+    // then its district on the edit screen moves the fence there
+    @Test
+    public void regionFenceMovesToAnotherCity() {
+        String carId = standIn.store().nextId();
+        String fenceId = standIn.store().nextId();
+        standIn.table("fences").add(Json.obj("id", fenceId, "name", "公司", "type", "2", "category", "0",
+                "creatorId", me.id, "triggerMethod", "2", "startTime", "8:00", "endTime", "18:59",
+                "carIds", Collections.singletonList(carId), "areaId", "110105",
+                "areaData", Json.obj("id", "110105", "name", "朝阳区", "parentId", "110100")));
+        FenceEditActivity edit = Robolectric.buildActivity(FenceEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FenceEditActivity.class).putExtra("fenceId", fenceId)).setup().get();
+        CommunityStandIn.waitFor(() -> edit.getAdapter().getCount() > 0);
+        edit.onActivityResult(502, 505, new Intent().putExtra("aearId", "310100").putExtra("aearName", "上海市").putExtra("aear_type", "city"));
+        edit.onActivityResult(502, 505, new Intent().putExtra("aearId", "310115").putExtra("aearName", "浦东新区").putExtra("aear_type", "county"));
+        edit.mEditFencePresenter.saveFenceData();
+        CommunityStandIn.waitFor(edit::isFinishing);
+        assertEquals("310115", Json.str(standIn.table("fences").get(0), "areaId"));
+    }
 }
