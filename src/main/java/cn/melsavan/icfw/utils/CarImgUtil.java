@@ -443,7 +443,11 @@ public class CarImgUtil {
                         }else {
                             loadImage(imgNameMap.get("0"),R.drawable.part1_close_t,imageViews.get("0"));
                             loadImage(imgNameMap.get("1"),R.drawable.part2_close_t,imageViews.get("1"));
-                            LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + imgNameMap.get("2"), options, imageViews.get("2"));
+                            if (imgNameMap.get("2") != null) {
+                                LMImageLoader.loadImage(mContext, ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() + imgNameMap.get("2"), options, imageViews.get("2"));
+                            } else {
+                                LMImageLoader.loadImage(mContext, R.drawable.part3_close_t, options, imageViews.get("2"));
+                            }
                             loadImage(imgNameMap.get("3"),R.drawable.part4_close_wd_t,imageViews.get("3"));
                             loadImage(imgNameMap.get("4"),R.drawable.part5_close_wd_t,imageViews.get("4"));
                             loadImage(imgNameMap.get("5"),R.drawable.part6_close_dw_t,imageViews.get("5"));
