@@ -482,6 +482,33 @@ public class HomeJobsTest {
         assertTrue(me.head, me.head.endsWith(".png"));
     }
 
+    // J45: a photo taken after an earlier pick is the one uploaded as the avatar
+    @Test
+    public void cameraAvatarAfterPickReachesBackend() throws Exception {
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
+        shadowOf(screen).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, media("picked.png"));
+        assertTrue(me.head, CommunityStandIn.waitFor(() -> me.head.endsWith("picked.png")));
+        shadowOf(screen).callOnActivityResult(PictureConfig.REQUEST_CAMERA, Activity.RESULT_OK, media("camera.png"));
+        assertTrue(me.head, CommunityStandIn.waitFor(() -> me.head.endsWith("camera.png")));
+    }
+
+    /** a picker or camera result holding one image file of this name */
+    private static Intent media(String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setPictureType("image/png");
+        media.setCut(true);
+        media.setCutPath(picture.getAbsolutePath());
+        chosen.add(media);
+        return new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen);
+    }
+
     // J45: the login password changed in account security reaches the backend
     @Test
     public void passwordChangeReachesBackend() {
