@@ -19,6 +19,7 @@ import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.user_module.mvp.ui.activity.SecurityActivity;
 import cn.melsavan.icfw.user_module.mvp.ui.fragment.MineFragment;
+import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Json;
 import standin.Store;
@@ -147,5 +148,20 @@ public class AccountScreensTest {
         CommunityStandIn.waitFor(() -> addOne.getVisibility() == View.VISIBLE);
         assertEquals("+1", addOne.getText().toString());
         assertTrue(addOne.getWidth() > 0);
+    }
+
+    // J44: after logging out, the Mine tab's sign button no longer reads as signed in
+    @Test
+    public void signedMarkGoesOnLogout() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        CommunityStandIn.settle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("TAB_MINE");
+        TextView sign = mine.getView().findViewById(R.id.tv_signtext);
+        mine.getView().findViewById(R.id.signLayout).performClick();
+        assertTrue(CommunityStandIn.waitFor(() -> main.getString(R.string.assignmented).contentEquals(sign.getText())));
+        LoginDataManager.getInstance().logout();
+        mine.refresh();
+        assertEquals(main.getString(R.string.assignment), sign.getText().toString());
     }
 }
