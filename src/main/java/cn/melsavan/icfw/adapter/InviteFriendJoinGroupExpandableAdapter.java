@@ -113,7 +113,7 @@ public class InviteFriendJoinGroupExpandableAdapter extends BaseExpandableListAd
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
