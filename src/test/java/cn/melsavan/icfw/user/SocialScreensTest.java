@@ -417,6 +417,27 @@ public class SocialScreensTest {
         return null;
     }
 
+    /** A group's member search: shortening the typed name finds again the members it matches. */
+    @Test
+    public void shorterMemberSearchFindsBothMembers() throws Exception {
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account owner = CommunityStandIn.account(server.store(), "13800000094");
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000095");
+        owner.nickname = "Zhang";
+        me.nickname = "Zhao";
+        FleetData group = new FleetData();
+        group.setId(group(owner, me, "im-group-94"));
+        await(model.login(me.mobile, "pw1234"));
+        FriendListInGroupActivity members = Robolectric.buildActivity(FriendListInGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendListInGroupActivity.class).putExtra("group", group)).setup().get();
+        ExpandableListView list = members.findViewById(R.id.invite_carFriendListView);
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 2 ? list : null);
+        members.onQueryTextChange("zhan");
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 1 ? list : null);
+        members.onQueryTextChange("zh");
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 2 ? list : null);
+    }
+
     /** Inviting friends into a group: a typed name finds that friend, whichever row he is on. */
     @Test
     public void inviteSearchFindsTheFirstFriend() throws Exception {
