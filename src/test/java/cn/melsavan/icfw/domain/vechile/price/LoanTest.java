@@ -23,6 +23,12 @@ public class LoanTest {
     }
 
     @Test
+    public void zeroRatePaysPrincipalOverMonths() {
+        // 120000 at 30% down over 2 years with no interest: 84000 / 24 = 3500 a month
+        assertEquals(3500, new Loan(120000, 0.3, 2, 0).getPerMonthpayment());
+    }
+
+    @Test
     public void noPriceGivesNothing() {
         Loan loan = new Loan(0);
         assertEquals(0, loan.getDownPayment());
