@@ -26,6 +26,7 @@ import cn.melsavan.icfw.utils.ErrorPrompt;
 import cn.melsavan.icfw.utils.MyCountTimer;
 import cn.melsavan.icfw.utils.ToastUtil;
 
+import com.google.gson.JsonParseException;
 import com.bumptech.glide.Glide;
 import com.melsavan.commonservice.login.service.LoginService;
 import com.melsavan.frame.utils.ArmsUtils;
@@ -237,7 +238,15 @@ public class ChangePayPwdDialog1 extends DialogFragment{
 					ToastUtil.showToast(mContext,mContext.getString(R.string.Common_service_error));
 					return;
 				}
-				mSendValidateCodeResponse = ProjectionApplication.getGson().fromJson(s, SendValidateCodeResponse.class);
+				try {
+					mSendValidateCodeResponse = ProjectionApplication.getGson().fromJson(s, SendValidateCodeResponse.class);
+				} catch (JsonParseException e) {
+					mSendValidateCodeResponse = null;
+				}
+				if(mSendValidateCodeResponse == null){
+					ToastUtil.showToast(mContext,mContext.getString(R.string.Common_service_error));
+					return;
+				}
 				if("100".equals(mSendValidateCodeResponse.getResultCode())){
 					checkCodeFromWeb = mSendValidateCodeResponse.getValidateCode();
 					MyCountTimer timer = new MyCountTimer(sendSmsBtn, 0xfff30008, 0xff969696);
