@@ -185,7 +185,7 @@ public class CarTrackUtil {
             DriveBehaviorData behavior = entry.getValue();
             DrivingActionType type = entry.getKey();
             int count = 0;
-            if (drivingMaps != null && drivingMaps.size() > 0)
+            if (drivingMaps != null && drivingMaps.size() > 0 && drivingMaps.get(type.ordinal()) != null)
                 count = drivingMaps.get(type.ordinal());
             ImageView imageView = behavior.view;
             if (count > 0) {
@@ -309,6 +309,7 @@ public class CarTrackUtil {
             // If the map is not ready, nothing is added and parkingList keeps its previous
             // overlays.
             if (mapManager.getBaiduMap() != null) {
+                clearParingList();
                 parkingList = mapManager.getBaiduMap().addOverlays(optionses);
             }
         } else {
