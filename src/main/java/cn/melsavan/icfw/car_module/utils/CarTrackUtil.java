@@ -99,12 +99,15 @@ public class CarTrackUtil {
 
 	public  void initBehaviorPos(List<DrivingActionData> drivingActions,DriveBehaviorData driveBehavior,  DrivingActionType DriveAction) {
 		try {
-			// A bad latitude or longitude ends the loop through the catch. Positions added before
-			// it are kept.
+			// A bad latitude or longitude skips only that action; the loop goes on with the rest.
 			driveBehavior.positionInfos.clear();
 			for (DrivingActionData eachOne : drivingActions) {
-				if (eachOne.getType().equals(DriveAction.name()))
-					driveBehavior.positionInfos.add(BaiduMapTool.gpsToBaidu(new LatLng(Double.valueOf(eachOne.getLatitude()), Double.valueOf(eachOne.getLongitude()))));
+				try {
+					if (eachOne.getType().equals(DriveAction.name()))
+						driveBehavior.positionInfos.add(BaiduMapTool.gpsToBaidu(new LatLng(Double.valueOf(eachOne.getLatitude()), Double.valueOf(eachOne.getLongitude()))));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}catch(Exception e){
 			e.printStackTrace();
