@@ -215,10 +215,7 @@ public class SocialStandInTest {
         LoginModel model = CommunityStandIn.loginModel(server);
         Store.Account a = CommunityStandIn.account(server.store(), "13800000047");
         await(model.login(a.mobile, "pw1234"));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PackageInfo weixin = new PackageInfo();
-        weixin.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
-        shadowOf(activity.getPackageManager()).installPackage(weixin);
+        FragmentActivity activity = activityWithWeixin();
 
         ShareData data = new ShareData();
         data.setShareType("5");
@@ -232,16 +229,7 @@ public class SocialStandInTest {
         share.ShareBoard();
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(board).clickOnItem(0);
-        DialogFragment confirm = (DialogFragment) await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                        && ((DialogFragment) f).getDialog().findViewById(R.id.alert_ok) != null) {
-                    return f;
-                }
-            }
-            return null;
-        });
-        confirm.getDialog().findViewById(R.id.alert_ok).performClick();
+        confirmShare(activity);
         assertEquals("true WEIXIN", await(reported));
 
         List<ShareContent> records = UMShareAPI.get(activity).getShareRecords();
@@ -266,10 +254,7 @@ public class SocialStandInTest {
         LoginModel model = CommunityStandIn.loginModel(server);
         Store.Account a = CommunityStandIn.account(server.store(), "13800000048");
         await(model.login(a.mobile, "pw1234"));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PackageInfo weixin = new PackageInfo();
-        weixin.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
-        shadowOf(activity.getPackageManager()).installPackage(weixin);
+        FragmentActivity activity = activityWithWeixin();
 
         ShareData data = new ShareData();
         data.setNeedHandle("false");
@@ -278,6 +263,26 @@ public class SocialStandInTest {
         ShareUtils share = new ShareUtils(activity, false, data);
         share.ShareBoard();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        confirmShare(activity);
+
+        List<ShareContent> records = UMShareAPI.get(activity).getShareRecords();
+        String downloadUrl = ArmsUtils.obtainAppComponentFromContext(activity).userService().getDownloadUrl();
+        assertEquals(downloadUrl + "share/page.html", records.get(records.size() - 1).mTargetUrl);
+    }
+
+    // ---- helpers ----
+
+    /** An activity on a phone that has WeChat installed. */
+    private static FragmentActivity activityWithWeixin() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
+        shadowOf(activity.getPackageManager()).installPackage(weixin);
+        return activity;
+    }
+
+    /** Taps OK on the share confirmation dialog once it shows. */
+    private static void confirmShare(FragmentActivity activity) throws Exception {
         DialogFragment confirm = (DialogFragment) await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
@@ -288,13 +293,7 @@ public class SocialStandInTest {
             return null;
         });
         confirm.getDialog().findViewById(R.id.alert_ok).performClick();
-
-        List<ShareContent> records = UMShareAPI.get(activity).getShareRecords();
-        String downloadUrl = ArmsUtils.obtainAppComponentFromContext(activity).userService().getDownloadUrl();
-        assertEquals(downloadUrl + "share/page.html", records.get(records.size() - 1).mTargetUrl);
     }
-
-    // ---- helpers ----
 
     /** The FileUpload request of the legacy screens (type "1" picture, base64 data). */
     static class FileUpload extends http.LMRequest {
