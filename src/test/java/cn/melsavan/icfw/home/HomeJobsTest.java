@@ -160,29 +160,28 @@ public class HomeJobsTest {
     // J07: my car's plate is the title of the home map
     @Test
     public void homeMapShowsMyCar() {
-        JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
-                "plateNumber", "京A07007", "brand", "大众", "series", "朗逸", "hasTerminal", "1",
-                "member", Json.obj("id", me.id, "name", me.nickname));
-        table("cars").add(car);
-        me.defaultCar = Json.str(car, "id");
-        table("carStates").add(Json.obj("carId", Json.str(car, "id"), "latitude", "39.9", "longitude", "116.4",
-                "speed", "0", "direction", "0", "runningStatus", "1", "deviceStatus", "1",
-                "happenDate", "2026-12-15 08:00:00", "address", "北京市朝阳区"));
-
-        MainActivity main = openMain();
-        main.findViewById(R.id.main_tab_home).performClick();
-        idle();
-        HomeFragment home = (HomeFragment) tab(main, "TAB_HOME");
-        TextView title = home.getView().findViewById(R.id.title);
-        CommunityStandIn.waitFor(() -> "京A07007".equals(title.getText().toString()));
+        addMyCar("京A07007");
+        TextView title = homeShowing("京A07007").getView().findViewById(R.id.title);
         assertEquals("京A07007", title.getText().toString());
     }
 
     // J07: picking my car again on the home map keeps its newly reported position for the map
     @Test
     public void homeMapKeepsTheRefreshedCarState() {
+        JsonObject state = addMyCar("京A07008");
+        String carId = Json.str(state, "carId");
+        HomeFragment home = homeShowing("京A07008");
+        CommunityStandIn.settle();
+        state.addProperty("address", "北京市海淀区");
+        home.onItemClick(0);
+        CommunityStandIn.waitFor(() -> "北京市海淀区".equals(RealmManager.getRealmManager().getCarData(carId).getAddress()));
+        assertEquals("北京市海淀区", RealmManager.getRealmManager().getCarData(carId).getAddress());
+    }
+
+    /** my default car with a terminal, parked in 朝阳; returns its state as the stand-in keeps it */
+    private JsonObject addMyCar(String plate) {
         JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
-                "plateNumber", "京A07008", "brand", "大众", "series", "朗逸", "hasTerminal", "1",
+                "plateNumber", plate, "brand", "大众", "series", "朗逸", "hasTerminal", "1",
                 "member", Json.obj("id", me.id, "name", me.nickname));
         table("cars").add(car);
         me.defaultCar = Json.str(car, "id");
@@ -190,18 +189,18 @@ public class HomeJobsTest {
                 "speed", "0", "direction", "0", "runningStatus", "1", "deviceStatus", "1",
                 "happenDate", "2026-12-15 08:00:00", "address", "北京市朝阳区");
         table("carStates").add(state);
+        return state;
+    }
 
+    /** the main screen's home tab, once its map's title shows the plate */
+    private HomeFragment homeShowing(String plate) {
         MainActivity main = openMain();
         main.findViewById(R.id.main_tab_home).performClick();
         idle();
         HomeFragment home = (HomeFragment) tab(main, "TAB_HOME");
         TextView title = home.getView().findViewById(R.id.title);
-        CommunityStandIn.waitFor(() -> "京A07008".equals(title.getText().toString()));
-        CommunityStandIn.settle();
-        state.addProperty("address", "北京市海淀区");
-        home.onItemClick(0);
-        CommunityStandIn.waitFor(() -> "北京市海淀区".equals(RealmManager.getRealmManager().getCarData(Json.str(car, "id")).getAddress()));
-        assertEquals("北京市海淀区", RealmManager.getRealmManager().getCarData(Json.str(car, "id")).getAddress());
+        CommunityStandIn.waitFor(() -> plate.equals(title.getText().toString()));
+        return home;
     }
 
     // J27: a function added to my grid in "more functions" is kept for the home grid and sent to the backend
