@@ -10,6 +10,7 @@ import cn.melsavan.icfw.domain.request.carTrack.QueryCarTrackMergeRequest;
 import cn.melsavan.icfw.domain.request.carTrack.QueryCarTrackRequest;
 import cn.melsavan.icfw.domain.request.carTrack.QueryCarTrackShareRequest;
 import cn.melsavan.icfw.domain.request.carTrack.QueryLatestCarTrackRequest;
+import cn.melsavan.icfw.domain.response.BaseResponse;
 import cn.melsavan.icfw.domain.response.QueryCarTrackListResponse;
 import cn.melsavan.icfw.domain.response.QueryCarTrackMergeResponse;
 import cn.melsavan.icfw.domain.response.QueryCarTrackResponse;
@@ -80,29 +81,7 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
-
-                // An HTML page is not JSON. It is reported as the fixed "服务错误" message before the
-                // body reaches Gson.
-                if(responseBody.contains("<!DOCTYPE html")){
-                    callback.onDataGetfailed("服务错误");
-                    return;
-                }
-                QueryCarTrackListResponse response = ProjectionApplication.getGson().fromJson(responseBody, QueryCarTrackListResponse.class);
-
-                // A body that parses to null, which Gson returns for an empty string, is reported
-                // as "服务错误". So is a body with no result code.
-                if (response == null || response.getResultCode() == null) {
-                    callback.onDataGetfailed("服务错误");
-                } else {
-                    // Only the exact string "100" counts as success. Any other code is itself
-                    // passed to onDataGetfailed as the message, so callers receive a code rather
-                    // than text.
-                    if (response.getResultCode().equals("100")) {
-                        callback.onDataGetSuccess(response);
-                    } else {
-                        callback.onDataGetfailed(response.getResultCode());
-                    }
-                }
+                deliver(responseBody, QueryCarTrackListResponse.class, callback);
             }
 
             // Transport failures forward only the message; statusCode does not reach the callback.
@@ -141,24 +120,7 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
-
-                // Applies the same HTML, null and result-code checks as loadCarTrackList.
-                if(responseBody.contains("<!DOCTYPE html")){
-                    callback.onDataGetfailed("服务错误");
-                    return;
-                }
-
-                QueryCarTrackMergeResponse response = ProjectionApplication.getGson().fromJson(responseBody, QueryCarTrackMergeResponse.class);
-
-                if (response == null || response.getResultCode() == null) {
-                    callback.onDataGetfailed("服务错误");
-                } else {
-                    if (response.getResultCode().equals("100")) {
-                        callback.onDataGetSuccess(response);
-                    } else {
-                        callback.onDataGetfailed(response.getResultCode());
-                    }
-                }
+                deliver(responseBody, QueryCarTrackMergeResponse.class, callback);
             }
 
             @Override
@@ -188,23 +150,7 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
-
-                if(responseBody.contains("<!DOCTYPE html")){
-                    callback.onDataGetfailed("服务错误");
-                    return;
-                }
-
-                QueryCarTrackResponse response = ProjectionApplication.getGson().fromJson(responseBody, QueryCarTrackResponse.class);
-
-                if (response == null || response.getResultCode() == null) {
-                    callback.onDataGetfailed("服务错误");
-                } else {
-                    if (response.getResultCode().equals("100")) {
-                        callback.onDataGetSuccess(response);
-                    } else {
-                        callback.onDataGetfailed(response.getResultCode());
-                    }
-                }
+                deliver(responseBody, QueryCarTrackResponse.class, callback);
             }
 
             @Override
@@ -244,21 +190,7 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
-                // Applies the same HTML, null and result-code checks as loadCarTrackList.
-                if(responseBody.contains("<!DOCTYPE html")){
-                    callback.onDataGetfailed("服务错误");
-                    return;
-                }
-                QueryCarTrackShareResponse response = ProjectionApplication.getGson().fromJson(responseBody, QueryCarTrackShareResponse.class);
-                if (response == null || response.getResultCode() == null) {
-                    callback.onDataGetfailed("服务错误");
-                } else {
-                    if (response.getResultCode().equals("100")) {
-                        callback.onDataGetSuccess(response);
-                    } else {
-                        callback.onDataGetfailed(response.getResultCode());
-                    }
-                }
+                deliver(responseBody, QueryCarTrackShareResponse.class, callback);
             }
 
             @Override
@@ -292,23 +224,7 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
-
-                // Applies the same HTML, null and result-code checks as loadCarTrackList.
-                if(responseBody.contains("<!DOCTYPE html")){
-                    callback.onDataGetfailed("服务错误");
-                    return;
-                }
-                QueryLatestCarTrackResponse response = ProjectionApplication.getGson().fromJson(responseBody, QueryLatestCarTrackResponse.class);
-
-                if (response == null || response.getResultCode() == null) {
-                    callback.onDataGetfailed("服务错误");
-                } else {
-                    if (response.getResultCode().equals("100")) {
-                        callback.onDataGetSuccess(response);
-                    } else {
-                        callback.onDataGetfailed(response.getResultCode());
-                    }
-                }
+                deliver(responseBody, QueryLatestCarTrackResponse.class, callback);
             }
 
             @Override
@@ -318,5 +234,26 @@ public class CarTrackRemoteDataSource implements CarTrackDataSource {
             }
 
         });
+    }
+
+    /**
+     * An HTML page is not JSON: it is reported as the fixed "服务错误" message before the body reaches
+     * Gson. So is a body that parses to null, which Gson returns for an empty string, and one with no
+     * result code. Only the exact string "100" counts as success. Any other code is itself passed to
+     * onDataGetfailed as the message, so callers receive a code rather than text.
+     */
+    private static <T extends BaseResponse> void deliver(String responseBody, Class<T> type, LoadDataCallback<T> callback) {
+        if(responseBody.contains("<!DOCTYPE html")){
+            callback.onDataGetfailed("服务错误");
+            return;
+        }
+        T response = ProjectionApplication.getGson().fromJson(responseBody, type);
+        if (response == null || response.getResultCode() == null) {
+            callback.onDataGetfailed("服务错误");
+        } else if (response.getResultCode().equals("100")) {
+            callback.onDataGetSuccess(response);
+        } else {
+            callback.onDataGetfailed(response.getResultCode());
+        }
     }
 }
