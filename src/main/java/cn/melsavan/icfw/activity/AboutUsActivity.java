@@ -18,6 +18,7 @@ import cn.melsavan.icfw.domain.request.userSetting.AboutRequest;
 import cn.melsavan.icfw.domain.response.AboutResponse;
 import cn.melsavan.icfw.sharelib.ShareUtils;
 import cn.melsavan.icfw.utils.ErrorPrompt;
+import cn.melsavan.icfw.utils.FileUtil;
 import cn.melsavan.icfw.utils.FunctionExtendMenuItemClickListener;
 import cn.melsavan.icfw.utils.ToastUtil;
 import cn.melsavan.icfw.utils.UpdateManager;
@@ -32,11 +33,9 @@ import entity.ShareData;
 import http.LmkjHttpCallBack;
 import http.LmkjHttpUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -300,21 +299,11 @@ public class AboutUsActivity extends BaseActivity implements CommonViewAdapter.C
                     }
                 } catch (Exception e) {
                 } finally {
-                    closeQuietly(fis);
-                    closeQuietly(fos);
+                    FileUtil.closeQuietly(fis);
+                    FileUtil.closeQuietly(fos);
                 }
             }
         }).start();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
     String getCurrentTime() {

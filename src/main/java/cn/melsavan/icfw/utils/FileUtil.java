@@ -1,5 +1,6 @@
 package cn.melsavan.icfw.utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -76,6 +77,19 @@ public class FileUtil {
             size += file.isDirectory() ? getFileSizes(file) : getFileSize(file);
         }
         return size;
+    }
+
+    /**
+     * Closes c when it is set; an IOException from close is ignored.
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**

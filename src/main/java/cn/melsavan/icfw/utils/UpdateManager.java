@@ -26,7 +26,6 @@ import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import com.melsavan.frame.utils.ArmsUtils;
 import com.melsavan.frame.utils.ContextHolder;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -401,8 +400,8 @@ public class UpdateManager {
 				mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 				e.printStackTrace();
 			} finally {
-				closeQuietly(fos);
-				closeQuietly(is);
+				FileUtil.closeQuietly(fos);
+				FileUtil.closeQuietly(is);
 				if (conn != null) {
 					conn.disconnect();
 				}
@@ -493,7 +492,7 @@ public class UpdateManager {
 					mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 				}
 			} finally {
-				closeQuietly(is);
+				FileUtil.closeQuietly(is);
 				if (conn != null) {
 					conn.disconnect();
 				}
@@ -519,15 +518,6 @@ public class UpdateManager {
 
 	public void setType(int type) {
 		this.type = type;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (Exception ignored) {
-			}
-		}
 	}
 
 	public void dismiss() {
