@@ -53,10 +53,6 @@ public class SocketHelper {
         }
         return this;
     }
-    public SocketHelper removeOnConnectStatusListener(SocketClientDelegate delegate) {
-        getOnConnectStatusListeners().remove(delegate);
-        return this;
-    }
     public SocketHelper removeOnConnectStatusListener(OnConnectStatusListener listener) {
         getOnConnectStatusListeners().remove(listener);
         return this;
