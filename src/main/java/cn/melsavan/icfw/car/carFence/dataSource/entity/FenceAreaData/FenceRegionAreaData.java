@@ -89,7 +89,8 @@ public class FenceRegionAreaData extends FenceAreaData {
                 // In a municipality the chosen city becomes the area itself. Otherwise it becomes
                 // the parent, and the district is cleared when the city differs from the current
                 // one.
-                if(getCurrentProviceData(areaData) != null && RegionAreaDataUtil.isMunicipalities(getCurrentProviceData(areaData).getName())){
+                AreaData province = getCurrentProviceData(areaData);
+                if(province != null && RegionAreaDataUtil.isMunicipalities(province.getName())){
                     areaData.setName(areaName);
                     areaData.setId(areaId);
                 }else {
