@@ -178,7 +178,7 @@ public class ReplyListAdapter extends BaseQuickAdapter<SpaceCommentData, BaseVie
                             supportText.setText(response.getSupportCount());
                         } else {
                             support_image.setImageDrawable(mContext.getResources().getDrawable(R.drawable.vector_drawable_support));
-                            supportText.setTextColor(mContext.getResources().getColor(R.color.text_color_2));
+                            supportText.setTextColor(mContext.getResources().getColor(R.color.text_color_3));
                             supportText.setText(response.getSupportCount());
                         }
                     } else {
