@@ -32,6 +32,7 @@ import icfw.melsavan.cn.communitylib.richeditor.ScreenUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,6 +55,16 @@ public class ActivityFragment extends Fragment implements BaseQuickAdapter.OnIte
      * sending.
      */
     private int page = 1;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -170,7 +181,7 @@ public class ActivityFragment extends Fragment implements BaseQuickAdapter.OnIte
                         checkNoDatas(activityList);
                     }else{
                         checkNoDatas(null);
-                        Toast.makeText(getActivity(), response.getResultCode(), Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), response.getResultCode(), Toast.LENGTH_LONG);
                     }
                 }else {
                     checkNoDatas(null);
@@ -228,10 +239,18 @@ public class ActivityFragment extends Fragment implements BaseQuickAdapter.OnIte
                         List<FleetActivityData> activityList = response.getActivityList();
                         if (activityList != null) {
                             setData(false, activityList);
+                        } else {
+                            page-=1;
+                            mAdapter.loadMoreFail();
                         }
                     }else{
+                        page-=1;
+                        mAdapter.loadMoreFail();
                         Toast.makeText(getActivity(),response.getResultCode(), Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    page-=1;
+                    mAdapter.loadMoreFail();
                 }
             }
 
@@ -239,6 +258,8 @@ public class ActivityFragment extends Fragment implements BaseQuickAdapter.OnIte
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
                 ToastUtil.showToast(getActivity(),"服务错误");
+                page-=1;
+                mAdapter.loadMoreFail();
             }
 
             @Override
