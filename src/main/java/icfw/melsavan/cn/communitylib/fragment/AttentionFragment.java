@@ -92,6 +92,12 @@ public class AttentionFragment extends Fragment implements BaseQuickAdapter.OnIt
     protected WeakReference<View> mRootView;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         //保证只被创建一次
@@ -321,7 +327,7 @@ public class AttentionFragment extends Fragment implements BaseQuickAdapter.OnIt
                                 view.post(r);
                             }
                         } else if (!"152".equals(listPostFollowResponse.getResultCode())) {
-                            Toast.makeText(getActivity(), listPostFollowResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            ToastUtil.showToast(getActivity(), listPostFollowResponse.getErrorMessage(), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -379,8 +385,11 @@ public class AttentionFragment extends Fragment implements BaseQuickAdapter.OnIt
                             }
 
                         } else {
+                            mAdapter.loadMoreFail();
                             Toast.makeText(getActivity(), listPostFollowResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 }
 
@@ -515,6 +524,12 @@ public class AttentionFragment extends Fragment implements BaseQuickAdapter.OnIt
             mProgDialog.dismiss();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
