@@ -79,6 +79,12 @@ public class CommonFragment extends Fragment implements BaseQuickAdapter.OnItemC
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // The root view is cached, so going back to this fragment reuses the same list, adapter
@@ -349,7 +355,10 @@ public class CommonFragment extends Fragment implements BaseQuickAdapter.OnItemC
                             }
                         } else {
                             Toast.makeText(getActivity(), mResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            mAdapter.loadMoreFail();
                         }
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 }
 
@@ -439,6 +448,12 @@ public class CommonFragment extends Fragment implements BaseQuickAdapter.OnItemC
         if (mProgDialog != null)
             mProgDialog.dismiss();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
