@@ -145,6 +145,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
         }
 
         // In the reuse branch this is still the root inflated earlier.
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -395,8 +396,11 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
 
                         } else {
                             Toast.makeText(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            mAdapter.loadMoreFail();
                         }
 
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 }
 
@@ -484,6 +488,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
     @Override
     public void onDestroyView() {
         // Dismisses both dialogs before the view goes away so neither outlives it.
+        EventBus.getDefault().unregister(this);
         if (postBlackFragmentDialog != null) {
             postBlackFragmentDialog.dismiss();
             postBlackFragmentDialog = null;
@@ -558,6 +563,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
                     if ("100".equals(code)) {
                         //数据刷新
                         mAdapter.remove(index - mAdapter.getHeaderLayoutCount());
+                        DynamicFragment.this.index--;
 
                     } else {
                         Toast.makeText(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG).show();
@@ -568,6 +574,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                ToastUtil.showToast(getActivity(), strMsg);
             }
 
             @Override
