@@ -110,7 +110,7 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
         super.onCreateView(inflater, container, savedInstanceState);
 
         // The root view is kept through a WeakReference and rebuilt only when it has been
-        // collected. The EventBus registration and the first load happen only on that rebuild.
+        // collected. The first load happens only on that rebuild.
         if (mRootView == null || mRootView.get() == null) {
             view = inflater.inflate(R.layout.lib_friend_group_fragment, null);
             EventBus.getDefault().register(this);
@@ -127,7 +127,9 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
             // the swipe listener.
             refresh(true);
         } else {
-            // Reuse the cached root view; detach it from its previous parent first
+            // Reuse the cached root view; detach it from its previous parent first. onDestroyView
+            // unregistered the fragment, so it registers again.
+            EventBus.getDefault().register(this);
             ViewGroup parent = (ViewGroup) mRootView.get().getParent();
             if (parent != null) {
                 parent.removeView(mRootView.get());
@@ -408,7 +410,10 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                             }
                         } else {
                             Toast.makeText(getActivity(),response.getErrorMessage(),Toast.LENGTH_LONG).show();
+                            mAdapter.loadMoreFail();
                         }
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 }
 
@@ -583,6 +588,7 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
             @Override
             public void onFailure(int t, String strMsg) {
                 super.onFailure(t, strMsg);
+                ToastUtil.showToast(getActivity(),strMsg);
             }
 
             @Override
