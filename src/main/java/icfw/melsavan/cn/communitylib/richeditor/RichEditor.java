@@ -66,9 +66,13 @@ public class RichEditor extends AppCompatEditText {
         String str = showText(model);
         Editable editable = getText();
         int start = Math.max(getSelectionStart(), 0);
+        int before = editable.length();
         editable.insert(start, str + " ");
-        editable.setSpan(new InsertSpan(model), start, start + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setSelection(Math.min(start + str.length() + 1, editable.length()));
+        int inserted = editable.length() - before;
+        if (inserted >= str.length()) {
+            editable.setSpan(new InsertSpan(model), start, start + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        setSelection(Math.min(start + inserted, editable.length()));
     }
 
     /**
