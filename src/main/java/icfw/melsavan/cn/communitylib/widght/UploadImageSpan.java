@@ -80,9 +80,11 @@ public class UploadImageSpan extends ImageSpan {
                     remoteUrl = "-1";
                     return;
                 }
-                // Any other result code leaves remoteUrl unchanged, still "0" on a first upload.
+                // Any other result code marks the upload as failed with "-1".
                 if ("100".equals(fileUploadResponse.getResultCode())) {
                     remoteUrl = fileUploadResponse.getUrl();
+                } else {
+                    remoteUrl = "-1";
                 }
             }
         });
