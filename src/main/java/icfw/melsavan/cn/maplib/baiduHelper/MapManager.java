@@ -478,7 +478,7 @@ public class MapManager implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMapS
         if (zoll > 0) {
             return zoll;
         }
-        return distance;
+        return cone - length + 3;
     }
 
     public Circle addOverlay(LatLng center, int radiosanity, Stroke stroke, int fillColor) {
@@ -622,6 +622,7 @@ public class MapManager implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMapS
     public void stopDistract() {
         if (mDistrictSearch != null) {
             mDistrictSearch.destroy();
+            mDistrictSearch = null;
         }
     }
 
