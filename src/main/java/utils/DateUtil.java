@@ -16,12 +16,27 @@ public class DateUtil {
      */
     public static boolean isThisWeek(long ms) {
         // Week numbers use the default Calendar, so the week's first day follows the device
-        // locale. Only the two week numbers are compared.
+        // locale. The week numbers and their week-based years are compared.
         Calendar calendar = Calendar.getInstance();
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        int currentYear = weekYear(calendar);
         calendar.setTime(new Date(ms));
         int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        return paramWeek - currentWeek == 0;
+        int paramYear = weekYear(calendar);
+        return paramWeek - currentWeek == 0 && paramYear == currentYear;
+    }
+
+    private static int weekYear(Calendar calendar) {
+        int year = calendar.get(Calendar.YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        if (week == 1 && month == Calendar.DECEMBER) {
+            return year + 1;
+        }
+        if (week > 26 && month == Calendar.JANUARY) {
+            return year - 1;
+        }
+        return year;
     }
 
     /**
