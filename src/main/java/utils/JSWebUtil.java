@@ -279,8 +279,7 @@ public class JSWebUtil {
             case COMMUNITY_ACTIVITY:
                 strUrl = DIST + INDEX + "#/community/activity/";
                 break;
-            // An empty param is not null, so it skips the fallback and converts to just
-            // "?isAndroid=true".
+            // An empty param is treated like a null one and gets the fallback.
             case PassOn:
                 // 直接使用传入的地址
                 strUrl = param;
@@ -288,9 +287,9 @@ public class JSWebUtil {
             default:
                 break;
         }
-        // Reached when PassOn gets a null param or a type has no case. The fallback is returned
-        // without convertWebUrl, so it carries no Android marker.
-        if (strUrl == null) {
+        // Reached when PassOn gets a null or empty param or a type has no case. The fallback is
+        // returned without convertWebUrl, so it carries no Android marker.
+        if (TextUtils.isEmpty(strUrl)) {
             return ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDefaultIP();
         }
         String url = convertWebUrl(strUrl, paramH5);
