@@ -246,7 +246,7 @@ public class ActivityFragment extends Fragment implements BaseQuickAdapter.OnIte
                     }else{
                         page-=1;
                         mAdapter.loadMoreFail();
-                        Toast.makeText(getActivity(),response.getResultCode(), Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), response.getResultCode(), Toast.LENGTH_LONG);
                     }
                 } else {
                     page-=1;
