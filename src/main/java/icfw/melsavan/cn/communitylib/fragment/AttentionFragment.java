@@ -386,7 +386,7 @@ public class AttentionFragment extends Fragment implements BaseQuickAdapter.OnIt
 
                         } else {
                             mAdapter.loadMoreFail();
-                            Toast.makeText(getActivity(), listPostFollowResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            ToastUtil.showToast(getActivity(), listPostFollowResponse.getErrorMessage(), Toast.LENGTH_LONG);
                         }
                     } else {
                         mAdapter.loadMoreFail();
@@ -591,8 +591,9 @@ public class AttentionFragment extends Fragment implements BaseQuickAdapter.OnIt
                         // The position was captured when the dialog opened. The header count is
                         // subtracted to get the data index.
                         mAdapter.remove(position - mAdapter.getHeaderLayoutCount());
+                        index--;
                     } else {
-                        Toast.makeText(getActivity(), createPostBlacklistResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), createPostBlacklistResponse.getErrorMessage(), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -600,6 +601,7 @@ public class AttentionFragment extends Fragment implements BaseQuickAdapter.OnIt
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                ToastUtil.showToast(getActivity(), strMsg);
             }
 
             @Override
