@@ -296,7 +296,7 @@ public class CommonFragment extends Fragment implements BaseQuickAdapter.OnItemC
                             if (!isFirst)
                                 view.post(run);
                         } else {
-                            Toast.makeText(getActivity(), mResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            ToastUtil.showToast(getActivity(), mResponse.getErrorMessage(), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -349,12 +349,13 @@ public class CommonFragment extends Fragment implements BaseQuickAdapter.OnItemC
                         if ("100".equals(mResponse.getResultCode())) {
                             List<PostData> postList = mResponse.getPostList();
                             if (postList != null) {
-                                // The index only grows here. It is reset only by refresh.
+                                // The index grows here. Hiding a post takes one off, and refresh
+                                // resets it.
                                 index += postList.size();
                                 setData(false, postList);
                             }
                         } else {
-                            Toast.makeText(getActivity(), mResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            ToastUtil.showToast(getActivity(), mResponse.getErrorMessage(), Toast.LENGTH_LONG);
                             mAdapter.loadMoreFail();
                         }
                     } else {
@@ -526,8 +527,9 @@ public class CommonFragment extends Fragment implements BaseQuickAdapter.OnItemC
                         // The adapter position counts header views, so the header count is
                         // subtracted to get the data index.
                         mAdapter.remove(position - mAdapter.getHeaderLayoutCount());
+                        index--;
                     } else {
-                        Toast.makeText(getActivity(), mResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), mResponse.getErrorMessage(), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -535,6 +537,7 @@ public class CommonFragment extends Fragment implements BaseQuickAdapter.OnItemC
             @Override
             public void onFailure(int statusCode, String strMsg) {
                 super.onFailure(statusCode, strMsg);
+                ToastUtil.showToast(getActivity(), strMsg);
             }
 
             @Override
