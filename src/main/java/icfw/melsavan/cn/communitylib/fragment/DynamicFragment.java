@@ -332,7 +332,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
                                     view.post(runnable);
                                 }
                             } else {
-                                Toast.makeText(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                                ToastUtil.showToast(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG);
                             }
                         }
                     }
@@ -395,7 +395,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
                             }
 
                         } else {
-                            Toast.makeText(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            ToastUtil.showToast(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG);
                             mAdapter.loadMoreFail();
                         }
 
@@ -566,7 +566,7 @@ public class DynamicFragment extends Fragment implements BaseQuickAdapter.OnItem
                         DynamicFragment.this.index--;
 
                     } else {
-                        Toast.makeText(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG);
                     }
                 }
             }
