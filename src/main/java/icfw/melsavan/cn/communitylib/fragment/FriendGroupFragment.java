@@ -348,7 +348,7 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                                 view.post(runnable);
                             }
                         } else {
-                            Toast.makeText(getActivity(),response.getErrorMessage(),Toast.LENGTH_LONG).show();
+                            ToastUtil.showToast(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -409,7 +409,7 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                                 setData(false, dataList);
                             }
                         } else {
-                            Toast.makeText(getActivity(),response.getErrorMessage(),Toast.LENGTH_LONG).show();
+                            ToastUtil.showToast(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG);
                             mAdapter.loadMoreFail();
                         }
                     } else {
@@ -579,8 +579,9 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                 if (response != null && response.getResultCode() != null) {
                     if ("100".equals(response.getResultCode())) {
                         mAdapter.remove(position - mAdapter.getHeaderLayoutCount());
+                        index--;
                     } else {
-                        Toast.makeText(getActivity(),response.getErrorMessage(),Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -661,7 +662,7 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                             }
                         }
                     } else {
-                        Toast.makeText(getActivity(),response.getResultCode(), Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), response.getResultCode(), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -720,7 +721,7 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                         if(getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
-                        Toast.makeText(getActivity(),response.getErrorMessage(),Toast.LENGTH_LONG).show();
+                        ToastUtil.showToast(getActivity(), response.getErrorMessage(), Toast.LENGTH_LONG);
                     }
                 }
             }
