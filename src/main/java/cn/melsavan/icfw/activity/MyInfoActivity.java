@@ -490,6 +490,7 @@ public class MyInfoActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         }
 
                         if (listPostResponse == null || listPostResponse.getResultCode() == null) {
+                            mAdapter.loadMoreFail();
                             return;
                         }
 
