@@ -271,7 +271,10 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                             }
                         } else {
                             Toast.makeText(FollowListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            mAdapter.loadMoreFail();
                         }
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 }
 
@@ -324,7 +327,10 @@ public class FollowListActivity extends Activity implements SearchView.OnQueryTe
                             }
                         } else {
                             Toast.makeText(FollowListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            mAdapter.loadMoreFail();
                         }
+                    } else {
+                        mAdapter.loadMoreFail();
                     }
                 }
 
