@@ -937,7 +937,8 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
 
     /**
      * Fetches the next page of the list on screen, starting at that list's running offset. On a
-     * network failure loadMoreFail lets the user retry; a non-100 code only shows that code.
+     * network failure, a non-100 code (which is also shown) or an unreadable reply, loadMoreFail
+     * lets the user retry.
      */
     private void loadMore() {
         if (postDetailAdapter.getDataType() == 0) {
@@ -973,7 +974,10 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
                             }
                         } else {
                             Toast.makeText(PostDetailActivity.this, listSpaceCommentResponse.getResultCode(), Toast.LENGTH_LONG).show();
+                            postDetailAdapter.loadMoreFail();
                         }
+                    } else {
+                        postDetailAdapter.loadMoreFail();
                     }
 
                 }
@@ -1020,7 +1024,10 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
                             }
                         } else {
                             Toast.makeText(PostDetailActivity.this, listSpaceSupportResponse.getResultCode(), Toast.LENGTH_LONG).show();
+                            postDetailAdapter.loadMoreFail();
                         }
+                    } else {
+                        postDetailAdapter.loadMoreFail();
                     }
 
                 }
