@@ -791,7 +791,10 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
                             }
                         } else {
                             Toast.makeText(PostDetailWebActivity.this, listSpaceCommentResponse.getResultCode(), Toast.LENGTH_LONG).show();
+                            postDetailAdapter.loadMoreFail();
                         }
+                    } else {
+                        postDetailAdapter.loadMoreFail();
                     }
                 }
 
@@ -835,7 +838,10 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
                             }
                         } else {
                             Toast.makeText(PostDetailWebActivity.this, listSpaceSupportResponse.getResultCode(), Toast.LENGTH_LONG).show();
+                            postDetailAdapter.loadMoreFail();
                         }
+                    } else {
+                        postDetailAdapter.loadMoreFail();
                     }
                 }
 
