@@ -1258,7 +1258,10 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                         }
                     } else {
                         Toast.makeText(PostInterlocutionActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        mAdapter.loadMoreFail();
                     }
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
