@@ -554,6 +554,7 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
                     e.printStackTrace();
                 }
                 if (response == null || response.getResultCode() == null) {
+                    mAdapter.loadMoreFail();
                     return;
                 }
                 if ("100".equals(response.getResultCode())) {
@@ -566,6 +567,7 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
                     }
                 } else {
                     Toast.makeText(mContext, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    mAdapter.loadMoreFail();
                 }
 
             }
