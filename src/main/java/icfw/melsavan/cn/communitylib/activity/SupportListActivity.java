@@ -216,6 +216,8 @@ public class SupportListActivity extends Activity implements BaseQuickAdapter.On
                         Toast.makeText(mContext, response.getErrorMessage(), Toast.LENGTH_LONG).show();
                         mAdapter.loadMoreFail();
                     }
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
