@@ -471,6 +471,7 @@ public class TopicDetailActivity extends Activity implements BaseQuickAdapter.On
                     e.printStackTrace();
                 }
                 if (listSpaceByTopicResponse == null || listSpaceByTopicResponse.getResultCode() == null) {
+                    mAdapter.loadMoreFail();
                     return;
                 }
 
@@ -484,6 +485,7 @@ public class TopicDetailActivity extends Activity implements BaseQuickAdapter.On
                     }
                 } else {
                     Toast.makeText(TopicDetailActivity.this, listSpaceByTopicResponse.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    mAdapter.loadMoreFail();
                 }
             }
 
