@@ -237,7 +237,10 @@ public class TopicListActivity extends Activity implements BaseQuickAdapter.OnIt
                         }
                     } else {
                         Toast.makeText(TopicListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        mAdapter.loadMoreFail();
                     }
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
