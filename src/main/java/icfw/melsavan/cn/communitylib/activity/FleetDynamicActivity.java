@@ -237,7 +237,7 @@ public class FleetDynamicActivity extends Activity implements BaseQuickAdapter.O
                     if ("100".equals(response.getResultCode())) {
                         //移除当前item
                         mAdapter.remove(position - mAdapter.getHeaderLayoutCount());
-
+                        index--;
                     } else {
                         Toast.makeText(FleetDynamicActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -247,6 +247,7 @@ public class FleetDynamicActivity extends Activity implements BaseQuickAdapter.O
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                ToastUtil.showToast(FleetDynamicActivity.this, strMsg);
             }
 
             @Override
