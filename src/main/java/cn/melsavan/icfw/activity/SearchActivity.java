@@ -479,6 +479,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
             @Override
             public void onFailure(int statusCode, String content) {
                 super.onFailure(statusCode, content);
+                ToastUtil.showToast(mContext, content);
             }
 
             @Override
