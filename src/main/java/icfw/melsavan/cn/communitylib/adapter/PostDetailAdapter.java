@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -144,6 +145,12 @@ public class PostDetailAdapter extends BaseMultiItemQuickAdapter<SpaceCommentDat
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    // A recycled row must not keep the previous member's name, avatar or link.
+                    authorNameView.setText("这是个幽灵~");
+                    Glide.with(mContext).clear(authorImgView);
+                    authorImgView.setImageResource(R.drawable.default_user);
+                    authorImgView.setOnClickListener(null);
                 }
 
                 Constant.convertDate(dateView, item.getCommentDatetime());
@@ -271,6 +278,10 @@ public class PostDetailAdapter extends BaseMultiItemQuickAdapter<SpaceCommentDat
                     });
                 } else {
                     ((TextView) helper.getView(R.id.authorName)).setText("这是个幽灵~");
+                    ImageView authorImg = helper.getView(R.id.authorImg);
+                    Glide.with(mContext).clear(authorImg);
+                    authorImg.setImageResource(R.drawable.default_user);
+                    authorImg.setOnClickListener(null);
                 }
                 break;
         }

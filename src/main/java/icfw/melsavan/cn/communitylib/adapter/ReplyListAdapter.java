@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,7 +69,6 @@ public class ReplyListAdapter extends BaseQuickAdapter<SpaceCommentData, BaseVie
         TextView supportText = helper.getView(R.id.supportText);
         TextView contentText = helper.getView(R.id.contentText);
         ImageView supportImage = helper.getView(R.id.supportImage);
-        // Without a member, the name and avatar keep whatever the recycled holder showed before.
         if (item.getMember() != null) {
             authorNameView.setText(item.getMember().getNickname());
             LMImageLoader.loadImage(mContext, Constant.DOWNLOAD_URL + item.getMember().getHead(), options, authorImgView);
@@ -82,6 +82,12 @@ public class ReplyListAdapter extends BaseQuickAdapter<SpaceCommentData, BaseVie
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            // A recycled row must not keep the previous member's name, avatar or profile link.
+            authorNameView.setText("这是个幽灵~");
+            Glide.with(mContext).clear(authorImgView);
+            authorImgView.setImageResource(R.drawable.default_user);
+            authorImgView.setOnClickListener(null);
         }
 
         Constant.convertDate(dateView, item.getCommentDatetime());
