@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import entity.TagData;
 import icfw.melsavan.cn.communitylib.activity.FleetAtyInfoActivity;
+import icfw.melsavan.cn.communitylib.activity.PostActivity;
 import icfw.melsavan.cn.communitylib.adapter.ActivityAdapter;
 import icfw.melsavan.cn.communitylib.adapter.DynamicAdapter;
 import icfw.melsavan.cn.communitylib.entity.PostData;
@@ -62,17 +63,8 @@ public class CommunityFeedTest {
         standIn.post(writer, "问答栏的一条", "问答");
         standIn.logIn(reader);
 
-        CommunityStandIn.Host host = Robolectric.buildActivity(CommunityStandIn.Host.class).setup().get();
-        CommonFragment fragment = new CommonFragment();
-        Bundle args = new Bundle();
-        TagData tag = new TagData();
-        tag.setName("用车");
-        args.putSerializable("tag", tag);
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        DynamicAdapter adapter = (DynamicAdapter) list.getAdapter();
+        CommonFragment fragment = openColumn("用车");
+        DynamicAdapter adapter = adapterOf(fragment);
         CommunityStandIn.waitFor(() -> adapter.getData().size() == 2);
         assertEquals(2, adapter.getData().size());
         // newest first
@@ -100,6 +92,60 @@ public class CommunityFeedTest {
         reasons.getChildAt(1).findViewById(R.id.checkbox).performClick();
         assertEquals("已选2个理由", ((TextView) dialog.findViewById(R.id.prompt)).getText().toString());
         assertEquals("确定", ((TextView) dialog.findViewById(R.id.sure)).getText().toString());
+    }
+
+    /** J35: hiding a post of the first page costs the next page none of its posts. */
+    @Test
+    public void hidingAPostKeepsTheNextPageWhole() throws Exception {
+        Store.Account writer = standIn.account("13800000015", "多产");
+        for (int i = 1; i <= 11; i++) {
+            standIn.post(writer, "保养第" + i + "条", "保养");
+        }
+        standIn.logIn(standIn.account("13800000016", "翻页的人"));
+        CommonFragment fragment = openColumn("保养");
+        DynamicAdapter adapter = adapterOf(fragment);
+        CommunityStandIn.waitFor(() -> adapter.getData().size() == 10);
+        fragment.onItemRemove(null, 0);
+        CommunityStandIn.waitForDialog("选择理由，精准屏蔽").findViewById(R.id.sure).performClick();
+        CommunityStandIn.waitFor(() -> adapter.getData().size() == 9);
+
+        // scrolling to the footer asks for the next page: the eleventh post
+        ((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(CommunityStandIn.waitFor(() -> adapter.getData().size() == 10));
+    }
+
+    /** J35, J36: a post written on the post screen shows in the open column as soon as it is sent. */
+    @Test
+    public void columnShowsAPostSentFromThePostScreen() throws Exception {
+        Store.Account me = standIn.account("13800000017", "改装的人");
+        standIn.post(me, "换了轮毂", "改装");
+        standIn.logIn(me);
+        DynamicAdapter adapter = adapterOf(openColumn("改装"));
+        CommunityStandIn.waitFor(() -> adapter.getData().size() == 1);
+
+        PostActivity screen = Robolectric.buildActivity(PostActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                PostActivity.class).putExtra("column", "改装")).setup().get();
+        ((EditText) screen.findViewById(R.id.titleEdit)).setText("改装排气的记录");
+        ((EditText) screen.findViewById(R.id.richEditor)).setText("又换了排气");
+        screen.findViewById(R.id.titleRight).performClick();
+        assertTrue(CommunityStandIn.waitFor(() -> adapter.getData().size() == 2));
+    }
+
+    /** A column of the community tab, as CommunityFragment2 builds it, in a host of its own. */
+    private static CommonFragment openColumn(String name) {
+        CommunityStandIn.Host host = Robolectric.buildActivity(CommunityStandIn.Host.class).setup().get();
+        CommonFragment fragment = new CommonFragment();
+        Bundle args = new Bundle();
+        TagData tag = new TagData();
+        tag.setName(name);
+        args.putSerializable("tag", tag);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static DynamicAdapter adapterOf(CommonFragment fragment) {
+        return (DynamicAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getAdapter();
     }
 
     /** J35: an activity saved without a map position opens; tapping its address does not crash the page. */
