@@ -102,6 +102,21 @@ public class PostActivityTest {
         assertTrue(post.get("content").getAsString().contains("/kaoujump?type=topic&id=" + topic.get("id").getAsString()));
     }
 
+    /** A #topic# picked with the text nearly at its 500 characters is cut off there. */
+    @Test
+    public void topicPickedAtTheLengthLimitIsCutOff() throws Exception {
+        PostActivity screen = Robolectric.buildActivity(PostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("column", "用车")).setup().get();
+        RichEditor editor = screen.findViewById(R.id.richEditor);
+        editor.setText(new String(new char[497]).replace('\0', '字'));
+        editor.setSelection(497);
+        TopicData picked = new TopicData();
+        picked.setId("t-full");
+        picked.setTitle("冬季保养");
+        screen.onActivityResult(52, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        assertEquals(500, editor.getText().length());
+    }
+
     @Test
     public void questionNeedsSixCharactersThenIsATopic() throws Exception {
         Store.Account me = standIn.account("13800000023", "提问的我");
