@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J02-J05: LoginModel's calls through the real EasyHttp against the backend stand-in, started in-process
+ * LoginModel's calls through the real EasyHttp against the backend stand-in, started in-process
  * and set as the app's cloud centre (the domain LoginDataManager reads). Conscrypt is off: as the
  * JVM's first provider it breaks the JDK's TLS server.
  */
@@ -107,7 +107,7 @@ public class LoginStandInTest {
         assertEquals(114, ((ApiException) wrong).getCode());
     }
 
-    /** J03: image code, SMS code, quick login of a new number: registered, answered 278. */
+    /** Image code, SMS code, quick login of a new number: registered, answered 278. */
     @Test
     public void registerWithSmsCode() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -134,7 +134,7 @@ public class LoginStandInTest {
         assertEquals(userId, LoginDataManager.getInstance().getUserId());
     }
 
-    /** J04 and J05: reset a forgotten password by SMS, log in with it (the legacy account data and IM too), log out. */
+    /** Reset a forgotten password by SMS, log in with it (the legacy account data and IM too), log out. */
     @Test
     public void resetPasswordThenLogout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J03, the end of a registration: a new number is answered 278 by QuickLoginEx, and
+ * The end of a registration: a new number is answered 278 by QuickLoginEx, and
  * PersonalSettingActivity (/app/PersonalSettingActivity) sets its nickname and password with
  * UpdateUser, through the real EasyHttp against the backend stand-in in-process.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J06: change the dealer shop through the app's LoginService (/login/service/LoginInfoService,
+ * Change the dealer shop through the app's LoginService (/login/service/LoginInfoService,
  * as HomeFragment's shop scan calls it): UpdateDefaultShop, then the device login QueryHomePage
  * against the new shop, through the real EasyHttp and the backend stand-in in-process.
  */

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J48: the boot broadcast starts WorkService; once the Bluetooth OBD dongle is connected (the
+ * The boot broadcast starts WorkService; once the Bluetooth OBD dongle is connected (the
  * platform's Bluetooth shadows) the service logs in to the 808 stand-in at the app's default IP
  * (the host of the cloud-centre domain) and port 3522. The dongle's engine runs: the trip starts
  * with the fuel calibration the backend gives for the dongle's car, and the positions the timer

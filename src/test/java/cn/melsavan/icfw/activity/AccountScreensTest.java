@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account screens on the 320x470 dp window against the backend stand-in (issue 29): the privacy
+ * Account screens on the 320x470 dp window against the backend stand-in: the privacy
  * list, the security screen and its rows after a password change, the Mine tab's sign-in mark.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class AccountScreensTest {
         standIn.stopAfterTest();
     }
 
-    // J18: both applicants of my car show in full under the switches; agreeing one that was
+    // Both applicants of my car show in full under the switches; agreeing one that was
     // withdrawn meanwhile says the application is gone
     @Test
     public void privacyListShowsApplicantsAndWithdrawnOneIsGone() {
@@ -79,7 +79,7 @@ public class AccountScreensTest {
         CommunityStandIn.waitForToast("车辆申请不存在");
     }
 
-    // J18: with the own profile not loaded (the request failed), tapping the certification switch leaves the screen up
+    // With the own profile not loaded (the request failed), tapping the certification switch leaves the screen up
     @Test
     public void privacyCertificationTappedWithoutProfile() {
         standIn.server.methods().put("QueryFriendMemberInfo", (req, call) -> { throw new IllegalStateException("down"); });
@@ -91,7 +91,7 @@ public class AccountScreensTest {
         assertTrue(!screen.isFinishing());
     }
 
-    // J45: a changed login password masks the login-password row; the pay password stays unset
+    // A changed login password masks the login-password row; the pay password stays unset
     @Test
     public void loginPasswordChangeLeavesPayPasswordUnset() {
         SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
@@ -111,7 +111,7 @@ public class AccountScreensTest {
         assertEquals("去设置", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content)).getText().toString());
     }
 
-    // J45: the security screen's bar reads 返回 and its title, each row shows once, the pay row within the window
+    // The security screen's bar reads 返回 and its title, each row shows once, the pay row within the window
     @Test
     public void securityRowsShowOnceUnderTitle() {
         SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class AccountScreensTest {
         assertTrue(rows.getChildAt(2).getBottom() <= rows.getHeight());
     }
 
-    // J45: a loading dialog still up when the security screen is recreated comes back with its layout
+    // A loading dialog still up when the security screen is recreated comes back with its layout
     @Test
     public void loadingDialogSurvivesRecreate() {
         org.robolectric.android.controller.ActivityController<SecurityActivity> controller = Robolectric.buildActivity(SecurityActivity.class).setup();
@@ -136,7 +136,7 @@ public class AccountScreensTest {
         assertTrue(restored != null && restored.getView().findViewById(R.id.tv) != null);
     }
 
-    // J44: signing in on the Mine tab flashes its "+1" beside the run of days
+    // Signing in on the Mine tab flashes its "+1" beside the run of days
     @Test
     public void signInShowsPlusOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -150,7 +150,7 @@ public class AccountScreensTest {
         assertTrue(addOne.getWidth() > 0);
     }
 
-    // J44: after logging out, the Mine tab's sign button no longer reads as signed in
+    // After logging out, the Mine tab's sign button no longer reads as signed in
     @Test
     public void signedMarkGoesOnLogout() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The car jobs (issue 10) through their own screens, against the backend stand-in: a logged-in
+ * The car jobs through their own screens, against the backend stand-in: a logged-in
  * user adds a car, finds it from the car map, controls it, reads its tracks and shows the
  * move-car code; and the rules they rest on (a plate held by another account is refused, a
  * schedule needs its start time).
@@ -123,7 +123,7 @@ public class CarJobsTest {
         return standIn.table(name);
     }
 
-    // J15: add a car with brand, series, type and plate on the add/edit screen
+    // Add a car with brand, series, type and plate on the add/edit screen
     @Test
     public void addCarOnEditScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoEditActivity.class)
@@ -150,7 +150,7 @@ public class CarJobsTest {
         assertEquals(me.id, Json.str(stored, "userId"));
     }
 
-    // J15 rule: a plate that another account holds is not added again (223); J17: the user is
+    // A plate that another account holds is not added again (223); the user is
     // asked and goes on to appeal it
     @Test
     public void plateOfAnotherAccountIsRefused() {
@@ -176,7 +176,7 @@ public class CarJobsTest {
         assertEquals("京B54321", ((TextView) appeal.findViewById(R.id.edit_plateNumber)).getText().toString());
     }
 
-    // J08: find the car from the car map
+    // Find the car from the car map
     @Test
     public void findCarFromCarMap() {
         JsonObject car = car(me, "京A00008", true);
@@ -193,7 +193,7 @@ public class CarJobsTest {
         assertEquals("1", Json.str(command, "command"));
     }
 
-    // J08/J11: the car's latest track on the car map shows its figures, its stops and the list of them
+    // The car's latest track on the car map shows its figures, its stops and the list of them
     @Test
     public void carMapListsStopsOfLatestTrack() {
         JsonObject car = car(me, "京A00012", true);
@@ -234,7 +234,7 @@ public class CarJobsTest {
         return p;
     }
 
-    // J09: the "99" item opens the remote-start schedule of the car; a schedule needs its time
+    // The "99" item opens the remote-start schedule of the car; a schedule needs its time
     @Test
     public void controlOpensStartSchedule() {
         JsonObject car = car(me, "京A00009", true);
@@ -258,7 +258,7 @@ public class CarJobsTest {
         assertTrue(FireAppointmentActivity.getPreferences(schedule).getAll().isEmpty());
     }
 
-    // J11: the car map's track list of the day shows the trips the terminal reported, each with its
+    // The car map's track list of the day shows the trips the terminal reported, each with its
     // figures; the trip picked is played back on the car map with its averages
     @Test
     public void trackListShowsStoredTrips() {
@@ -293,7 +293,7 @@ public class CarJobsTest {
         assertEquals("25.0km/h", ((TextView) map.findViewById(R.id.tv_5)).getText().toString());
     }
 
-    // J21: the move-car code bound to the account is shown with its number
+    // The move-car code bound to the account is shown with its number
     @Test
     public void moveCarCodeIsShown() {
         table("moveCars").add(Json.obj("id", "m1", "userId", me.id, "code", "MC100", "mobile", "13800000010"));
@@ -305,7 +305,7 @@ public class CarJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_haveCode).getVisibility());
     }
 
-    // J13: the health check of an idle car that is on goes to the check screen with code 100
+    // The health check of an idle car that is on goes to the check screen with code 100
     @Test
     public void healthCheckStartsOnIdleCar() {
         JsonObject car = car(me, "京A00013", true);
@@ -332,7 +332,7 @@ public class CarJobsTest {
         check.pause().stop().destroy();
     }
 
-    // J13 rule: while a check of the car runs (281) the user is asked before another starts; a driving car is checked
+    // While a check of the car runs (281) the user is asked before another starts; a driving car is checked
     @Test
     public void healthCheckWaitsWhileDriving() {
         JsonObject car = car(me, "京A00014", true);
@@ -359,7 +359,7 @@ public class CarJobsTest {
         assertEquals(2, table("carChecks").size());
     }
 
-    // J17: a plate held by another account is appealed; a licence photo is required first
+    // A plate held by another account is appealed; a licence photo is required first
     @Test
     public void plateAppealIsSent() {
         Store.Account other = standIn.account("13800000017", "别人");
@@ -397,7 +397,7 @@ public class CarJobsTest {
         return null;
     }
 
-    // J20: after the home map has loaded my two cars, the account book lists each car's records;
+    // After the home map has loaded my two cars, the account book lists each car's records;
     // a record is added with an item picked, then edited again
     @Test
     public void accountBookAddsAndEditsRecord() {
@@ -466,7 +466,7 @@ public class CarJobsTest {
         assertEquals(Json.str(added, "id"), toEdit.intent.getStringExtra("id"));
     }
 
-    // J20: a cost with two decimals still takes a digit typed before the point
+    // A cost with two decimals still takes a digit typed before the point
     @Test
     public void maintainCostTakesDigitBeforePoint() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintainEditActivity.class);
@@ -481,7 +481,7 @@ public class CarJobsTest {
         assertEquals("145.50", ((TextView) add.findViewById(R.id.costValue)).getText().toString());
     }
 
-    // J19: the annual-inspection reminder shows the car's inspection date
+    // The annual-inspection reminder shows the car's inspection date
     @Test
     public void annualReminderShowsInspectionDate() {
         JsonObject car = car(me, "京A00019", false);
@@ -509,8 +509,8 @@ public class CarJobsTest {
         assertEquals("12000", ((TextView) maintain.findViewById(R.id.currentValue)).getText().toString());
     }
 
-    // J14: asking the dash-cam of the car for a front picture reaches its terminal
-    // J14: the car's dash-cam records are listed; a record's delete asks first, then removes it
+    // Asking the dash-cam of the car for a front picture reaches its terminal
+    // The car's dash-cam records are listed; a record's delete asks first, then removes it
     @Test
     public void dashCamRecordIsDeleted() {
         JsonObject car = car(me, "京A00015", true);
@@ -555,7 +555,7 @@ public class CarJobsTest {
         assertEquals("0", Json.str(shot, "channelType"));
     }
 
-    // J12: today's driving statistics of the car add up the trips the terminal reported
+    // Today's driving statistics of the car add up the trips the terminal reported
     @Test
     public void drivingStatisticsAddUpTodaysTrips() {
         JsonObject car = car(me, "京A00012", true);
@@ -574,7 +574,7 @@ public class CarJobsTest {
         assertEquals("42.5", distance.getText().toString());
     }
 
-    // J18: a friend's request to see my car is listed and, once agreed, the car is shared with them
+    // A friend's request to see my car is listed and, once agreed, the car is shared with them
     @Test
     public void carShareRequestIsAgreed() {
         Store.Account friend = standIn.account("13800000018", "朋友");
@@ -595,7 +595,7 @@ public class CarJobsTest {
         assertEquals("1", Json.str(table("carApplies").get(0), "state"));
     }
 
-    // J18: a refusal that fails on the way reloads the list, so the waiting request is shown again
+    // A refusal that fails on the way reloads the list, so the waiting request is shown again
     @Test
     public void failedCarShareRefusalReloadsList() {
         Store.Account friend = standIn.account("13800000019", "朋友");
@@ -651,7 +651,7 @@ public class CarJobsTest {
         ((ControlGridView) control.findViewById(R.id.mCarControllerView)).onGridItemClick(tile(control, type, null), 0, type);
     }
 
-    // J09: the body state shows and unlocking goes to the terminal with its control type
+    // The body state shows and unlocking goes to the terminal with its control type
     @Test
     public void controlCommandGoesWithItsType() throws Exception {
         JsonObject car = car(me, "京A00090", true);
@@ -670,7 +670,7 @@ public class CarJobsTest {
         assertEquals("0", Json.str(table("carBodyStates").get(0), "value"));
     }
 
-    // J09: without network the command goes over BLE to the car's device found in a scan
+    // Without network the command goes over BLE to the car's device found in a scan
     @Test
     public void offlineControlGoesOverBle() throws Exception {
         BleService ble = Robolectric.setupService(BleService.class);
@@ -715,7 +715,7 @@ public class CarJobsTest {
         }
     }
 
-    // J12: the week chart has a point for today's trips
+    // The week chart has a point for today's trips
     @Test
     public void weekChartHasTodaysPoint() {
         JsonObject car = car(me, "京A00120", true);
@@ -732,7 +732,7 @@ public class CarJobsTest {
         assertEquals(30.5f, distance.getData().getYMax(), 0.01f);
     }
 
-    // J13: a car that is off gets its last result: the OBD check screen shows it
+    // A car that is off gets its last result: the OBD check screen shows it
     @Test
     public void obdCheckShowsLastResult() {
         JsonObject car = car(me, "京A00130", true);
@@ -776,7 +776,7 @@ public class CarJobsTest {
         shadowOf(screen).receiveResult(next.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
-    // J15: the 车型 row leads through brand, series and model, and the car is saved with them
+    // The 车型 row leads through brand, series and model, and the car is saved with them
     @Test
     public void carModelIsPickedBrandFirst() {
         JsonObject car = car(me, "京A00150", false);
@@ -811,7 +811,7 @@ public class CarJobsTest {
         assertEquals("/upload/caricon/black", ((CarInfoAdapter) rows.getAdapter()).getItem(row(rows, CarInfoDefine.CarInfoEnum.carImg)).getValue());
     }
 
-    // J19: the owner taps the car map's annual card and picks the registration date, which gives the next inspection
+    // The owner taps the car map's annual card and picks the registration date, which gives the next inspection
     @Test
     public void registrationDateGivesNextInspection() {
         JsonObject car = car(me, "京A00190", false);
@@ -858,7 +858,7 @@ public class CarJobsTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.privacy_name)).getText().toString();
     }
 
-    // J18: the privacy screen shows my own profile's certification switch; a car of its list
+    // The privacy screen shows my own profile's certification switch; a car of its list
     // expands to the requests to see it; once one is agreed, the other is still listed
     @Test
     public void privacyListExpands() {
@@ -893,7 +893,7 @@ public class CarJobsTest {
                 ((TextView) cars.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.privacy_agree)).getText().toString());
     }
 
-    // J17: a cancelled appeal leaves the list of my cars
+    // A cancelled appeal leaves the list of my cars
     @Test
     public void cancelledAppealLeavesList() {
         Store.Account other = standIn.account("13800000027", "别人");

@@ -82,9 +82,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home jobs (issue 9) from the main screen, logged in, against the backend stand-in: the four
+ * The home jobs from the main screen, logged in, against the backend stand-in: the four
  * tabs, my car on the home map, the kept function grid, a message opened by type, the message
- * switch, the daily sign-in, feedback with a picture and the version on About; and (issue 19) a new
+ * switch, the daily sign-in, feedback with a picture and the version on About; and a new
  * member's default grid, a car message on its map, a message kind's switches, clearing the cache and
  * the move-car code.
  */
@@ -157,7 +157,7 @@ public class HomeJobsTest {
         assertFalse(tab(main, "TAB_MINE").isVisible());
     }
 
-    // J07: my car's plate is the title of the home map
+    // My car's plate is the title of the home map
     @Test
     public void homeMapShowsMyCar() {
         addMyCar("京A07007");
@@ -165,7 +165,7 @@ public class HomeJobsTest {
         assertEquals("京A07007", title.getText().toString());
     }
 
-    // J07: picking my car again on the home map keeps its newly reported position for the map
+    // Picking my car again on the home map keeps its newly reported position for the map
     @Test
     public void homeMapKeepsTheRefreshedCarState() {
         JsonObject state = addMyCar("京A07008");
@@ -203,7 +203,7 @@ public class HomeJobsTest {
         return home;
     }
 
-    // J27: a function added to my grid in "more functions" is kept for the home grid and sent to the backend
+    // A function added to my grid in "more functions" is kept for the home grid and sent to the backend
     @Test
     public void gridOrderIsKept() {
         ServiceActivity more = Robolectric.buildActivity(ServiceActivity.class).setup().get();
@@ -236,7 +236,7 @@ public class HomeJobsTest {
         return false;
     }
 
-    // J27 rule: the home grid keeps at least four functions; removing one of four is refused
+    // The home grid keeps at least four functions; removing one of four is refused
     @Test
     public void gridKeepsFourFunctions() {
         ServiceActivity more = Robolectric.buildActivity(ServiceActivity.class).setup().get();
@@ -252,7 +252,7 @@ public class HomeJobsTest {
         assertEquals("最少保留4个服务", ShadowToast.getTextOfLatestToast());
     }
 
-    // J27/J23: a new member's home grid is the four the backend answers; 一键救援 opens the rescue screen
+    // A new member's home grid is the four the backend answers; 一键救援 opens the rescue screen
     @Test
     public void newMemberGridOpensRescue() {
         Context app = RuntimeEnvironment.getApplication();
@@ -276,7 +276,7 @@ public class HomeJobsTest {
         assertEquals(RescueClientActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    // J33: the home tab fetches my messages; in the message list a car message opens the car map, a fault report the H5 page
+    // The home tab fetches my messages; in the message list a car message opens the car map, a fault report the H5 page
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' real text heights
     public void messageOpensByItsType() {
@@ -320,7 +320,7 @@ public class HomeJobsTest {
         assertTrue(opened.toString(), opened.contains(JsBaseActivity.class.getName()));
     }
 
-    // J33: a message that came without a type shows as a plain row (no jump line) and a tap opens nothing
+    // A message that came without a type shows as a plain row (no jump line) and a tap opens nothing
     @Test
     public void messageWithoutTypeShowsPlain() {
         message("9004", "0", "car", "4", "77").remove("type");
@@ -337,7 +337,7 @@ public class HomeJobsTest {
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
-    // J33: a car message opened from the list (as the list opens it) shows where it happened on its map, with its time; back leaves
+    // A car message opened from the list (as the list opens it) shows where it happened on its map, with its time; back leaves
     @Test
     public void carMessageShowsOnMap() {
         JsonObject m = message("9003", "0", "car", "9", "77");
@@ -355,7 +355,7 @@ public class HomeJobsTest {
         assertTrue(map.isFinishing());
     }
 
-    // J33 push: an opened notification of a car message brings the main screen, which opens the car messages
+    // An opened notification of a car message brings the main screen, which opens the car messages
     @Test
     public void openedPushShowsItsMessages() {
         Context app = RuntimeEnvironment.getApplication();
@@ -377,7 +377,7 @@ public class HomeJobsTest {
         assertEquals("小V车辆", opened.getStringExtra("title"));
     }
 
-    // J34: switching new-message alerts off reaches the backend
+    // Switching new-message alerts off reaches the backend
     @Test
     public void messageAlertSwitchedOff() {
         NewMessageNotificationActivity screen = Robolectric.buildActivity(NewMessageNotificationActivity.class).setup().get();
@@ -389,7 +389,7 @@ public class HomeJobsTest {
         assertEquals("0", Json.str(table("msgSwitches").get(0), "messageMasterSwitch"));
     }
 
-    // J34: a car message kind's voice switch, set off in its settings, comes back off (push still on)
+    // A car message kind's voice switch, set off in its settings, comes back off (push still on)
     @Test
     public void messageKindVoiceSwitchComesBack() {
         NewMessageNotificationActivity alerts = Robolectric.buildActivity(NewMessageNotificationActivity.class).setup().get();
@@ -418,7 +418,7 @@ public class HomeJobsTest {
         return Robolectric.buildActivity(MessageNotificationSettingActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
     }
 
-    // J44: signing in on the Mine tab; the second time the day is "already signed"
+    // Signing in on the Mine tab; the second time the day is "already signed"
     @Test
     public void signInTwiceIsAlreadySigned() {
         MainActivity main = openMain();
@@ -445,7 +445,7 @@ public class HomeJobsTest {
         assertEquals(1, table("signs").size());
     }
 
-    // J45: a new nickname entered on the account screen reaches the backend
+    // A new nickname entered on the account screen reaches the backend
     @Test
     public void nicknameChangeReachesBackend() {
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
@@ -459,7 +459,7 @@ public class HomeJobsTest {
         assertEquals("13800000020", me.mobile);
     }
 
-    // J45: a new avatar picked on the account screen is uploaded and becomes my head picture
+    // A new avatar picked on the account screen is uploaded and becomes my head picture
     @Test
     public void avatarReachesBackend() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
@@ -481,7 +481,7 @@ public class HomeJobsTest {
         assertTrue(me.head, me.head.endsWith(".png"));
     }
 
-    // J45: a photo taken after an earlier pick is the one uploaded as the avatar
+    // A photo taken after an earlier pick is the one uploaded as the avatar
     @Test
     public void cameraAvatarAfterPickReachesBackend() throws Exception {
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
@@ -508,7 +508,7 @@ public class HomeJobsTest {
         return new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen);
     }
 
-    // J45: the login password changed in account security reaches the backend
+    // The login password changed in account security reaches the backend
     @Test
     public void passwordChangeReachesBackend() {
         SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
@@ -528,7 +528,7 @@ public class HomeJobsTest {
         assertEquals("xyz789", me.password);
     }
 
-    // J46: feedback with a picture: the picture is uploaded, then AddAdvice carries its address
+    // Feedback with a picture: the picture is uploaded, then AddAdvice carries its address
     @Test
     public void feedbackWithPicture() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
@@ -552,7 +552,7 @@ public class HomeJobsTest {
         assertFalse(advice.getAsJsonArray("images").get(0).getAsString().isEmpty());
     }
 
-    // J46 rule: feedback without text is not sent
+    // Feedback without text is not sent
     @Test
     public void emptyFeedbackIsNotSent() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -563,7 +563,7 @@ public class HomeJobsTest {
         assertTrue(table("advices").isEmpty());
     }
 
-    // J46: About shows the app's version
+    // About shows the app's version
     @Test
     public void aboutShowsTheVersion() {
         Context app = RuntimeEnvironment.getApplication();
@@ -574,7 +574,7 @@ public class HomeJobsTest {
         assertTrue(version.getText().toString().startsWith(app.getString(R.string.forAndroidDeviceVersion)));
     }
 
-    // J46: clearing the cache empties the folder the settings row measures; a second tap finds none
+    // Clearing the cache empties the folder the settings row measures; a second tap finds none
     @Test
     public void clearCacheEmptiesItsFolder() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -601,7 +601,7 @@ public class HomeJobsTest {
         rows.getChildAt(position).performClick();
     }
 
-    // J21: the move-car screen shows my code and the picture of it
+    // The move-car screen shows my code and the picture of it
     @Test
     public void moveCarCodeShowsItsPicture() throws Exception {
         CommunityStandIn.trustStandIn();
@@ -615,7 +615,7 @@ public class HomeJobsTest {
         assertTrue(picture.getWidth() + "px", picture.getWidth() >= 150 && picture.getHeight() >= 150);
     }
 
-    // J21: a move-car sticker nobody bound, scanned on Home by a new member, is bound to the member's number
+    // A move-car sticker nobody bound, scanned on Home by a new member, is bound to the member's number
     @Test
     public void unboundStickerIsBoundFromHome() throws Exception {
         Store.Account member = standIn.account("13800000021", "小红");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33: a pushed notification of a message type above the app's enum (87) finds its switches, as
+ * A pushed notification of a message type above the app's enum (87) finds its switches, as
  * the backend answers them, and is spoken once.
  */
 @RunWith(RobolectricTestRunner.class)

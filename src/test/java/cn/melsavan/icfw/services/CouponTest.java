@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J32: getting a coupon of a promotion (its row's button) gives the user a code; the coupon's
+ * Getting a coupon of a promotion (its row's button) gives the user a code; the coupon's
  * detail then shows it as got ("立即使用").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the dealer page's bridge calls through JsBaseActivity (log-in status; pay → unpaid; the
+ * The dealer page's bridge calls through JsBaseActivity (log-in status; pay → unpaid; the
  * page's share button → the share board).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: the emergency help screen opens the pages the backend lists (the liability page is its
+ * The emergency help screen opens the pages the backend lists (the liability page is its
  * second entry, each warning light and claim step its own), which tell of their subject, and the
  * accident screen; there the insurer the backend names is shown and its button dials that insurer.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the insurance grid item opens the nearby list with the keyword "保险公司": the backend's
+ * The insurance grid item opens the nearby list with the keyword "保险公司": the backend's
  * nearby places that match are listed; a keyword nothing matches shows the no-data text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23/J24: the rescue chat over the Socket.IO stand-in: the rescuer writes while the owner is on
+ * The rescue chat over the Socket.IO stand-in: the rescuer writes while the owner is on
  * his rescue screen (its IMService bound as Android would); the owner opens the chat from the
  * message's banner and sees it once, answers, and the rescuer's device gets the answer once.
  */
@@ -150,14 +150,14 @@ public class RescueChatTest {
         CommunityStandIn.settle();
         assertEquals(java.util.Arrays.asList("马上到", "车胎爆了", "还有五分钟"), texts(list));
 
-        // J23: the owner's rescue screen is under its title bar, its cancel-rescue control named
+        // The owner's rescue screen is under its title bar, its cancel-rescue control named
         assertEquals(rescue.getString(R.string.oneKeyRescue), ((TextView) rescue.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("取消救援", ((TextView) rescue.findViewById(R.id.cancleYellow)).getText().toString());
         rescuer.close();
         service.onDestroy();
     }
 
-    // J23: an owner with no open rescue ticks two reasons in the reason grid; they go out with the
+    // An owner with no open rescue ticks two reasons in the reason grid; they go out with the
     // request confirmed under its word
     @Test
     public void rescueGoesOutWithTheTickedReasons() throws Exception {
@@ -178,7 +178,7 @@ public class RescueChatTest {
         service.onDestroy();
     }
 
-    // J23: the owner finishes the rescue the rescuer has reached; the order page opens with its order
+    // The owner finishes the rescue the rescuer has reached; the order page opens with its order
     @Test
     public void rescueFinishedOpensItsOrder() throws Exception {
         Store.Account rescuerAccount = standIn.account("13800000034", "救援员二");
@@ -200,7 +200,7 @@ public class RescueChatTest {
         service.onDestroy();
     }
 
-    // J23: an owner back on his waiting rescue ticks one more reason; the rescue keeps the reason it
+    // An owner back on his waiting rescue ticks one more reason; the rescue keeps the reason it
     // had and gains the new one
     @Test
     public void reasonTickedOnWaitingRescueIsAdded() throws Exception {

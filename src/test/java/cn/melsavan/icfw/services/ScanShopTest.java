@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22: on the home tab the scan entry opens the scanner; a shop link typed into it comes back to
+ * On the home tab the scan entry opens the scanner; a shop link typed into it comes back to
  * HomeFragment, and after the user agrees the shop is changed on the backend and in the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29: the showroom lists the series the backend holds for the shop; opening one lists its models.
+ * The showroom lists the series the backend holds for the shop; opening one lists its models.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -75,7 +75,7 @@ public class ShowroomTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("p1", ((ProductData) list.getAdapter().getItem(0)).getId());
 
-        // J29: the two models side by side; the next header column offers "+" to add one
+        // The two models side by side; the next header column offers "+" to add one
         Intent compare = new Intent(RuntimeEnvironment.getApplication(), ProductExhibitionModelsCompareActivity.class)
                 .putStringArrayListExtra("compareList", new java.util.ArrayList<>(java.util.Arrays.asList("p1", "p2")));
         ProductExhibitionModelsCompareActivity table = Robolectric.buildActivity(ProductExhibitionModelsCompareActivity.class, compare).setup().get();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J31: booking a test drive of a model (as router_driveAppointment opens it): the form is filled
+ * Booking a test drive of a model (as router_driveAppointment opens it): the form is filled
  * from the user's profile, the arrival time is required, and the booking reaches the backend.
  */
 @RunWith(RobolectricTestRunner.class)

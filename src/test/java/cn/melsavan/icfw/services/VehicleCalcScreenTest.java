@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30: the purchase calculator opened for a model (as router_calculateCarPrice opens it) loads the
+ * The purchase calculator opened for a model (as router_calculateCarPrice opens it) loads the
  * price, taxes and insurance from the backend and adds them up locally (full payment).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J47: the dashboard of a car whose terminal reported meter readings (CarMeter in the stand-in)
+ * The dashboard of a car whose terminal reported meter readings (CarMeter in the stand-in)
  * shows those readings in its grid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: the owner of a car opens the terminal binding screen, types the dongle's serial number on
+ * The owner of a car opens the terminal binding screen, types the dongle's serial number on
  * the scanner screen, and binds it: the stand-in binds the device to the car, the screen lists the
  * terminal, and the car then has the terminal's abilities.
  */
@@ -134,7 +134,7 @@ public class TerminalBindingJobTest {
         assertEquals("100", answer.get().getResultCode());
         assertEquals("true", answer.get().getIs());
 
-        // J48: the row's 解绑 asks first (取消 / 确定); 确定 takes the terminal off the screen's list
+        // The row's 解绑 asks first (取消 / 确定); 确定 takes the terminal off the screen's list
         list.getAdapter().getView(0, null, list).findViewById(R.id.unBindLayout).performClick();
         android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("取消", ((TextView) warning.findViewById(R.id.alert_cancel)).getText().toString());

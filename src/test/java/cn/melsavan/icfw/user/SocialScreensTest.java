@@ -79,7 +79,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40 and J38 on the screens: messages typed in a group's chat screen by a user logged in on the
+ * Groups and user pages on the screens: messages typed in a group's chat screen by a user logged in on the
  * login screen are delivered and show in the conversation
  * (under the group's name, with the group's latest announcement above it), and a user's home page opened by the
  * community's implicit action "startmyinfo" follows and unfollows him.
@@ -108,7 +108,7 @@ public class SocialScreensTest {
         AppSingletons.resetRouter();
     }
 
-    /** J40: the owner, logged in on the login screen, sends two messages in the group chat: both delivered and shown. */
+    /** The owner, logged in on the login screen, sends two messages in the group chat: both delivered and shown. */
     @Test
     public void groupMessagesShowInTheConversation() throws Exception {
         CommunityStandIn.loginModel(server);
@@ -169,7 +169,7 @@ public class SocialScreensTest {
         }
     }
 
-    /** J40: the group's owner opens its announcements from the group's page and posts two: both are listed. */
+    /** The group's owner opens its announcements from the group's page and posts two: both are listed. */
     @Test
     public void ownerPostsAnAnnouncement() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -210,7 +210,7 @@ public class SocialScreensTest {
         assertEquals("八点南门", server.store().table("fleetNotice").get(0).get("content").getAsString());
     }
 
-    /** J41: a group member taps a stranger in the group's member list and asks him to be a friend. */
+    /** A group member taps a stranger in the group's member list and asks him to be a friend. */
     @Test
     public void strangerInTheGroupIsAskedToBeAFriend() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -242,7 +242,7 @@ public class SocialScreensTest {
         assertEquals(stranger.id, apply.get("toId").getAsString());
     }
 
-    /** J38: the home page the community opens by "startmyinfo" follows the user, then unfollows him. */
+    /** The home page the community opens by "startmyinfo" follows the user, then unfollows him. */
     @Test
     public void homePageFollowsAndUnfollows() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -274,7 +274,7 @@ public class SocialScreensTest {
         await(() -> follows(me.id, other.id) ? null : attend);
     }
 
-    /** J42: a moment goes out with the two pictures picked in the album (AlbumActivity's result). */
+    /** A moment goes out with the two pictures picked in the album (AlbumActivity's result). */
     @Test
     public void momentGoesOutWithTwoAlbumPictures() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -304,7 +304,7 @@ public class SocialScreensTest {
         assertEquals(2, sent.getAsJsonArray("images").size());
     }
 
-    /** J42 rule: a moment without text or pictures is not sent. */
+    /** A moment without text or pictures is not sent. */
     @Test
     public void emptyMomentIsNotSent() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -318,7 +318,7 @@ public class SocialScreensTest {
         assertFalse(server.store().table("post").stream().anyMatch(p -> me.id.equals(p.get("authorId").getAsString())));
     }
 
-    /** J43: a post is shared in the app to a friend picked in the friend list (his chat opens under his nickname), then to a conversation. */
+    /** A post is shared in the app to a friend picked in the friend list (his chat opens under his nickname), then to a conversation. */
     @Test
     public void postIsSharedToAFriendAndAConversation() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);

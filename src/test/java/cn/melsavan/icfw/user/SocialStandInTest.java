@@ -66,11 +66,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40-J43 through the app's own social data layer against the backend stand-in (started
- * in-process, set as the app's cloud centre): a friend request accepted by the other account, a
- * group's information and announcement edited by its owner, a friend-circle post with a picture
- * liked and commented by a friend, and a share made through the share board and the Umeng
- * stand-in. Conscrypt is off: as the JVM's first provider it breaks the JDK's TLS server.
+ * Friends, groups, the friend circle and sharing through the app's own social data layer against
+ * the backend stand-in (started in-process, set as the app's cloud centre): a friend request
+ * accepted by the other account, a group's information and announcement edited by its owner, a
+ * friend-circle post with a picture liked and commented by a friend, and a share made through the
+ * share board and the Umeng stand-in. Conscrypt is off: as the JVM's first provider it breaks the
+ * JDK's TLS server.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -89,7 +90,7 @@ public class SocialStandInTest {
         server.stop();
     }
 
-    /** J41: A asks B to be friends with a message; B sees it, accepts; both list each other. */
+    /** A asks B to be friends with a message; B sees it, accepts; both list each other. */
     @Test
     public void friendRequestAcceptedByTheOtherAccount() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -126,7 +127,7 @@ public class SocialStandInTest {
         assertEquals("204", code(await(again)));
     }
 
-    /** J40: the owner renames his group and posts an announcement; a member may not edit it. */
+    /** The owner renames his group and posts an announcement; a member may not edit it. */
     @Test
     public void groupInformationAndAnnouncementEditedByTheOwner() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -164,7 +165,7 @@ public class SocialStandInTest {
         assertEquals("233", code(await(denied)));
     }
 
-    /** J42: A posts a picture to his friend circle; his friend B likes it and comments on it. */
+    /** A posts a picture to his friend circle; his friend B likes it and comments on it. */
     @Test
     public void friendCirclePostLikedAndCommented() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -209,7 +210,7 @@ public class SocialStandInTest {
         assertEquals(b.id, commented.getComments().get(0).getMember().getId());
     }
 
-    /** J43: the share board's WeChat button registers the share, then the Umeng stand-in reports it done. */
+    /** The share board's WeChat button registers the share, then the Umeng stand-in reports it done. */
     @Test
     public void shareReportedBackByTheShareStandIn() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);
@@ -248,7 +249,7 @@ public class SocialStandInTest {
         assertEquals("车辆位置", shared.mTitle);
     }
 
-    /** J43: a web page's ready-made link (needHandle "false") is shared under the download address once. */
+    /** A web page's ready-made link (needHandle "false") is shared under the download address once. */
     @Test
     public void readyLinkSharedWithTheDownloadAddressOnce() throws Exception {
         LoginModel model = CommunityStandIn.loginModel(server);

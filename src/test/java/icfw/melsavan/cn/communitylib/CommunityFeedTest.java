@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J35: a column of the community tab (CommonFragment, as CommunityFragment2 builds it for a column
+ * A column of the community tab (CommonFragment, as CommunityFragment2 builds it for a column
  * of ListCommunityColumn) lists the posts of that column from the stand-in; hiding one through the
  * report dialog sends CreatePostBlacklist and the post leaves the list, also on the next load.
  */
@@ -94,7 +94,7 @@ public class CommunityFeedTest {
         assertEquals("确定", ((TextView) dialog.findViewById(R.id.sure)).getText().toString());
     }
 
-    /** J35: hiding a post of the first page costs the next page none of its posts. */
+    /** Hiding a post of the first page costs the next page none of its posts. */
     @Test
     public void hidingAPostKeepsTheNextPageWhole() throws Exception {
         Store.Account writer = standIn.account("13800000015", "多产");
@@ -114,7 +114,7 @@ public class CommunityFeedTest {
         assertTrue(CommunityStandIn.waitFor(() -> adapter.getData().size() == 10));
     }
 
-    /** J35, J36: a post written on the post screen shows in the open column as soon as it is sent. */
+    /** A post written on the post screen shows in the open column as soon as it is sent. */
     @Test
     public void columnShowsAPostSentFromThePostScreen() throws Exception {
         Store.Account me = standIn.account("13800000017", "改装的人");
@@ -148,7 +148,7 @@ public class CommunityFeedTest {
         return (DynamicAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getAdapter();
     }
 
-    /** J35: an activity saved without a map position opens; tapping its address does not crash the page. */
+    /** An activity saved without a map position opens; tapping its address does not crash the page. */
     @Test
     public void activityWithoutPositionKeepsItsPageOnAddressTap() throws Exception {
         standIn.logIn(standIn.account("13800000014", "看地址"));
@@ -168,7 +168,7 @@ public class CommunityFeedTest {
         assertTrue(deadline.isShown());
     }
 
-    /** J35: the 活动 tab (ActivityFragment, pages counted from 1) lists the clubs' activities; one is signed up for through its form. */
+    /** The 活动 tab (ActivityFragment, pages counted from 1) lists the clubs' activities; one is signed up for through its form. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sign-up form is laid out again after typing, as on a device
     public void activityTabListsTheActivities() throws Exception {

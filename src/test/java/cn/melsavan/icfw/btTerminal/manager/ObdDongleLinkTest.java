@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J48: an OBD-II dongle over the platform's Bluetooth shadows. BtTerminalManager connects the
+ * An OBD-II dongle over the platform's Bluetooth shadows. BtTerminalManager connects the
  * RFCOMM socket, ObdiiTerminal sends the ELM327 set-up and the monitor commands, and the answers
  * the dongle gives come out as engine speed, vehicle speed and the speed event the service uses.
  */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23/J24: a car owner sends a rescue request through the app's rescue data source; a second
+ * A car owner sends a rescue request through the app's rescue data source; a second
  * account, a rescuer of the shop, logs in with the rescuer role, finds the request, is set as its
  * worker and exchanges positions with the owner; a rescuer who turns it down no longer gets it.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the H5 pages' bridge. A message as WebViewJavascriptBridge.js posts it reaches the handler
+ * The H5 pages' bridge. A message as WebViewJavascriptBridge.js posts it reaches the handler
  * the host registered as "jsBridgeHandler", and the handler's reply goes back to the page's
  * callback by its callbackId; a message for no registered handler gets the default handler's
  * empty reply. The bundled page calls the handler with the bridge types the host answers.

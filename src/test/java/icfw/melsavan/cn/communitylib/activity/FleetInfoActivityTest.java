@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J39: a car club's page (QueryFleet): join it (AddFleetMember), sign in from the 车友会 tab
+ * A car club's page (QueryFleet): join it (AddFleetMember), sign in from the 车友会 tab
  * (CreateFleetSign; signing twice the same day is refused), and leave it after confirming
  * (ExitFleet).
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J38: my follow list (ListFollow) shows whom I follow; its button unfollows (DeleteFollow). The
+ * My follow list (ListFollow) shows whom I follow; its button unfollows (DeleteFollow). The
  * fans list of the one I follow (ListFans) shows me.
  */
 @RunWith(RobolectricTestRunner.class)

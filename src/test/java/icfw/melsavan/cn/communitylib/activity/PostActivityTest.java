@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J36: writing a post with text, a #topic# picked in TopicListActivity and a picture from the
+ * Writing a post with text, a #topic# picked in TopicListActivity and a picture from the
  * album: the picture goes through uploads.jhtml, then CreateSpace stores the post in the column
  * with the uploaded address and the topic; the screen closes. A question (PostInterlocutionActivity)
  * needs a title of at least 6 characters; once sent (CreateTopic) it is offered in TopicListActivity.

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J37: another account opens a post (QueryPost), comments on it (CreateSpaceComment) and likes it
+ * Another account opens a post (QueryPost), comments on it (CreateSpaceComment) and likes it
  * (CreateSpaceSupport); the stand-in keeps both.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class PostDetailActivityTest {
         return out;
     }
 
-    // J37: a post is forwarded from its detail, then a reply to it from the reply list
+    // A post is forwarded from its detail, then a reply to it from the reply list
     @Test
     public void postAndReplyAreForwarded() throws Exception {
         Store.Account writer = standIn.account("13800000033", "作者");
@@ -130,7 +130,7 @@ public class PostDetailActivityTest {
         assertTrue(Json.str(forwards(other).get(1), "content").startsWith("说得对"));
     }
 
-    // J37: a reply forwarded on its own previews the reply's text
+    // A reply forwarded on its own previews the reply's text
     @Test
     public void replyAloneIsPreviewedByItsText() throws Exception {
         icfw.melsavan.cn.communitylib.entity.SpaceCommentData reply = new icfw.melsavan.cn.communitylib.entity.SpaceCommentData();
@@ -141,7 +141,7 @@ public class PostDetailActivityTest {
         assertEquals("路况很好", ((TextView) forward.findViewById(R.id.dynamicText)).getText().toString());
     }
 
-    // J37 rule: a post its author deleted meanwhile is not forwarded (153): the screen says so and stays
+    // A post its author deleted meanwhile is not forwarded (153): the screen says so and stays
     @Test
     public void deletedPostIsNotForwarded() throws Exception {
         Store.Account writer = standIn.account("13800000035", "作者");

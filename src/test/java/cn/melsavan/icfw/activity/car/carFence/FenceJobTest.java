@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: a circular fence drawn for a car is created, listed and renamed through the fence screens
+ * A circular fence drawn for a car is created, listed and renamed through the fence screens
  * and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J30: the purchase calculator's loan sums are local: down payment, equal monthly payment and
+ * The purchase calculator's loan sums are local: down payment, equal monthly payment and
  * the interest added up month by month.
  */
 public class LoanTest {

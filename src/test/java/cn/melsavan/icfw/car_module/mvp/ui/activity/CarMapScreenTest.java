@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The car map's screen (J08) and its trip list (J11), logged in, against the backend stand-in. */
+/** The car map's screen and its trip list, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CarMapScreenTest {
 
@@ -55,7 +55,7 @@ public class CarMapScreenTest {
         return Json.str(car, "id");
     }
 
-    // J08: the title bar (返回, plate, 切换车辆) is on top and the map fills the rest; 切换车辆 opens the car list
+    // The title bar (返回, plate, 切换车辆) is on top and the map fills the rest; 切换车辆 opens the car list
     @Test
     public void titleBarOnTopOfFullMap() {
         CarMapActivity map = Robolectric.buildActivity(CarMapActivity.class,
@@ -73,7 +73,7 @@ public class CarMapScreenTest {
         assertTrue(map.popView.isShowing());
     }
 
-    // J11: a trip row shows how long the car stood at its end before the next trip
+    // A trip row shows how long the car stood at its end before the next trip
     @Test
     public void tripRowShowsStopTime() {
         String carId = car("京A00032");
