@@ -22,7 +22,7 @@ import standin.Handler.ApiError;
 import standin.Store.Account;
 
 /**
- * The account area of the stand-in (issue 4): start-up/device login, shop, log in, SMS quick
+ * The account area of the stand-in: start-up/device login, shop, log in, SMS quick
  * login and registration, captcha, password reset, log out, user info, about pages, profile.
  * Field names are those of cn.melsavan.module_login.mvp.model.api/response and
  * cn.melsavan.icfw.domain.request/response.

@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 import standin.Handler.ApiError;
 
 /**
- * The car area of the stand-in (issue 10): cars (add, list, edit, remove, friend cars, owner
+ * The car area of the stand-in: cars (add, list, edit, remove, friend cars, owner
  * applications, appeals), their state as the terminal last reported it, remote control and body
  * state, fences, tracks and driving statistics, health check and faults, dash-cam media,
  * inspection/maintenance/insurance reminders, maintenance records and the move-car code.

@@ -21,7 +21,7 @@ import standin.Handler.ApiError;
 import standin.Store.Account;
 
 /**
- * The community area of the stand-in (issue 13): columns, posts and questions, comments, likes,
+ * The community area of the stand-in: columns, posts and questions, comments, likes,
  * topics, follows, hidden posts, car clubs (fleets) with sign-in and activities. Field names are
  * those of icfw.melsavan.cn.communitylib.domain.request/response and its entities. Columns, the
  * car clubs and their activities are read once from community.json next to data.json; everything

@@ -16,7 +16,7 @@ import standin.Handler.ApiError;
 import standin.Store.Account;
 
 /**
- * The home area of the stand-in (issue 9): the function grid (ListService/UpdateService, new-item
+ * The home area of the stand-in: the function grid (ListService/UpdateService, new-item
  * dots), the message centre (ListMessage, QueryMessage, counts, deleting), message switches, the
  * daily sign-in of the Mine tab with its records, order counts, delivery addresses, feedback, the
  * phone number and the service records. Records are kept in the store's tables: "memberServices",

@@ -21,7 +21,7 @@ import standin.Handler.ApiError;
 import standin.Store.Account;
 
 /**
- * The services area of the stand-in (issue 14): rescue records between an owner and a rescuer,
+ * The services area of the stand-in: rescue records between an owner and a rescuer,
  * emergency pages, insurers and nearby places, payments (always unpaid), showroom and comparison,
  * purchase calculator inputs, appointments, coupons. Start data comes from services.json next to
  * data.json; everything the app sends is kept in {@link Store#table(String)}. Field names are those
@@ -44,7 +44,7 @@ public final class ServicesHandlers {
     }
 
     public static void register(Map<String, Handler> methods) {
-        // rescue (J23, J24)
+        // rescue
         methods.put("ListMemberRescueReason", (req, call) -> Json.obj("reasons", seed(call.store).get("rescueReasons")));
         methods.put("CreateMemberRescueRecord", ServicesHandlers::createRescue);
         methods.put("QueryMemberRescueRecord", ServicesHandlers::queryRescue);
@@ -61,9 +61,9 @@ public final class ServicesHandlers {
                 methods.put(login, (req, call) -> withRoles(h.handle(req, call), call.store));
             }
         }
-        // scan a kiosk's code (J22): log the caller in at the robot
+        // scan a kiosk's code: log the caller in at the robot
         methods.put("CreateRobotRecord", ServicesHandlers::robotRecord);
-        // emergency, insurance, nearby (J25, J26)
+        // emergency, insurance, nearby
         methods.put("ListEmergency", (req, call) -> {
             JsonObject e = seed(call.store).getAsJsonObject("emergency");
             return Json.obj("emergencys", e.get("emergencys"), "indicators", e.get("indicators"), "insurances", e.get("insurances"));
@@ -78,11 +78,11 @@ public final class ServicesHandlers {
                 "myInsuranceDatas", myInsurances(call.store, login(req, call))));
         methods.put("AddInsurance", ServicesHandlers::addInsurance);
         methods.put("QuerySurroundingInfo", ServicesHandlers::surroundings);
-        // H5 host and payment (J28)
+        // H5 host and payment
         methods.put("CreatCustomer", ServicesHandlers::createCustomer);
         methods.put("CreateSignedOrder", ServicesHandlers::createSignedOrder);
         methods.put("QueryPaymentState", ServicesHandlers::queryPaymentState);
-        // showroom, calculator, appointments, coupons (J29-J32)
+        // showroom, calculator, appointments, coupons
         methods.put("QueryShowRoom", (req, call) -> Json.obj("userId", call.userId(req),
                 "showRoom", Json.obj("shopId", Json.str(req, "shopId"), "brands", seed(call.store).getAsJsonObject("showRoom").get("brands"))));
         methods.put("ListBrand", (req, call) -> Json.obj("brands", seed(call.store).getAsJsonObject("showRoom").get("brands")));

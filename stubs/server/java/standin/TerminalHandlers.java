@@ -14,9 +14,9 @@ import java.util.stream.Stream;
 import standin.Handler.ApiError;
 
 /**
- * The terminal area of the stand-in (issue 11): binding a T-box or OBD dongle to a car by its
+ * The terminal area of the stand-in: binding a T-box or OBD dongle to a car by its
  * serial number, unbinding it, the terminal's abilities, its settings, upgrade files, T-box check
- * results and data flows, and the meter readings the terminal reported (CarMeter, J47).
+ * results and data flows, and the meter readings the terminal reported (CarMeter).
  * Field names are those of cn.melsavan.icfw.domain.request.ternimal and domain.response.
  * The devices the server knows are the table "devices" (seeded below when empty); a bound device
  * is listed on its car as "terminals" (TerminalData) and "terminalAbilities"
