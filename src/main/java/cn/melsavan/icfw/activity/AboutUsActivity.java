@@ -226,7 +226,7 @@ public class AboutUsActivity extends BaseActivity implements CommonViewAdapter.C
                 if (aboutResponse != null && aboutResponse.getResultCode() != null) {
                     if ("100".equals(aboutResponse.getResultCode())) {
                         for (int i = 0; i < aboutResponse.getHtmlPaths().size(); i++) {
-                            HtmlPathData htmlPath = (HtmlPathData) aboutResponse.getHtmlPaths().get(i);
+                            HtmlPathData htmlPath = aboutResponse.getHtmlPaths().get(i);
                             if (htmlPath.getType().equals("" + type)) {
                                 htmlUrlString = htmlPath.getPath();
                                 if (htmlUrlString != null) {
