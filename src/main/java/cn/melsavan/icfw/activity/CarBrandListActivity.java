@@ -168,7 +168,7 @@ public class CarBrandListActivity extends BaseActivity {
 					return;
 				}
 				try {
-					mQueryCarBrandResponse = (QueryCarBrandResponse) ProjectionApplication.getGson().fromJson(response,
+					mQueryCarBrandResponse = ProjectionApplication.getGson().fromJson(response,
 							QueryCarBrandResponse.class);
 				} catch (JsonSyntaxException e) {
 					mQueryCarBrandResponse = null;
