@@ -163,7 +163,7 @@ public class CarReplacementActivity extends BaseActivity {
 		DbCarData defaultDbCar = null;
 
 		RealmResults<DbCarData> results = mRealm.where(DbCarData.class).equalTo("uuId",ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getUserInfo().getUserUuid()).findAll();
-		List<DbCarData> carList = (List<DbCarData>) mRealm.copyFromRealm(results);
+		List<DbCarData> carList = mRealm.copyFromRealm(results);
 		if(carList == null){
 			ARouter.getInstance().build("/login/LoginActivity").navigation();
 			finish();
