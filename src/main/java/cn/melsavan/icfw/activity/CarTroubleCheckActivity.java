@@ -306,7 +306,7 @@ public class CarTroubleCheckActivity extends BaseActivity {
     }
 
     private void initView() {
-        View ib_back = (View) findViewById(R.id.ib_back);
+        View ib_back = findViewById(R.id.ib_back);
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
         tv_title.setText(mContext.getString(R.string.car_check));
         ib_back.setOnClickListener(new View.OnClickListener() {
