@@ -133,7 +133,7 @@ public class CarManagerActivity extends BaseActivity implements SearchView.OnQue
     }
 
     private void setlistenerForCar() {
-        addCarLayout.setOnClickListener(arg0 -> {
+        addCarLayout.setOnClickListener(v -> {
             Intent intent1 = new Intent(mContext, CarInfoEditActivity.class);
             // The "from" extra and the request code identify the entry point: 31 for adding a car,
             // 32 for an other-car row and 33 for an own-car row.
@@ -142,48 +142,48 @@ public class CarManagerActivity extends BaseActivity implements SearchView.OnQue
             intent1.putExtra("iscreator", true);
             startActivityForResult(intent1, 31);
         });
-        carListView.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
+        carListView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent1 = new Intent(mContext, CarInfoEditActivity.class);
-            // arg2 is the row position. It indexes the adapter's list, which is the list shown in
+            // position indexes the adapter's list, which is the list shown in
             // this ListView.
-            intent1.putExtra("carId", carAdapter.carDataList.get(arg2).getId());
+            intent1.putExtra("carId", carAdapter.carDataList.get(position).getId());
             intent1.putExtra("from", 32);
-            intent1.putExtra("carplate", carAdapter.carDataList.get(arg2).getPlateNumber());
-            intent1.putExtra("terminalId", carAdapter.carDataList.get(arg2).getTerminalId());
-            intent1.putExtra("defaultCar", carAdapter.carDataList.get(arg2).getDefaultCar());
+            intent1.putExtra("carplate", carAdapter.carDataList.get(position).getPlateNumber());
+            intent1.putExtra("terminalId", carAdapter.carDataList.get(position).getTerminalId());
+            intent1.putExtra("defaultCar", carAdapter.carDataList.get(position).getDefaultCar());
             intent1.putExtra("iscreator", false);
             startActivityForResult(intent1, 32);
         });
 
-        myCarListView.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
-            if(myCarAdapter.carDataList.get(arg2).isAppeal()){
+        myCarListView.setOnItemClickListener((parent, view, position, id) -> {
+            if(myCarAdapter.carDataList.get(position).isAppeal()){
                 Intent intent = new Intent(mContext, CarAppealActivity.class);
                 intent.putExtra("appealAction", CarAppealActivity.AppealAction.QUERY);
-                intent.putExtra("plateNumber", myCarAdapter.carDataList.get(arg2).getPlateNumber());
-                intent.putExtra("plateNumberType", myCarAdapter.carDataList.get(arg2).getPlateNumberType());
-                intent.putExtra("id", myCarAdapter.carDataList.get(arg2).getId());
-                intent.putExtra("vin", myCarAdapter.carDataList.get(arg2).getVin());
-                intent.putExtra("engineNumber", myCarAdapter.carDataList.get(arg2).getEngineNumber());
+                intent.putExtra("plateNumber", myCarAdapter.carDataList.get(position).getPlateNumber());
+                intent.putExtra("plateNumberType", myCarAdapter.carDataList.get(position).getPlateNumberType());
+                intent.putExtra("id", myCarAdapter.carDataList.get(position).getId());
+                intent.putExtra("vin", myCarAdapter.carDataList.get(position).getVin());
+                intent.putExtra("engineNumber", myCarAdapter.carDataList.get(position).getEngineNumber());
                 startActivity(intent);
             }else {
                 Intent intent1 = new Intent(mContext, CarInfoEditActivity.class);
-                intent1.putExtra("carId", myCarAdapter.carDataList.get(arg2).getId());
+                intent1.putExtra("carId", myCarAdapter.carDataList.get(position).getId());
                 intent1.putExtra("from", 33);
-                intent1.putExtra("carplate", myCarAdapter.carDataList.get(arg2).getPlateNumber());
-                intent1.putExtra("terminalId", myCarAdapter.carDataList.get(arg2).getTerminalId());
-                intent1.putExtra("defaultCar", myCarAdapter.carDataList.get(arg2).getDefaultCar());
+                intent1.putExtra("carplate", myCarAdapter.carDataList.get(position).getPlateNumber());
+                intent1.putExtra("terminalId", myCarAdapter.carDataList.get(position).getTerminalId());
+                intent1.putExtra("defaultCar", myCarAdapter.carDataList.get(position).getDefaultCar());
                 intent1.putExtra("iscreator", true);
                 startActivityForResult(intent1, 33);
             }
         });
 
-        searchCarsListView.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
+        searchCarsListView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent1 = new Intent(mContext, CarInfoEditActivity.class);
-            intent1.putExtra("carId", searchCarAdapter.carDataList.get(arg2).getId());
+            intent1.putExtra("carId", searchCarAdapter.carDataList.get(position).getId());
             intent1.putExtra("from", 34);
-            intent1.putExtra("carplate", searchCarAdapter.carDataList.get(arg2).getPlateNumber());
-            intent1.putExtra("terminalId", searchCarAdapter.carDataList.get(arg2).getTerminalId());
-            intent1.putExtra("defaultCar", searchCarAdapter.carDataList.get(arg2).getDefaultCar());
+            intent1.putExtra("carplate", searchCarAdapter.carDataList.get(position).getPlateNumber());
+            intent1.putExtra("terminalId", searchCarAdapter.carDataList.get(position).getTerminalId());
+            intent1.putExtra("defaultCar", searchCarAdapter.carDataList.get(position).getDefaultCar());
             intent1.putExtra("iscreator", false);
             startActivityForResult(intent1, 33);
         });
