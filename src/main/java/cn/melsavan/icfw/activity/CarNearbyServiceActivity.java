@@ -319,17 +319,17 @@ public class CarNearbyServiceActivity extends BaseActivity implements
 				BigDecimal b = new BigDecimal(distance);
 				// Rounds to centimetres first, e.g. 1234.567 m becomes 1234.57, then shows "1.23"
 				// with the kilometre string; 999.5 m stays in metres.
-				double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
+				double roundedDistance = b.setScale(2, BigDecimal.ROUND_HALF_UP)
 						.doubleValue();
 
 				NumberFormat formatter = NumberFormat.getInstance();
 				formatter.setMaximumFractionDigits(2);
 
-				if (f1 > 1000) {
-					distanceResult = formatter.format(f1 / 1000)
+				if (roundedDistance > 1000) {
+					distanceResult = formatter.format(roundedDistance / 1000)
 							+ mContext.getString(R.string.kilometre);
 				} else {
-					distanceResult = formatter.format(f1)
+					distanceResult = formatter.format(roundedDistance)
 							+ mContext.getString(R.string.meter);
 				}
 
