@@ -77,7 +77,7 @@ public class CarPrivacySettingActivity extends BaseActivity {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, CarSettingActivity.class);
                 LogUtils.d(TAG, "position=" + position);
                 // Positions index carDatas. That list is only set after a "100" response, and the
