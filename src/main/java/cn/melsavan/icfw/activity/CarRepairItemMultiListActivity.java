@@ -68,7 +68,7 @@ public class CarRepairItemMultiListActivity extends BaseActivity {
         // none.
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 backToForeActivity();
                 CarRepairItemMultiListActivity.this.finish();
             }
