@@ -325,14 +325,14 @@ public class CarTroubleCheckActivity extends BaseActivity {
         bt_repair.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
             }
         });
         cancelbt = (TextView) findViewById(R.id.check_cancel_bt);
         cancelbt.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 stopCheckMessage();
             }
         });
@@ -425,12 +425,12 @@ public class CarTroubleCheckActivity extends BaseActivity {
             checkResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                        long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position,
+                                        long rowId) {
                     if (dataList != null) {
-                        // arg2 is used directly as an index into dataList. This matches only while
+                        // position is used directly as an index into dataList. This matches only while
                         // the result list has no header views.
-                        CarFaultData data = dataList.get(arg2);
+                        CarFaultData data = dataList.get(position);
                         if (data.getType().equals("5")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("carid", currentCarId);
@@ -459,7 +459,7 @@ public class CarTroubleCheckActivity extends BaseActivity {
                             } else {
                                 Intent CarRemindintent = new Intent(mContext, CarRemindActivity.class);
                                 CarRemindintent.putExtra("which", 6);
-                                CarRemindintent.putExtra("position", arg2);
+                                CarRemindintent.putExtra("position", position);
                                 CarRemindintent.putExtra("state", data.getCount());
                                 CarRemindintent.putExtra("currentCarId", currentCarId);
                                 startActivityForResult(CarRemindintent, CHECK_REQUEST_CODE);
@@ -478,7 +478,7 @@ public class CarTroubleCheckActivity extends BaseActivity {
                             } else {
                                 Intent CarRemindintent = new Intent(mContext, CarRemindActivity.class);
                                 CarRemindintent.putExtra("which", 7);
-                                CarRemindintent.putExtra("position", arg2);
+                                CarRemindintent.putExtra("position", position);
                                 CarRemindintent.putExtra("state", data.getCount());
                                 CarRemindintent.putExtra("currentCarId", currentCarId);
                                 startActivityForResult(CarRemindintent, CHECK_REQUEST_CODE);
@@ -496,7 +496,7 @@ public class CarTroubleCheckActivity extends BaseActivity {
                             } else {
                                 Intent CarRemindintent = new Intent(mContext, CarRemindActivity.class);
                                 CarRemindintent.putExtra("which", 8);
-                                CarRemindintent.putExtra("position", arg2);
+                                CarRemindintent.putExtra("position", position);
                                 CarRemindintent.putExtra("state", data.getCount());
                                 CarRemindintent.putExtra("currentCarId", currentCarId);
                                 startActivityForResult(CarRemindintent, CHECK_REQUEST_CODE);
