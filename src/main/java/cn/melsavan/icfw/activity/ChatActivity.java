@@ -28,14 +28,14 @@ public class ChatActivity extends BaseActivity{
 	private String toChatUsername;
 
 	@Override
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chat);
 		this.mContext =this;
 		//user or group id
 		toChatUsername = getIntent().getExtras().getString("userId");
-		chatFragment = arg0 == null ? null : (ChartFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+		chatFragment = savedInstanceState == null ? null : (ChartFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 		boolean isNewFragment = chatFragment == null;
 		if (isNewFragment) {
 			chatFragment = new ChartFragment();
