@@ -280,20 +280,20 @@ public class CarAccountBookActivity extends BaseActivity implements CarAccountBo
 				//设置车辆车牌号
 				niceSpinner.setText(mResponse.getCar().getPlateNumber());
 				//设置车辆品牌Logo
-				DisplayImageOptions localDisplayImageOptions = new DisplayImageOptions.Builder()
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
 						.showImageOnLoading(R.drawable.default_car_logo)
 						.showImageForEmptyUri(R.drawable.default_car_logo)
 						.showImageOnFail(R.drawable.default_car_logo)
 						.cacheInMemory(true).cacheOnDisk(true)
 						.considerExifParams(true)
 						.displayer(new SimpleBitmapDisplayer()).build();
-				ImageLoader.getInstance().displayImage(Common.DOWNLOAD_URL+mResponse.getCar().getBrandLogo(), carLogo, localDisplayImageOptions, new SimpleImageLoadingListener(){
+				ImageLoader.getInstance().displayImage(Common.DOWNLOAD_URL+mResponse.getCar().getBrandLogo(), carLogo, options, new SimpleImageLoadingListener(){
 					@Override
-					public void onLoadingComplete(String paramString, View paramView,
-												  Bitmap paramBitmap) {
+					public void onLoadingComplete(String imageUri, View view,
+												  Bitmap loadedImage) {
 						// Replaces the loaded logo with a rounded copy; the placeholder is shown
 						// on loading, empty URI or failure.
-						carLogo.setImageBitmap(ImageUtil.toRoundBitmap(paramBitmap));
+						carLogo.setImageBitmap(ImageUtil.toRoundBitmap(loadedImage));
 					}
 				});
             }
