@@ -312,15 +312,15 @@ public class CarDrivingRecordFullScreen extends BaseActivity {
                     if (progressBarWidthNumber.getVisibility() == View.VISIBLE) {
                         progressBarWidthNumber.setVisibility(View.GONE);
                     }
-                    String obj = (String) msg.obj;
-                    setMediaController(obj);
+                    String url = (String) msg.obj;
+                    setMediaController(url);
                     // Marking completion here means a later onDestroy no longer flags a cancel.
                     isCompletion = true;
                     videoView.start();
                     break;
                 case 1:
-                    int progressBar = (Integer) msg.obj;
-                    progressBarWidthNumber.setProgress(progressBar);
+                    int progress = (Integer) msg.obj;
+                    progressBarWidthNumber.setProgress(progress);
                     break;
             }
 
