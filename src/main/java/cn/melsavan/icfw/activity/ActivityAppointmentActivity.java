@@ -2,6 +2,7 @@ package cn.melsavan.icfw.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -229,7 +230,7 @@ public class ActivityAppointmentActivity extends BaseActivity
     {
         EditDialogInputTypeDialog editDialog = new EditDialogInputTypeDialog();
         editDialog.setDisplay(getString(R.string.setName), nameString);
-        editDialog.setInputType(1);
+        editDialog.setInputType(InputType.TYPE_CLASS_TEXT);
         editDialog.setEditInputListener(new EditDialogInputTypeDialog.EditInputListener()
         {
             @Override
@@ -266,7 +267,7 @@ public class ActivityAppointmentActivity extends BaseActivity
                 }
             }
         });
-        editDialog.setInputType(2);
+        editDialog.setInputType(InputType.TYPE_CLASS_NUMBER);
         editDialog.show(getSupportFragmentManager(), "ActivityTelDialog");
 
     }
