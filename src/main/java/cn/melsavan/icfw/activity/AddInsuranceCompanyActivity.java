@@ -3,6 +3,7 @@ package cn.melsavan.icfw.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -91,7 +92,7 @@ public class AddInsuranceCompanyActivity extends BaseActivity implements View.On
                 }
             }
         });
-        editDialog.setInputType(1);
+        editDialog.setInputType(InputType.TYPE_CLASS_TEXT);
         editDialog.show(getSupportFragmentManager(), "nameDialog");
     }
 
@@ -107,7 +108,7 @@ public class AddInsuranceCompanyActivity extends BaseActivity implements View.On
                 }
             }
         });
-        editDialog.setInputType(2);
+        editDialog.setInputType(InputType.TYPE_CLASS_NUMBER);
         editDialog.show(getSupportFragmentManager(), "phoneDialog");
     }
 
