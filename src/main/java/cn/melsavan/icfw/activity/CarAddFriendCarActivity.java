@@ -105,7 +105,7 @@ public class CarAddFriendCarActivity extends BaseActivity implements View.OnClic
 
         switch(requestCode) {
             case 54:
-                if (resultCode == 51) {
+                if (resultCode == CarAddByPlateActivity.RESULT_PLATE) {
                     // Any exception here, such as a missing extra, is swallowed and the plate
                     // field keeps its old text.
                     try {
