@@ -301,8 +301,8 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
         // The request codes 17, 18 and 20 are also sent as "from". They must stay equal to the
         // case labels in onActivityResult.
         Intent intent = new Intent(mContext,CarBrandListActivity.class);
-        intent.putExtra("from", 17);
-        startActivityForResult(intent, 17);
+        intent.putExtra("from", CarCategorySelectActivity.BrandListRequest);
+        startActivityForResult(intent, CarCategorySelectActivity.BrandListRequest);
     }
 
     void showSeriesDataDialog(){
@@ -313,11 +313,11 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(mContext,CarCategorySelectActivity.class);
-        intent.putExtra("from", 18);
+        intent.putExtra("from", CarCategorySelectActivity.SeriesListRequest);
         intent.putExtra("brandName", mSelectedData.brandData.name);
 
  
-        startActivityForResult(intent, 18);
+        startActivityForResult(intent, CarCategorySelectActivity.SeriesListRequest);
     }
 
     void showProductDataDialog(){
@@ -331,13 +331,13 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(mContext,CarCategorySelectActivity.class);
-        intent.putExtra("from", 20);
+        intent.putExtra("from", CarCategorySelectActivity.CarModelListRequest);
 
 
         intent.putExtra("brandName",  mSelectedData.brandData.name);
         intent.putExtra("serialName",  mSelectedData.seriesData.name);
 
-        startActivityForResult(intent, 20);
+        startActivityForResult(intent, CarCategorySelectActivity.CarModelListRequest);
     }
 
 
@@ -384,7 +384,7 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 17:
+            case CarCategorySelectActivity.BrandListRequest:
                 // The pickers report a choice with result code 1. Any other code keeps the current
                 // selection.
                 if (resultCode == 1) {
@@ -401,7 +401,7 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
                     refreshListView();
                 }
                 break;
-            case 18:
+            case CarCategorySelectActivity.SeriesListRequest:
                 if (resultCode == 1) {
                     String serisalName = data.getStringExtra("carSerial");
 
@@ -418,7 +418,7 @@ public class CarSelectAllSeriesActivity extends BaseActivity {
                 }
                 break;
 
-            case 20:
+            case CarCategorySelectActivity.CarModelListRequest:
                 if (resultCode == 1) {
                     // Type is the last level, so nothing below it needs resetting.
                     mSelectedData.productData.name  = data.getStringExtra("carModel");
