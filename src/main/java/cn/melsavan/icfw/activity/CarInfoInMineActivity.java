@@ -68,8 +68,8 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     private final int TerminalInfoInt = 0x5b;
     private String defaultCar;
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.car_info_in_mine);
         CarInfoEditRepository carInfoEditRepository = CarInfoEditRepository.getInstance(CarInfoEditRemoteDataSource.getInstance(),
@@ -215,8 +215,8 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ib_back:
                 showBackTextAlertDialog();
                 break;
@@ -367,20 +367,20 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Returning without data skips both super and the final refreshList, so a screen that
         // closes with no intent changes nothing here.
-        if(paramIntent==null){
+        if(data==null){
             return ;
         }
 
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        switch (paramInt1) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
             case 17:
                 // Brand, series, model and insurance results count only with result code 1. The
                 // plate screen uses 51, and the car image screen uses RESULT_OK.
-                if (paramInt2 == 1) {
-                    CarBrandData localTCarBrand = (CarBrandData) paramIntent.getSerializableExtra("carBrand");
+                if (resultCode == 1) {
+                    CarBrandData localTCarBrand = (CarBrandData) data.getSerializableExtra("carBrand");
                     if (localTCarBrand != null) {
                         presenter.setCarBrandInfo(localTCarBrand);
                         isHaveUpdate = true;
@@ -389,8 +389,8 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 18:
-                if (paramInt2 == 1) {
-                    String localTCarSerial = paramIntent.getStringExtra("carSerial");
+                if (resultCode == 1) {
+                    String localTCarSerial = data.getStringExtra("carSerial");
                     if (!TextUtils.isEmpty(localTCarSerial)) {
                         presenter.setCarSeriesInfo(localTCarSerial);
                         isHaveUpdate = true;
@@ -399,8 +399,8 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 20:// 从另一个Activity中返回到本Activity
-                if (paramInt2 == 1) {
-                    String carModel = paramIntent.getStringExtra("carModel");
+                if (resultCode == 1) {
+                    String carModel = data.getStringExtra("carModel");
                     if (!TextUtils.isEmpty(carModel)) {
                         presenter.setCarModelInfo(carModel);
                         isHaveUpdate = true;
@@ -410,8 +410,8 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
             // Codes 31 and 999 both carry an insurance company and are handled the same way.
             case 31:
             case 999:
-                if (paramInt2 == 1) {
-                    String company = paramIntent.getStringExtra("company");
+                if (resultCode == 1) {
+                    String company = data.getStringExtra("company");
                     if (company != null) {
                         presenter.setInsuranceCompany(company);
                         isHaveUpdate = true;
@@ -419,12 +419,12 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 0x35:
-                if (paramInt2 == 51) {
+                if (resultCode == 51) {
                     // A missing extra makes toString() throw. The catch then leaves the plate and
                     // the dirty flag unchanged.
                     try {
-                        String value_plateNumberString = paramIntent.getStringExtra("plateNumber").toString();
-                        String plateNumberType = paramIntent.getStringExtra("plateNumberType").toString();
+                        String value_plateNumberString = data.getStringExtra("plateNumber").toString();
+                        String plateNumberType = data.getStringExtra("plateNumberType").toString();
                         presenter.setPlatNumberInfo(value_plateNumberString, plateNumberType);
                         isHaveUpdate = true;
                     } catch (Exception e) {
@@ -435,19 +435,19 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
             // The terminal screen's result code is not checked. Its isHaveUpdate extra can only
             // set the local flag, never clear it.
             case 0x5b:
-                if (paramIntent.getBooleanExtra("isHaveUpdate", false)) {
-                    isHaveUpdate = paramIntent.getBooleanExtra("isHaveUpdate", false);
+                if (data.getBooleanExtra("isHaveUpdate", false)) {
+                    isHaveUpdate = data.getBooleanExtra("isHaveUpdate", false);
                 }
-                if (paramIntent.getSerializableExtra("terminalDatas") != null) {
-                    presenter.setTerminals((List) paramIntent.getSerializableExtra("terminalDatas"));
+                if (data.getSerializableExtra("terminalDatas") != null) {
+                    presenter.setTerminals((List) data.getSerializableExtra("terminalDatas"));
                     refreshList(presenter.getResultMap(), presenter.getPriorityShow());
                 }
 
                 break;
             case 666:
-                if (paramInt2 == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     // 获取车辆照片单位id
-                    presenter.setCarIconInfo(paramIntent.getStringExtra("carPath"), paramIntent.getStringExtra("carIconId"));
+                    presenter.setCarIconInfo(data.getStringExtra("carPath"), data.getStringExtra("carIconId"));
                     isHaveUpdate = true;
                 }
                 break;
