@@ -319,11 +319,11 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     void showBrandList() {
         // Only the creator may change brand, series or model. Other users just get a toast.
         if (iscreator) {
-            Intent localIntent = new Intent(mContext, CarBrandListActivity.class);
+            Intent intent = new Intent(mContext, CarBrandListActivity.class);
             // The "from" value equals the request code (17 brand, 18 series, 20 model), which
             // onActivityResult switches on.
-            localIntent.putExtra("from", 17);
-            startActivityForResult(localIntent, 17);
+            intent.putExtra("from", 17);
+            startActivityForResult(intent, 17);
         } else {
             Toast.makeText(mContext, mContext.getString(R.string.editCarAlert), Toast.LENGTH_SHORT).show();
         }
@@ -334,10 +334,10 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
             // Series selection depends on a chosen brand, and model selection depends on a chosen
             // series below.
             if (presenter.getCarData() != null && !TextUtils.isEmpty(presenter.getCarData().getBrand())) {
-                Intent localIntent = new Intent(mContext, CarCategorySelectActivity.class);
-                localIntent.putExtra("from", 18);
-                localIntent.putExtra("brandName", presenter.getCarData().getBrand());
-                startActivityForResult(localIntent, 18);
+                Intent intent = new Intent(mContext, CarCategorySelectActivity.class);
+                intent.putExtra("from", 18);
+                intent.putExtra("brandName", presenter.getCarData().getBrand());
+                startActivityForResult(intent, 18);
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.inputOrChooseBrand), Toast.LENGTH_SHORT).show();
             }
@@ -351,12 +351,12 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     void showTypeList() {
         if (iscreator) {
             if (presenter.getCarData() != null && !TextUtils.isEmpty(presenter.getCarData().getSeries())) {
-                Intent localIntent = new Intent(mContext, CarCategorySelectActivity.class);
-                localIntent.putExtra("from", 20);
-                localIntent.putExtra("brandName", presenter.getCarData().getBrand());
-                localIntent.putExtra("serialName", presenter.getCarData().getSeries());
-                localIntent.putExtra("selectYear", presenter.getCarData().getNoticDate());
-                startActivityForResult(localIntent, 20);
+                Intent intent = new Intent(mContext, CarCategorySelectActivity.class);
+                intent.putExtra("from", 20);
+                intent.putExtra("brandName", presenter.getCarData().getBrand());
+                intent.putExtra("serialName", presenter.getCarData().getSeries());
+                intent.putExtra("selectYear", presenter.getCarData().getNoticDate());
+                startActivityForResult(intent, 20);
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.inputOrChooseSeries), Toast.LENGTH_SHORT).show();
             }
@@ -380,9 +380,9 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 // Brand, series, model and insurance results count only with result code 1. The
                 // plate screen uses 51, and the car image screen uses RESULT_OK.
                 if (resultCode == 1) {
-                    CarBrandData localTCarBrand = (CarBrandData) data.getSerializableExtra("carBrand");
-                    if (localTCarBrand != null) {
-                        presenter.setCarBrandInfo(localTCarBrand);
+                    CarBrandData carBrand = (CarBrandData) data.getSerializableExtra("carBrand");
+                    if (carBrand != null) {
+                        presenter.setCarBrandInfo(carBrand);
                         isHaveUpdate = true;
                         showSeriesList();
                     }
@@ -390,9 +390,9 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 break;
             case 18:
                 if (resultCode == 1) {
-                    String localTCarSerial = data.getStringExtra("carSerial");
-                    if (!TextUtils.isEmpty(localTCarSerial)) {
-                        presenter.setCarSeriesInfo(localTCarSerial);
+                    String carSerial = data.getStringExtra("carSerial");
+                    if (!TextUtils.isEmpty(carSerial)) {
+                        presenter.setCarSeriesInfo(carSerial);
                         isHaveUpdate = true;
                         showTypeList();
                     }
@@ -480,9 +480,9 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
         if (preView == 333) {
             ToMainActivity();
         } else {
-            Intent localIntent = new Intent();
-            localIntent.putExtra("add", "1");
-            this.setResult(0x01, localIntent);
+            Intent intent = new Intent();
+            intent.putExtra("add", "1");
+            this.setResult(0x01, intent);
             finish();
         }
     }
@@ -492,11 +492,11 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void onRemoveCarFinished(RemoveCarResponse response) {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // "edit" = "0" tells the caller the car was removed. Edit and owner application return "1"
         // with the same result code 1.
-        localIntent.putExtra("edit", "0");
-        this.setResult(0x01, localIntent);
+        intent.putExtra("edit", "0");
+        this.setResult(0x01, intent);
         finish();
     }
 
@@ -506,9 +506,9 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onEditCarFinished(EditCarResponse response) {
         ToastUtil.showToast(mContext, getString(R.string.submit_success_alert));
-        Intent localIntent = new Intent();
-        localIntent.putExtra("edit", "1");
-        this.setResult(0x01, localIntent);
+        Intent intent = new Intent();
+        intent.putExtra("edit", "1");
+        this.setResult(0x01, intent);
         finish();
     }
 
@@ -518,9 +518,9 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreateCarApplySuccess() {
         ToastUtil.showToast(mContext, getString(R.string.submit_success_alert));
-        Intent localIntent = new Intent();
-        localIntent.putExtra("edit", "1");
-        this.setResult(0x01, localIntent);
+        Intent intent = new Intent();
+        intent.putExtra("edit", "1");
+        this.setResult(0x01, intent);
         finish();
     }
 
@@ -541,10 +541,10 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
             month = Integer.parseInt(arrayOfString[1]) - 1;
             day = Integer.parseInt(arrayOfString[2]);
         } else {
-            Calendar localCalendar = Calendar.getInstance();
-            year = localCalendar.get(Calendar.YEAR);
-            month = localCalendar.get(Calendar.MONTH);
-            day = localCalendar.get(Calendar.DAY_OF_MONTH);
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         String titleString;
         // The tag must be a numeric CarInfoEnum ordinal. Any ordinal other than the maintenance
