@@ -63,7 +63,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
 
     CarInfoContract.ICarInfoAtyPresenter presenter;
     /**
-     * Request code for the terminal screen; it is handled as case 0x5b (91) in onActivityResult.
+     * Request code for the terminal screen.
      */
     private final int TerminalInfoInt = 0x5b;
     private String defaultCar;
@@ -322,8 +322,8 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
             Intent intent = new Intent(mContext, CarBrandListActivity.class);
             // The "from" value equals the request code (17 brand, 18 series, 20 model), which
             // onActivityResult switches on.
-            intent.putExtra("from", 17);
-            startActivityForResult(intent, 17);
+            intent.putExtra("from", CarCategorySelectActivity.BrandListRequest);
+            startActivityForResult(intent, CarCategorySelectActivity.BrandListRequest);
         } else {
             Toast.makeText(mContext, mContext.getString(R.string.editCarAlert), Toast.LENGTH_SHORT).show();
         }
@@ -335,9 +335,9 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
             // series below.
             if (presenter.getCarData() != null && !TextUtils.isEmpty(presenter.getCarData().getBrand())) {
                 Intent intent = new Intent(mContext, CarCategorySelectActivity.class);
-                intent.putExtra("from", 18);
+                intent.putExtra("from", CarCategorySelectActivity.SeriesListRequest);
                 intent.putExtra("brandName", presenter.getCarData().getBrand());
-                startActivityForResult(intent, 18);
+                startActivityForResult(intent, CarCategorySelectActivity.SeriesListRequest);
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.inputOrChooseBrand), Toast.LENGTH_SHORT).show();
             }
@@ -352,11 +352,11 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
         if (iscreator) {
             if (presenter.getCarData() != null && !TextUtils.isEmpty(presenter.getCarData().getSeries())) {
                 Intent intent = new Intent(mContext, CarCategorySelectActivity.class);
-                intent.putExtra("from", 20);
+                intent.putExtra("from", CarCategorySelectActivity.CarModelListRequest);
                 intent.putExtra("brandName", presenter.getCarData().getBrand());
                 intent.putExtra("serialName", presenter.getCarData().getSeries());
                 intent.putExtra("selectYear", presenter.getCarData().getNoticDate());
-                startActivityForResult(intent, 20);
+                startActivityForResult(intent, CarCategorySelectActivity.CarModelListRequest);
             } else {
                 Toast.makeText(mContext, mContext.getString(R.string.inputOrChooseSeries), Toast.LENGTH_SHORT).show();
             }
@@ -376,7 +376,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 17:
+            case CarCategorySelectActivity.BrandListRequest:
                 // Brand, series, model and insurance results count only with result code 1. The
                 // plate screen uses 51, and the car image screen uses RESULT_OK.
                 if (resultCode == 1) {
@@ -388,7 +388,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            case 18:
+            case CarCategorySelectActivity.SeriesListRequest:
                 if (resultCode == 1) {
                     String carSerial = data.getStringExtra("carSerial");
                     if (!TextUtils.isEmpty(carSerial)) {
@@ -398,7 +398,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            case 20:// 从另一个Activity中返回到本Activity
+            case CarCategorySelectActivity.CarModelListRequest:// 从另一个Activity中返回到本Activity
                 if (resultCode == 1) {
                     String carModel = data.getStringExtra("carModel");
                     if (!TextUtils.isEmpty(carModel)) {
@@ -419,7 +419,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 0x35:
-                if (resultCode == 51) {
+                if (resultCode == CarAddByPlateActivity.RESULT_PLATE) {
                     // A missing extra makes toString() throw. The catch then leaves the plate and
                     // the dirty flag unchanged.
                     try {
@@ -434,7 +434,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 break;
             // The terminal screen's result code is not checked. Its isHaveUpdate extra can only
             // set the local flag, never clear it.
-            case 0x5b:
+            case TerminalInfoInt:
                 if (data.getBooleanExtra("isHaveUpdate", false)) {
                     isHaveUpdate = data.getBooleanExtra("isHaveUpdate", false);
                 }
@@ -444,7 +444,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
                 }
 
                 break;
-            case 666:
+            case CarImgActivity.REQUEST_CODE_CARIMG:
                 if (resultCode == RESULT_OK) {
                     // 获取车辆照片单位id
                     presenter.setCarIconInfo(data.getStringExtra("carPath"), data.getStringExtra("carIconId"));
@@ -660,7 +660,7 @@ public class CarInfoInMineActivity extends BaseActivity implements View.OnClickL
         if (iscreator) {
             Intent intent = new Intent();
             intent.setClass(mContext, CarImgActivity.class);
-            startActivityForResult(intent, 666);
+            startActivityForResult(intent, CarImgActivity.REQUEST_CODE_CARIMG);
         } else {
             Toast.makeText(mContext, mContext.getString(R.string.editCarAlert), Toast.LENGTH_SHORT).show();
         }
