@@ -390,7 +390,7 @@ ImageView iv_logo;
      */
     @Override
     public void onStateDataRefresh(List<BodyState> bodyStates) {
-        ((ControlPresenter)mPresenter).getOfflineBodyStates(bodyStates);
+        mPresenter.getOfflineBodyStates(bodyStates);
     }
 
     @Override
@@ -501,7 +501,7 @@ ImageView iv_logo;
                 break;
             case "97":
                 CarCheckUtil util = new CarCheckUtil(this);
-                util.startCheckCarTrouble(carId, ((ControlPresenter)mPresenter).getTerminals());
+                util.startCheckCarTrouble(carId, mPresenter.getTerminals());
                 break;
             case "96":
                 break;
