@@ -800,7 +800,7 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
          return;
         }
         if (isPersonMode) {
-            if (currentCarId == null || ((HomePresenter) mPresenter).getLocalCarDataMap() == null || ((HomePresenter) mPresenter).getLocalCarDataMap().size() == 0) {
+            if (currentCarId == null || mPresenter.getLocalCarDataMap() == null || mPresenter.getLocalCarDataMap().size() == 0) {
                 ArmsUtils.makeText(getContext(), "您尚未绑定车辆信息");
             } else if (mPresenter.getCarDataFromDbByCarId(currentCarId) != null && !mPresenter.getCarDataFromDbByCarId(currentCarId).isHaveTerminal()) {
                 if (ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().isLogin()) {
@@ -852,7 +852,7 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
     }
 
     public void refreshRedCirclesByCategory(String msgCategory) {
-        ((HomePresenter) mPresenter).refreshRedCirclesByCategory(msgCategory, "0");
+        mPresenter.refreshRedCirclesByCategory(msgCategory, "0");
     }
 
     @Override
@@ -899,11 +899,11 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
             ((IconicsCheckableTextView) btn_person).setChecked(false);
             showMyPosition();
         } else {
-            if (((HomePresenter) mPresenter).getCarDataListFromDb() != null && ((HomePresenter) mPresenter).getCarDataListFromDb().size() > 0) {
+            if (mPresenter.getCarDataListFromDb() != null && mPresenter.getCarDataListFromDb().size() > 0) {
                 this.checkedIndex = checkedIndex;
-                currentCarId = ((HomePresenter) mPresenter).getCarDataListFromDb().get(checkedIndex).getCarId();
+                currentCarId = mPresenter.getCarDataListFromDb().get(checkedIndex).getCarId();
 
-                final DbCarData car = ((HomePresenter) mPresenter).getCarDataListFromDb().get(checkedIndex);
+                final DbCarData car = mPresenter.getCarDataListFromDb().get(checkedIndex);
                 ((IconicsCheckableTextView) btn_person).setChecked(true);
                 ((IconicsCheckableTextView) btn_person).setText("用户位置");
                 List<AbilityInfo> abilityInfoList = new ArrayList<>();
@@ -920,7 +920,7 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
                         break;
                     }
                 }
-                if (((HomePresenter) mPresenter).getCarDataListFromDb().get(checkedIndex).isHaveTerminal()) {
+                if (mPresenter.getCarDataListFromDb().get(checkedIndex).isHaveTerminal()) {
                     mPresenter.queryCarFaultRecordLatest(currentCarId);
                     mPresenter.loadRecentDriveInfo(currentCarId);
                 }
@@ -1039,7 +1039,7 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
                                     commonTextAlertDialog.setMessage(R.string.robotLog);
                                     commonTextAlertDialog.setPositiveButton(getString(R.string.OKBtn), view -> {
                                         commonTextAlertDialog.dismiss();
-                                        ((HomePresenter) mPresenter).robotLogin(sid);
+                                        mPresenter.robotLogin(sid);
                                     });
                                     commonTextAlertDialog.setNegativeButton(getActivity().getString(R.string.cancelBtn), view -> commonTextAlertDialog.dismiss());
                                 }
