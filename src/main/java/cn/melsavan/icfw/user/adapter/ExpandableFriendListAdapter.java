@@ -124,7 +124,7 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 		} else {
 			holder = (GroupHolder) convertView.getTag();
 		}
-		final MemberData user = (MemberData) mUserList.get(groupPosition);
+		final MemberData user = mUserList.get(groupPosition);
 		// Rows are recycled, so the default avatar is set before any load. Otherwise a member with
 		// no head path would show the previous member's picture.
 		holder.headerIV.setImageResource(R.drawable.default_user);
@@ -179,7 +179,7 @@ public class ExpandableFriendListAdapter extends BaseExpandableListAdapter imple
 		} else {
 
 			// 取上一项的首字母进行比较
-			MemberData user1 = (MemberData) mUserList.get(groupPosition - 1);
+			MemberData user1 = mUserList.get(groupPosition - 1);
 
 			String name1 = user1.getFleetRemark();
 			if(name1==null||name1.isEmpty()){
