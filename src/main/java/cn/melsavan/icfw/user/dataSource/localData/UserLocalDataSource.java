@@ -33,7 +33,7 @@ public class UserLocalDataSource {
      * Casts whatever the EaseUI profile provider returns for this id and IM type to EaseUser.
      */
     public EaseUser getUser(String userId, int imType) {
-        EaseUser mEaseUser = (EaseUser) EaseUI.getInstance().getUserProfileProvider().getUser(userId, imType);
+        EaseUser mEaseUser = EaseUI.getInstance().getUserProfileProvider().getUser(userId, imType);
         return mEaseUser;
     }
 
