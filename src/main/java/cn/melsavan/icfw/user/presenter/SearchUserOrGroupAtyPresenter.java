@@ -127,7 +127,7 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
             @Override
             public void onDataGetPre() {
                 if (isAttach())
-                    ((UserContract.ISearchUserOrGroupAtyView) getView()).showLoadingDialog();
+                    getView().showLoadingDialog();
             }
 
             @Override
@@ -138,10 +138,10 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
                 if (!TextUtils.isEmpty(response.getResultCode()) && "100".equals(response.getResultCode())) {
                     List<CarBrandData> brandList = response.getBrands();
                     if (isAttach())
-                        ((UserContract.ISearchUserOrGroupAtyView) getView()).onLoadBrandsFinished(brandList);
+                        getView().onLoadBrandsFinished(brandList);
                 } else if (!TextUtils.isEmpty(response.getResultCode())) {
                     if (isAttach())
-                        ((UserContract.ISearchUserOrGroupAtyView) getView()).showErrorMessage(response.getResultCode(), response.getErrorMessage());
+                        getView().showErrorMessage(response.getResultCode(), response.getErrorMessage());
                 }
             }
 
@@ -152,7 +152,7 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
             @Override
             public void onDataGetfinished() {
                 if (isAttach())
-                    ((UserContract.ISearchUserOrGroupAtyView) getView()).cancelLoadingDialog();
+                    getView().cancelLoadingDialog();
             }
         });
     }
@@ -164,7 +164,7 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
             @Override
             public void onDataGetPre() {
                 if (isAttach())
-                    ((UserContract.ISearchUserOrGroupAtyView) getView()).showLoadingDialog();
+                    getView().showLoadingDialog();
             }
 
             @Override
@@ -173,10 +173,10 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
                 if (!TextUtils.isEmpty(response.getResultCode()) && "100".equals(response.getResultCode())) {
                     List<String> seriesList = response.getSeries();
                     if (isAttach())
-                        ((UserContract.ISearchUserOrGroupAtyView) getView()).onLoadSeriesFinished(seriesList);
+                        getView().onLoadSeriesFinished(seriesList);
                 } else if (!TextUtils.isEmpty(response.getResultCode())) {
                     if (isAttach())
-                        ((UserContract.ISearchUserOrGroupAtyView) getView()).showErrorMessage(response.getResultCode(), response.getErrorMessage());
+                        getView().showErrorMessage(response.getResultCode(), response.getErrorMessage());
                 }
             }
 
@@ -187,7 +187,7 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
             @Override
             public void onDataGetfinished() {
                 if (isAttach())
-                    ((UserContract.ISearchUserOrGroupAtyView) getView()).cancelLoadingDialog();
+                    getView().cancelLoadingDialog();
             }
         });
     }
@@ -200,7 +200,7 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
             @Override
             public void onDataGetPre() {
                 if (isAttach())
-                    ((UserContract.ISearchUserOrGroupAtyView) getView()).showLoadingDialog();
+                    getView().showLoadingDialog();
             }
 
             @Override
@@ -208,10 +208,10 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
                 if (!TextUtils.isEmpty(response.getResultCode()) && "100".equals(response.getResultCode())) {
                     List<String> modelsList = response.getTypes();
                     if (isAttach())
-                        ((UserContract.ISearchUserOrGroupAtyView) getView()).onLoadModelsFinished(modelsList);
+                        getView().onLoadModelsFinished(modelsList);
                 } else if (!TextUtils.isEmpty(response.getResultCode())) {
                     if (isAttach())
-                        ((UserContract.ISearchUserOrGroupAtyView) getView()).showErrorMessage(response.getResultCode(), response.getErrorMessage());
+                        getView().showErrorMessage(response.getResultCode(), response.getErrorMessage());
                 }
             }
 
@@ -222,7 +222,7 @@ public class SearchUserOrGroupAtyPresenter extends BasePresenterImpl<UserContrac
             @Override
             public void onDataGetfinished() {
                 if (isAttach())
-                    ((UserContract.ISearchUserOrGroupAtyView) getView()).cancelLoadingDialog();
+                    getView().cancelLoadingDialog();
             }
         });
     }
