@@ -90,12 +90,12 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                // Only the message is forwarded. The numeric code arg0 is dropped, so callers
+                // Only the message is forwarded. The numeric code errNo is dropped, so callers
                 // cannot tell failures apart by code.
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -128,7 +128,7 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
         request.setAddress(address);
 
         // Same relay as createSpaceComment: an empty body gives null, bad JSON throws before
-        // onDataGetSuccess, and only arg1 reaches onDataGetfailed.
+        // onDataGetSuccess, and only strMsg reaches onDataGetfailed.
         LmkjHttpUtil.post(request, new LmkjHttpCallBack() {
 
             @Override
@@ -143,10 +143,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -183,10 +183,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -225,10 +225,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -266,10 +266,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -310,10 +310,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -352,10 +352,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -395,10 +395,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
@@ -433,10 +433,10 @@ public class UserSpaceRemoteDataSource implements UserSpaceDataSource {
 
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int errNo, String strMsg) {
 
-                super.onFailure(arg0, arg1);
-                callback.onDataGetfailed(arg1);
+                super.onFailure(errNo, strMsg);
+                callback.onDataGetfailed(strMsg);
             }
 
 
