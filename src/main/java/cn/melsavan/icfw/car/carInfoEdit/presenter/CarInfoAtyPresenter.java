@@ -85,13 +85,13 @@ public class CarInfoAtyPresenter extends BasePresenterImpl<CarInfoContract.ICarI
      * 比较时间大小
      */
     @Override
-    public boolean compareDate(Date d1, Date d2) {
+    public boolean compareDate(Date startTime, Date endTime) {
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
-        c1.setTime(d1);
-        c2.setTime(d2);
+        c1.setTime(startTime);
+        c2.setTime(endTime);
         int result = c1.compareTo(c2);
-        // Returns true when d1 is the same as or later than d2. A null date throws from setTime.
+        // Returns true when startTime is the same as or later than endTime. A null date throws from setTime.
         return result >= 0;
     }
 
@@ -889,8 +889,8 @@ public class CarInfoAtyPresenter extends BasePresenterImpl<CarInfoContract.ICarI
      */
     class MapKeyComparator implements Comparator<String> {
         @Override
-        public int compare(String str1, String str2) {
-            return str1.compareTo(str2);
+        public int compare(String o1, String o2) {
+            return o1.compareTo(o2);
         }
     }
 
