@@ -836,18 +836,18 @@ public class HomeFragment extends LmkjBaseFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View itemView, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().isLogin()) {
             toLogin();
             return;
         }
-        String msgCategory = categoryMessageAdapter.getItem(i).getMsgCategory();
+        String msgCategory = categoryMessageAdapter.getItem(position).getMsgCategory();
         refreshRedCirclesByCategory(msgCategory);
         categoryMessageAdapter.notifyDataSetChanged();
         String title = msgCategory.equals("community") ? "小V社区" : (msgCategory.equals("service") ? "小V服务" : (msgCategory.equals("car") ? "小V车辆" : "小V系统"));
         ARouter.getInstance().build("/app/MessageContentActivity")
                 .withString("title", title)
-                .withString("category", categoryMessageAdapter.getItem(i).getCategory())
+                .withString("category", categoryMessageAdapter.getItem(position).getCategory())
                 .navigation(getActivity(), 111);
     }
 
