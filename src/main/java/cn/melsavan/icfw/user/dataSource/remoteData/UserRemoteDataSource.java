@@ -1074,12 +1074,8 @@ public class UserRemoteDataSource implements UserDataSource {
         });
     }
 
-    /**
-     * The parameter named context is the notice body text. Within this method it hides the Android
-     * Context field of the same name.
-     */
     @Override
-    public void editFleetNotice(String fleetId, String messageContentId, String title, String context, @NonNull final BaseDataSource.LoadDataCallback<UpdateFleetNoticeResponse> callback) {
+    public void editFleetNotice(String fleetId, String messageContentId, String title, String content, @NonNull final BaseDataSource.LoadDataCallback<UpdateFleetNoticeResponse> callback) {
 
         UpdateFleetNoticeRequest request = new UpdateFleetNoticeRequest();
 
@@ -1088,7 +1084,7 @@ public class UserRemoteDataSource implements UserDataSource {
         // together, so both must be supplied even when only one changes.
         request.setMessageContentId(messageContentId);
         request.setTitle(title);
-        request.setContent(context);
+        request.setContent(content);
 
         LmkjHttpUtil.post(request, new LmkjHttpCallBack() {
             @Override
@@ -1118,18 +1114,15 @@ public class UserRemoteDataSource implements UserDataSource {
         });
     }
 
-    /**
-     * Here too, context is the notice body string and hides the Context field inside this method.
-     */
     @Override
-    public void createFleetNotice(String fleetId, String title, String context, @NonNull final BaseDataSource.LoadDataCallback<CreateFleetNoticeResponse> callback) {
+    public void createFleetNotice(String fleetId, String title, String content, @NonNull final BaseDataSource.LoadDataCallback<CreateFleetNoticeResponse> callback) {
 
         CreateFleetNoticeRequest request = new CreateFleetNoticeRequest();
 
         request.setFleetId(fleetId);
         request.setTitle(title);
         // No notice id is set, unlike the edit and delete requests, because the notice is new.
-        request.setContent(context);
+        request.setContent(content);
 
         LmkjHttpUtil.post(request, new LmkjHttpCallBack() {
             @Override
@@ -1233,12 +1226,12 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public void verifyFriend(String friendId, String result, @NonNull final BaseDataSource.LoadDataCallback<VerifyFriendResponse> callback) {
+    public void verifyFriend(String friendId, String verifyMsg, @NonNull final BaseDataSource.LoadDataCallback<VerifyFriendResponse> callback) {
 
         VerifyFriendRequest request = new VerifyFriendRequest();
         request.setFriendId(friendId);
         // The verification reply text is sent as the request's apply info.
-        request.setApplyInfo(result);
+        request.setApplyInfo(verifyMsg);
         LmkjHttpUtil.post(request, new LmkjHttpCallBack() {
             @Override
             public void onPreStart() {
@@ -1246,8 +1239,6 @@ public class UserRemoteDataSource implements UserDataSource {
                 callback.onDataGetPre();
             }
 
-            // Inside this callback the name result means the response body. It hides the method's
-            // result parameter, which was already copied into the request as apply info.
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
