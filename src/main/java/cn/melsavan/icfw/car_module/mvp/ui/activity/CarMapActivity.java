@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.btTerminal.utils.BLControlUtil;
 import cn.melsavan.icfw.car_module.dagger.component.DaggerCarMapComponent;
 import cn.melsavan.icfw.car_module.dagger.module.CarMapModule;
 import cn.melsavan.icfw.car_module.mvp.contract.CarContract;
@@ -1587,7 +1588,7 @@ public class CarMapActivity extends LmkjBaseActivity<CarMapPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8765 && resultCode == RESULT_OK) {
+        if (requestCode == BLControlUtil.REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
             if (controlView != null) controlView.checkTerminalConnected();
             return;
         }
