@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import cn.melsavan.icfw.base.BaseDataSource;
 import cn.melsavan.icfw.car.carFence.Contract.FenceContract;
 import cn.melsavan.icfw.car.carFence.dataSource.CarFenceDataSource;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.response.DeleteFenceResponse;
 import cn.melsavan.icfw.domain.response.FenceData;
 import cn.melsavan.icfw.domain.response.FleetData;
@@ -61,7 +62,7 @@ public class FenceStatisticsPresenter implements FenceContract.IFenceStatisticsP
             // is still loaded below, even for a null intent.
             int type = myIntent.getIntExtra("from", -1);
             switch (type) {
-                case 403:
+                case Common.GROUP_INFORMATION_ACTIVITY:
                     /////集团车队跳转单页面///
                     mFenceListType = 1;
                     FleetData fleetData = (FleetData) myIntent.getSerializableExtra("group");
@@ -73,7 +74,7 @@ public class FenceStatisticsPresenter implements FenceContract.IFenceStatisticsP
                         mEditable = false;
                     }
                     break;
-                case 306:
+                case Common.CAR_TEAM_POSITION_ACTIVITY:
                     int stringExtra = myIntent.getIntExtra("category_type", 0);
                     mFenceListType = stringExtra;
 
