@@ -44,6 +44,7 @@ import cn.melsavan.icfw.car_module.mvp.ui.view.PoiSearch.NaviPoiSearchManager;
 import cn.melsavan.icfw.car_module.utils.CarCheckUtil;
 import cn.melsavan.icfw.car_module.utils.CarFenceUtil;
 import cn.melsavan.icfw.car_module.utils.CarTrackUtil;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.constant.Constants;
 import cn.melsavan.icfw.domain.ParkingData;
 import cn.melsavan.icfw.domain.response.FenceData;
@@ -1359,7 +1360,7 @@ public class CarMapActivity extends LmkjBaseActivity<CarMapPresenter>
         bundle.putString("carid", currentCarId);
         bundle.putString("userid", ArmsUtils.obtainAppComponentFromContext(this).userService().getUserId());
         bundle.putString("from", "carfriends");
-        ARouter.getInstance().build("/app/FenceListActivity").withInt("from", 306).with(bundle).navigation(this, 5678);
+        ARouter.getInstance().build("/app/FenceListActivity").withInt("from", Common.CAR_TEAM_POSITION_ACTIVITY).with(bundle).navigation(this, 5678);
     }
 
     /**
