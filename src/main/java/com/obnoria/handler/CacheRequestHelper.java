@@ -34,7 +34,7 @@ public class CacheRequestHelper {
 		List<String> list = new ArrayList<String>();
 		Iterator<Map.Entry<String,RequestHelper>> it = RequestHashMap.entrySet().iterator(); 
 		while(it.hasNext()){  
-			Map.Entry<String,RequestHelper> entry = (Map.Entry<String,RequestHelper>)it.next();   
+			Map.Entry<String,RequestHelper> entry = it.next();   
 			String key = entry.getKey(); 
 			RequestHelper request = entry.getValue();
 			if(System.currentTimeMillis() - request.getTime() > 0){
