@@ -338,7 +338,7 @@ public class WorkService extends Service {
     void upDateTimerBySpeed(VehicleData event) {
         // Data ID 3 resets the timer from the OBD speed, scaled by 3.6 as in getPositionInfo. This
         // only happens while an OBDII terminal is connected and a location exists.
-        if (event.getDataID() == 3) {
+        if (event.getDataID() == VehicleData.VEHICLE_DATA_TYPE_SPEED) {
 
             if (terminal != null && terminal.mTerminalType == BtTerminal.TerminalType.OBDII
                     && terminal.getTerminalState() == BtTerminal.TerminalState.STATE_CONNECTED) {
@@ -348,7 +348,7 @@ public class WorkService extends Service {
                 }
 
             }
-        } else if (event.getDataID() == 23) {
+        } else if (event.getDataID() == VehicleData.VEHICLE_DATA_TYPE_VEHICLE_STATE_TYPE) {
             // ID 23 carries a vehicle state. ACC off maps to speed 0, so the first bracket
             // applies. ACC on or idling without a connected terminal maps to speed 1. DRIVING
             // breaks out to the shared update below.

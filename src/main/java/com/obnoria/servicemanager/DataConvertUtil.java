@@ -64,33 +64,33 @@ public class DataConvertUtil {
 		// The data ID must match the runtime subclass, or the casts below throw
 		// ClassCastException. IDs with no case here, such as 6, return null.
 		switch (vehicleData.getDataID()) {
-		case 23:
+		case VehicleData.VEHICLE_DATA_TYPE_VEHICLE_STATE_TYPE:
 
 			dataDao = convertLocFromLoctionInfo(info);
 			break;
 
-		case 4:
-		case 5:
-		case 7:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case VehicleData.VEHICLE_DATA_TYPE_LOW_PWR_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_OVER_SPEED_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_LOW_TEMP_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_HIGH_TEMP_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_COLLISION_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_CONNECT_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_FAST_ACCELERATION_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_FAST_DECELERATION_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_FAST_WHEEL_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_OVER_RPM_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_IDLING_WARNING:
+		case VehicleData.VEHICLE_DATA_TYPE_SLIDING_WARNING:
 			dataDao = convertAlarmData(vehicleData, info);
 			break;
 
-		case 18:
+		case VehicleData.VEHICLE_DATA_TYPE_TRIP_FINISH:
 			dataDao = convertTravelData(vehicleData);
 			break;
-		case 24:
+		case VehicleData.VEHICLE_DATA_TYPE_TROUBLE_CODES:
 			dataDao = convertCarTroubleData((VehicleDataTroubleCodes) vehicleData);
 			break;
-		case 17:
+		case VehicleData.VEHICLE_DATA_TYPE_DIAGNOSE_FINISH:
 			dataDao = commondJobConvertBaseData((VehicleDataDiagnoseFinish) vehicleData);
 			break;
 		}
@@ -289,63 +289,63 @@ public class DataConvertUtil {
 		IAlarmItem alarmItem = null;
 		switch (vehicleData.getDataID()) {
 
-		case 4:
+		case VehicleData.VEHICLE_DATA_TYPE_LOW_PWR_WARNING:
 			alarmItem = new PositionAdditional_Alarm_LowPower();
 			float v1 = ((VehicleDataLowPwrWarning) vehicleData).getBatteryVoltage();
 			((PositionAdditional_Alarm_LowPower) alarmItem).setValue(v1);
 			break;
-		case 5:
+		case VehicleData.VEHICLE_DATA_TYPE_OVER_SPEED_WARNING:
 			alarmItem = new PositionAdditional_Alarm_OverSpeed();
 			short v2 = (short) ((VehicleDataOverSpeedWarning) vehicleData).getSpeed();
 			((PositionAdditional_Alarm_OverSpeed) alarmItem).setValue(v2);
 			break;
-		case 9:
+		case VehicleData.VEHICLE_DATA_TYPE_COLLISION_WARNING:
 			alarmItem = new PositionAdditional_Alarm_Crash();
 			float v3 = (float) ((VehicleDataCollisionWarning) vehicleData).getAcceleration();
 			((PositionAdditional_Alarm_Crash) alarmItem).setValue(v3);
 			break;
-		case 8:
+		case VehicleData.VEHICLE_DATA_TYPE_HIGH_TEMP_WARNING:
 			alarmItem = new PositionAdditional_Alarm_OverETC();
 			float v4 = ((VehicleDataHighTempWarning) vehicleData).getEngineCoolantTemp();
 			((PositionAdditional_Alarm_OverETC) alarmItem).setValue(v4);
 			break;
-		case 7:
+		case VehicleData.VEHICLE_DATA_TYPE_LOW_TEMP_WARNING:
 			alarmItem = new PositionAdditional_Alarm_LowETC();
 			float v5 = ((VehicleDataLowTempWarning) vehicleData).getEngineCoolantTemp();
 			((PositionAdditional_Alarm_LowETC) alarmItem).setValue(v5);
 			break;
-		case 14:
+		case VehicleData.VEHICLE_DATA_TYPE_OVER_RPM_WARNING:
 			alarmItem = new PositionAdditional_Alarm_OverRPM();
 			short v6 = (short) ((VehicleDataOverRpmWarning) vehicleData).getRpm();
 			((PositionAdditional_Alarm_OverRPM) alarmItem).setValue(v6);
 			break;
-		case 15:
+		case VehicleData.VEHICLE_DATA_TYPE_IDLING_WARNING:
 			alarmItem = new PositionAdditional_Alarm_OverIdling();
 			short v7 = (short) ((VehicleDataIdlingWarning) vehicleData).getRpm();
 			((PositionAdditional_Alarm_OverIdling) alarmItem).setValue(v7);
 			break;
-		case 16:
+		case VehicleData.VEHICLE_DATA_TYPE_SLIDING_WARNING:
 			alarmItem = new PositionAdditional_Alarm_Slide();
 			short v8 = (short) ((VehicleDataSlidingWarning) vehicleData).getRpm();
 			((PositionAdditional_Alarm_Slide) alarmItem).setValue(v8);
 			break;
-		case 11:
+		case VehicleData.VEHICLE_DATA_TYPE_FAST_ACCELERATION_WARNING:
 			// 快速加速
 			alarmItem = new PositionAdditional_Alarm_RapidAcceleration();
 			short v9 = (short) ((VehicleDataFastAccelerationWarning) vehicleData).getSpeed();
 			((PositionAdditional_Alarm_RapidAcceleration) alarmItem).setValue(v9);
 			break;
-		case 12:
+		case VehicleData.VEHICLE_DATA_TYPE_FAST_DECELERATION_WARNING:
 			alarmItem = new PositionAdditional_Alarm_RapidDeceleration();
 			short v10 = (short) ((VehicleDataFastDecelerationWarning) vehicleData).getSpeed();
 			((PositionAdditional_Alarm_RapidDeceleration) alarmItem).setValue(v10);
 			break;
-		case 13:
+		case VehicleData.VEHICLE_DATA_TYPE_FAST_WHEEL_WARNING:
 			alarmItem = new PositionAdditional_Alarm_SharpTurn();
 			float v11 = ((VehicleDataFastWheelWarning) vehicleData).getAngle();
 			((PositionAdditional_Alarm_SharpTurn) alarmItem).setValue(v11);
 			break;
-		case 10: // 接头松动
+		case VehicleData.VEHICLE_DATA_TYPE_CONNECT_WARNING: // 接头松动
 			alarmItem = new PositionAdditional_Alarm_Plug();
 			boolean v14 = ((VehicleDataConnectWarning) vehicleData).getConnectState();
 			((PositionAdditional_Alarm_Plug) alarmItem).setValue((short) (v14 ? 1 : 0));
