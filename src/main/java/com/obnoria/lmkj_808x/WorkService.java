@@ -62,7 +62,7 @@ public class WorkService extends Service {
     static Handler handler = new Handler();
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
