@@ -177,13 +177,11 @@ public class SendMediaRunnable implements Runnable {
      * onTranscodeCompleted. Cancel or failure reports nothing, and all three callbacks close the
      * source stream.
      */
-    void compressVedio(File oldFiled) {
+    void compressVedio(File oldFile) {
 
         Log.e(TAG, "MEDIA_TYPE_VEDIO" + meidaPathString);
 
 
-        // 输入视频文件
-        File oldFile = oldFiled;
         //设置临时存储地址
         File tempFile = new File(Constants.DEFAULT_VIDEO_CAPTURE_FOLDER + System.currentTimeMillis() + ".mp4");
         FileDescriptor fileDescriptor = null;
