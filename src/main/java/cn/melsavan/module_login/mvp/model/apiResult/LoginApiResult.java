@@ -13,6 +13,6 @@ public class LoginApiResult<T> extends ApiResult<T> {
      */
     @Override
     public boolean isOk() {
-       return getCode()==100||getCode()==278;
+       return getCode()==100||getCode()==ApiResultCode.PersonalSettingCode;
     }
 }

@@ -25,6 +25,7 @@ import cn.melsavan.module_login.R2;
 import cn.melsavan.module_login.dagger.component.DaggerLoginComponent;
 import cn.melsavan.module_login.dagger.module.LoginModule;
 import cn.melsavan.module_login.mvp.contract.LoginContract;
+import cn.melsavan.module_login.mvp.model.apiResult.ApiResultCode;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.model.entity.HtmlPathData;
 import cn.melsavan.module_login.mvp.model.response.LoginResponse;
@@ -179,7 +180,7 @@ public class LoginActivity extends LmkjBaseActivity<LoginPresenter> implements L
     @Override
     public void loginScuess(LoginResponse loginResponse) {
         // 278: first login, user still has to complete the personal settings
-        if(String.valueOf(278).equals(loginResponse.getResultCode()) ){
+        if(String.valueOf(ApiResultCode.PersonalSettingCode).equals(loginResponse.getResultCode()) ){
             ARouter.getInstance().build("/app/PersonalSettingActivity").navigation();
         }else{
             // Hides the keyboard before MainActivity replaces the task. The

@@ -11,6 +11,7 @@ import cn.melsavan.module_login.dagger.component.DaggerLoginComponent;
 import cn.melsavan.module_login.dagger.module.LoginModule;
 import cn.melsavan.module_login.mvp.constant.constant;
 import cn.melsavan.module_login.mvp.contract.LoginContract;
+import cn.melsavan.module_login.mvp.model.apiResult.ApiResultCode;
 import cn.melsavan.module_login.mvp.model.entity.HtmlPathData;
 import cn.melsavan.module_login.mvp.model.entity.RecommendData;
 import cn.melsavan.module_login.mvp.model.response.LoginResponse;
@@ -116,7 +117,7 @@ public class LogoSplashActivity extends BaseActivity<AppInitPresenter> implement
     public void loginScuess(LoginResponse loginResponse) {
         // Result code 278 goes to the personal settings page, clearing the task, and skips the ad
         // check.
-        if(String.valueOf(278).equals(loginResponse.getResultCode())){
+        if(String.valueOf(ApiResultCode.PersonalSettingCode).equals(loginResponse.getResultCode())){
             ARouter.getInstance().build("/app/PersonalSettingActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this);
         }else {
             // The ad is considered only when the cached image file exists and a cached

@@ -23,6 +23,7 @@ import cn.melsavan.module_login.R2;
 import cn.melsavan.module_login.dagger.component.DaggerLoginComponent;
 import cn.melsavan.module_login.dagger.module.LoginModule;
 import cn.melsavan.module_login.mvp.contract.LoginContract;
+import cn.melsavan.module_login.mvp.model.apiResult.ApiResultCode;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.model.entity.HtmlPathData;
 import cn.melsavan.module_login.mvp.model.response.LoginResponse;
@@ -208,7 +209,7 @@ public class ShortcutLoginActivity extends LmkjBaseActivity<LoginPresenter> impl
     public void loginScuess(LoginResponse loginResponse) {
         // Result code 278 opens personal settings without clearing the task. Other codes hide the
         // keyboard and reset the task to the home page.
-        if (String.valueOf(278).equals(loginResponse.getResultCode())) {
+        if (String.valueOf(ApiResultCode.PersonalSettingCode).equals(loginResponse.getResultCode())) {
             ARouter.getInstance().build("/app/PersonalSettingActivity").navigation();
         } else {
             closeKeybord();
