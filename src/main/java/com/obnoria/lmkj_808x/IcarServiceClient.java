@@ -343,10 +343,10 @@ public class IcarServiceClient implements IReader {
         // Return codes for all report methods: 0 queued, 3 not authenticated, 4 required input
         // missing. Authentication is checked before inputs.
         if (auth == false) {
-            return 3;
+            return IcarServerClientTypes.CLIENT_AUTH_FAILT;
         }
         if (travelData.getBeginTime() == null || travelData.getEndTime() == null) {
-            return 4;
+            return IcarServerClientTypes.INCOMPLETE_PARAMETER;
         }
         JTTX_0F02 msg = new JTTX_0F02();
         // A new formatter per call, since SimpleDateFormat is not thread-safe. It uses the
@@ -377,7 +377,7 @@ public class IcarServiceClient implements IReader {
         pkg.getHeader().setIsPackage(false);
 
         sendOnePacket(pkg);
-        return 0;
+        return IcarServerClientTypes.OK;
     }
 
     /**
@@ -385,7 +385,7 @@ public class IcarServiceClient implements IReader {
      */
     public int reportObdFault(java.util.List<java.lang.Short> faultCodeList) {
         if (auth == false) {
-            return 3;
+            return IcarServerClientTypes.CLIENT_AUTH_FAILT;
         }
         JTTX_0F10 msg = new JTTX_0F10();
         // The list is passed through unchecked; null and empty lists are not rejected here.
@@ -400,7 +400,7 @@ public class IcarServiceClient implements IReader {
         pkg.getHeader().setIsPackage(false);
 
         sendOnePacket(pkg);
-        return 0;
+        return IcarServerClientTypes.OK;
     }
 
     /**
@@ -412,10 +412,10 @@ public class IcarServiceClient implements IReader {
      */
     public int reportObdData(ObdData obd, Date time) {
         if (auth == false) {
-            return 3;
+            return IcarServerClientTypes.CLIENT_AUTH_FAILT;
         }
         if (obd == null || time == null) {
-            return 4;
+            return IcarServerClientTypes.INCOMPLETE_PARAMETER;
         }
 
         JTTX_0F12 msg = new JTTX_0F12();
@@ -433,7 +433,7 @@ public class IcarServiceClient implements IReader {
         pkg.getHeader().setIsPackage(false);
 
         sendOnePacket(pkg);
-        return 0;
+        return IcarServerClientTypes.OK;
     }
 
     /**
@@ -502,12 +502,12 @@ public class IcarServiceClient implements IReader {
      */
     public int reportAlarm(PositionInfo positionInfo, java.util.List<AlarmItemInfo> reportData) {
         if (auth == false) {
-            return 3;
+            return IcarServerClientTypes.CLIENT_AUTH_FAILT;
         }
 
         JTTX_0200 msg = new JTTX_0200();
         if (positionInfo.getDate() == null) {
-            return 4;
+            return IcarServerClientTypes.INCOMPLETE_PARAMETER;
         }
         SimpleDateFormat df = new SimpleDateFormat(DataFormateStr, Locale.getDefault());
         String timeStr = df.format(positionInfo.getDate());
@@ -593,7 +593,7 @@ public class IcarServiceClient implements IReader {
 
         sendOnePacket(pkg);
 
-        return 0;
+        return IcarServerClientTypes.OK;
     }
 
     /**
@@ -603,7 +603,7 @@ public class IcarServiceClient implements IReader {
      */
     public int requestOilParameter() {
         if (auth == false) {
-            return 3;
+            return IcarServerClientTypes.CLIENT_AUTH_FAILT;
         }
         JTTX_0F13 msg = new JTTX_0F13();
         L808xPackage pkg = new L808xPackage();
@@ -616,7 +616,7 @@ public class IcarServiceClient implements IReader {
 
         sendOnePacket(pkg);
 
-        return 0;
+        return IcarServerClientTypes.OK;
     }
 
     /**
@@ -627,12 +627,12 @@ public class IcarServiceClient implements IReader {
      */
     public int reportPositionInfo(PositionInfo positionInfo) {
         if (auth == false) {
-            return 3;
+            return IcarServerClientTypes.CLIENT_AUTH_FAILT;
         }
 
         JTTX_0200 msg = new JTTX_0200();
         if (positionInfo.getDate() == null) {
-            return 4;
+            return IcarServerClientTypes.INCOMPLETE_PARAMETER;
         }
         SimpleDateFormat df = new SimpleDateFormat(DataFormateStr, Locale.getDefault());
         String timeStr = df.format(positionInfo.getDate());
@@ -703,7 +703,7 @@ public class IcarServiceClient implements IReader {
 
         sendOnePacket(pkg);
 
-        return 0;
+        return IcarServerClientTypes.OK;
     }
 
     void onLogin() {
@@ -802,7 +802,7 @@ public class IcarServiceClient implements IReader {
 
         if (mediaType == null || channelType == null || eventType == null || positionInfo == null || mediaPath == null) {
             DatabaseManager.getInstance().saveLogData("发送媒体文件错误 IcarServerClientTypes.INCOMPLETE_PARAMETER"+mediaType+channelType+eventType+positionInfo+mediaPath);
-            return 4;
+            return IcarServerClientTypes.INCOMPLETE_PARAMETER;
         }
         File file = new File(mediaPath);
         // A missing file is only logged. The upload still goes ahead and putMediaFile decides the
@@ -833,12 +833,12 @@ public class IcarServiceClient implements IReader {
         //判断是否鉴权
         if (auth == false) {
             DatabaseManager.getInstance().saveLogData("发送媒体文件错误 鉴权失败");
-            return 3;
+            return IcarServerClientTypes.CLIENT_AUTH_FAILT;
         }
         JTTX_0200 msg = new JTTX_0200();
         if (positionInfo.getDate() == null) {
             DatabaseManager.getInstance().saveLogData("发送媒体文件错误  位置信息为空");
-            return 4;
+            return IcarServerClientTypes.INCOMPLETE_PARAMETER;
         }
         SimpleDateFormat df = new SimpleDateFormat(DataFormateStr, Locale.getDefault());
         String timeStr = df.format(positionInfo.getDate());
@@ -889,7 +889,7 @@ public class IcarServiceClient implements IReader {
             // Returns 5 when the helper rejects the file. No 0801 message is sent then.
             if (mMediaUploadHelper.putMediaFile(fileName, mediaPath) == false) {
                 DatabaseManager.getInstance().saveLogData("发送媒体文件错误 文件类型错误");
-                return 5;
+                return IcarServerClientTypes.MEDIA_UP_FAIL;
             }
 
             final JTTX_0801 mediaMessage = new JTTX_0801();
@@ -921,10 +921,10 @@ public class IcarServiceClient implements IReader {
             DatabaseManager.getInstance().saveLogData("*************发送媒体文件成功**************");
         } else {
             DatabaseManager.getInstance().saveLogData("发送媒体文件错误 mMediaUploadHelper is null ");
-            return 5;
+            return IcarServerClientTypes.MEDIA_UP_FAIL;
         }
 
-        return 0;
+        return IcarServerClientTypes.OK;
     }
 
     public boolean sendOnePacket(L808xPackage pack) {
