@@ -74,8 +74,8 @@ public class LogoSplashActivity extends BaseActivity<AppInitPresenter> implement
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // A false value shows the guide. Only true goes to appStart.
-        boolean isFirstIn = DataHelper.getBooleanSF(getApplicationContext(), "isFirstIn");
-        if (!isFirstIn) {//初次启动展示引导页
+        boolean guideSeen = DataHelper.getBooleanSF(getApplicationContext(), "isFirstIn");
+        if (!guideSeen) {//初次启动展示引导页
             launchActivity(new Intent(this, GuideActivity.class));
         } else {
             mPresenter.appStart();
