@@ -12,7 +12,6 @@ import com.melsavan.commonres.dialog.tdialog.listener.OnBindViewListener;
 import com.melsavan.frame.base.BaseFragment;
 import com.melsavan.frame.mvp.IPresenter;
 import com.melsavan.frame.mvp.IView;
-import com.melsavan.frame.mvp.IView$$CC;
 
 import icfw.melsavan.cn.baselib.R;
 
@@ -79,10 +78,10 @@ public abstract class LmkjBaseFragment<P extends IPresenter> extends BaseFragmen
     @Override
     public void killMyself() {
         // Uses the shared IView behaviour.
-        IView$$CC.killMyself(this);
+        IView.super.killMyself();
     }
     @Override
     public void launchActivity(Intent intent) {
-        IView$$CC.launchActivity(this, intent);
+        IView.super.launchActivity(intent);
     }
 }
