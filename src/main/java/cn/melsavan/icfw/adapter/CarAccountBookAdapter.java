@@ -324,8 +324,8 @@ public class CarAccountBookAdapter extends BaseAdapter implements StickyListHead
 									intent.putExtra("isEdit", true);
 									CarMaintainData data = (CarMaintainData)v.getTag();
 									intent.putExtra("id",data.getId());
-									intent.putExtra("data", (Serializable)(Serializable)data.getImages());
-									intent.putExtra("itemData", (Serializable)(Serializable)data.getItems());
+									intent.putExtra("data", (Serializable)data.getImages());
+									intent.putExtra("itemData", (Serializable)data.getItems());
 									intent.putExtra("costValue", data.getCost());
 									intent.putExtra("timeValue", data.getHappenDate());
 									intent.putExtra("rangeValue", data.getDrivingRange());
