@@ -76,11 +76,11 @@ public class StringListAdapter extends BaseAdapter
 		{
 			if(TYPE_ARROW_ITEM == mType)
 			{
-				contentView = (View) LayoutInflater.from(mContext).inflate(R.layout.text_arrow_list_item, null);
+				contentView = LayoutInflater.from(mContext).inflate(R.layout.text_arrow_list_item, null);
 			}
 			else
 			{
-				contentView = (View) LayoutInflater.from(mContext).inflate(R.layout.text_list_item, null);
+				contentView = LayoutInflater.from(mContext).inflate(R.layout.text_list_item, null);
 			}
 		}
 		
