@@ -172,7 +172,7 @@ public class CommunityFragment2 extends BaseFragment {
      * find an set View by ID
      */
     private void findViewById() {
-        layout_head_search = (View) view.findViewById(R.id.layout_head_search);
+        layout_head_search = view.findViewById(R.id.layout_head_search);
         commonTabLayout = (LMKJSlidingTabLayout) view.findViewById(R.id.lmCommonTabLayout);
         updateLayout = (RelativeLayout) view.findViewById(R.id.updateLayout);
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
