@@ -45,8 +45,8 @@ public class VehicleCalcCommInsuraAdapter extends BaseAdapter {
         return data_list.size();
     }
 
-    public Object getItem(int arg0) {
-        return data_list.get(arg0);
+    public Object getItem(int position) {
+        return data_list.get(position);
     }
 
     public long getItemId(int position) {
