@@ -84,7 +84,7 @@ public class OrderGetCardAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = new HolderView(mContext);
             HolderView holder = (HolderView) view;
