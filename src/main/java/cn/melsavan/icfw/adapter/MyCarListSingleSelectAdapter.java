@@ -154,7 +154,7 @@ public class MyCarListSingleSelectAdapter extends BaseAdapter implements Filtera
 	}
 
 	@Override
-	public int getSectionForPosition(int arg0) {
+	public int getSectionForPosition(int position) {
 		return 0;
 	}
 	
