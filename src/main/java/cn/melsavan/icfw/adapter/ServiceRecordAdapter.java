@@ -320,19 +320,19 @@ public class ServiceRecordAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getHeaderView(int arg0, View convertView, ViewGroup parent) {
+	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = new HeadView(mContext, R.layout.car_account_book_head_item);
 		}
 		// The header shows the dateType of the first record whose date equals this position's
 		// date, followed by the year string.
-		ServiceRecordData head = getDateByRecord(serviceRecordData.get(arg0)
+		ServiceRecordData head = getDateByRecord(serviceRecordData.get(position)
 				.getDate());
 		HeadView headView = (HeadView) convertView;
 		headView.setData(head);
