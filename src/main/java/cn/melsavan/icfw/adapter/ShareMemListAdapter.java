@@ -92,13 +92,13 @@ public class ShareMemListAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return userInfos.get(paramInt);
+	public Object getItem(int position) {
+		return userInfos.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
