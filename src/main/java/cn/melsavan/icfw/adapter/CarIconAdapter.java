@@ -64,8 +64,8 @@ public class CarIconAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CarIconAdapter extends BaseAdapter {
             holder.iv_1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent();
                     // Index 0 exists whenever iv_1 is visible. iv_2, iv_3 and iv_4 are shown only
                     // when the group is large enough for the index they read.
@@ -103,7 +103,7 @@ public class CarIconAdapter extends BaseAdapter {
             holder.iv_2.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.putExtra("carIconId", clickHolder.carImgDatas.get(1).getId());
                     intent.putExtra("carPath", clickHolder.carImgDatas.get(1).getPath());
@@ -115,7 +115,7 @@ public class CarIconAdapter extends BaseAdapter {
             holder.iv_3.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.putExtra("carIconId", clickHolder.carImgDatas.get(2).getId());
                     intent.putExtra("carPath", clickHolder.carImgDatas.get(2).getPath());
@@ -127,7 +127,7 @@ public class CarIconAdapter extends BaseAdapter {
             holder.iv_4.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.putExtra("carIconId", clickHolder.carImgDatas.get(3).getId());
                     intent.putExtra("carPath", clickHolder.carImgDatas.get(3).getPath());
