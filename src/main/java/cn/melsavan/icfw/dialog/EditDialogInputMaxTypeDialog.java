@@ -82,7 +82,7 @@ public class EditDialogInputMaxTypeDialog extends DialogFragment {
 		// The listener receives the current field text before the dialog closes.
 		alertOk.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (mEditInputListener != null) {
 					mEditInputListener.onInputComplete(mEditText.getText().toString());
 				}
@@ -93,7 +93,7 @@ public class EditDialogInputMaxTypeDialog extends DialogFragment {
 		alertCancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finalDialog.dismiss();
 			}
 		});

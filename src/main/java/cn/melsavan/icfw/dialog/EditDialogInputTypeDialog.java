@@ -92,7 +92,7 @@ public class EditDialogInputTypeDialog extends DialogFragment {
 		// 这里是使用android.view.View.OnClickListener作为内部类
 		alertOk.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (mEditInputListener != null) {
 					mEditInputListener.onInputComplete(mEditText.getText().toString());
 				}
@@ -105,7 +105,7 @@ public class EditDialogInputTypeDialog extends DialogFragment {
 		alertCancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 隐藏虚拟键盘
 				hideEditor(mEditText);
 				dialog.dismiss();
