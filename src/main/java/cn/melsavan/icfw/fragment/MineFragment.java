@@ -414,10 +414,10 @@ public class MineFragment extends BaseFragment implements UserContract.MineFragm
                     .build();
             ImageLoader.getInstance().displayImage(Common.DOWNLOAD_URL + url, iv_head, localDisplayImageOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // The loaded bitmap is replaced with a rounded copy after the loader has
                     // displayed it.
-                    iv_head.setImageBitmap(ImageUtil.toRoundBitmap(paramBitmap));
+                    iv_head.setImageBitmap(ImageUtil.toRoundBitmap(loadedImage));
                 }
             });
         }
