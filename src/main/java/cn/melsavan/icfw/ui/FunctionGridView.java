@@ -52,10 +52,10 @@ public class FunctionGridView extends CustomGridView {
             init(context, null, res);
         }
 
-        private void init(Context paramContext, AttributeSet paramAttributeSet, int res)
+        private void init(Context context, AttributeSet attrs, int res)
         {
-            this.context=paramContext;
-            LayoutInflater.from(paramContext).inflate(res, this);
+            this.context=context;
+            LayoutInflater.from(context).inflate(res, this);
             this.imageView = ((IconicsImageView)findViewById(R.id.image));
             this.textView = ((TextView)findViewById(R.id.text));
             this.unreadMsgView = ((TextView)findViewById(R.id.unread_msg_number));
@@ -73,19 +73,19 @@ public class FunctionGridView extends CustomGridView {
             LMImageLoader.loadImage(FunctionGridView.this.mContext, url, imageView);
         }
 
-        public void setText(int paramInt)
+        public void setText(int resId)
         {
-            this.textView.setText(paramInt);
+            this.textView.setText(resId);
         }
 
         /**
          * 设置 字并且监听  是否有新警报
-         * @param paramString
+         * @param text
          */
-        public void setText(String paramString)
+        public void setText(String text)
         {
-            this.textView.setText(paramString);
-            setNewAlarm(paramString);
+            this.textView.setText(text);
+            setNewAlarm(text);
 
         }
 
@@ -148,39 +148,39 @@ public class FunctionGridView extends CustomGridView {
             }
 
         }
-        public void setUnreadMsg(int paramInt)
+        public void setUnreadMsg(int count)
         {
             if (this.unreadMsgView == null)
                 return;
-            if (paramInt > 0)
+            if (count > 0)
             {
                 this.unreadMsgView.setVisibility(View.VISIBLE);
-                this.unreadMsgView.setText(String.valueOf(paramInt));
+                this.unreadMsgView.setText(String.valueOf(count));
                 return;
             }
             // INVISIBLE keeps the badge's space, unlike the tips view, which uses GONE.
             this.unreadMsgView.setVisibility(View.INVISIBLE);
         }
 
-        private void setNewAlarm(String paramString)
+        private void setNewAlarm(String text)
         {
-            String str1 = FunctionGridView.this.mContext.getString(R.string.home_function_productshow);//标题
-            String str2 = FunctionGridView.this.mContext.getString(R.string.home_function_sales_promotion);
-            String str3 = FunctionGridView.this.mContext.getString(R.string.home_function_coupons);
-            String str4 = FunctionGridView.this.mContext.getString(R.string.home_function_calssroom);
-            String str5 = FunctionGridView.this.mContext.getString(R.string.SalesPromotionActivity_title);
+            String productShowTitle = FunctionGridView.this.mContext.getString(R.string.home_function_productshow);//标题
+            String salesPromotionTitle = FunctionGridView.this.mContext.getString(R.string.home_function_sales_promotion);
+            String couponsTitle = FunctionGridView.this.mContext.getString(R.string.home_function_coupons);
+            String classroomTitle = FunctionGridView.this.mContext.getString(R.string.home_function_calssroom);
+            String salesPromotionActivityTitle = FunctionGridView.this.mContext.getString(R.string.SalesPromotionActivity_title);
             if (this.itemTips == null) {
                 return;
             }
             // Only these five titles can show the new-alarm tip. The match is on the displayed
             // text, so renaming an item through updateItemTitle changes the result.
-            if ((paramString.equals(str1))
-                    || (paramString.equals(str2))
-                    || (paramString.equals(str3))
-                    || (paramString.equals(str4))
-                    || (paramString.equals(str5)) )
+            if ((text.equals(productShowTitle))
+                    || (text.equals(salesPromotionTitle))
+                    || (text.equals(couponsTitle))
+                    || (text.equals(classroomTitle))
+                    || (text.equals(salesPromotionActivityTitle)) )
             {
-                if (ProjectionApplication.getInstance().hasNewAlarm(paramString))
+                if (ProjectionApplication.getInstance().hasNewAlarm(text))
                 {
                     setNewAlarmShow(true);
                     return;
@@ -250,20 +250,20 @@ public class FunctionGridView extends CustomGridView {
 		setNumColumns(columns);
 	}
 
-    public FunctionGridView(Context context, AttributeSet paramAttributeSet)
+    public FunctionGridView(Context context, AttributeSet attrs)
     {
-        super(context, paramAttributeSet);
-        init(context, paramAttributeSet);
+        super(context, attrs);
+        init(context, attrs);
     }
 
-    public FunctionGridView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public FunctionGridView(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        this(paramContext, paramAttributeSet);
+        this(context, attrs);
     }
 
-    private void init(Context paramContext, AttributeSet paramAttributeSet)
+    private void init(Context context, AttributeSet attrs)
     {
-        this.mContext = paramContext;
+        this.mContext = context;
 
     }
 
@@ -276,30 +276,29 @@ public class FunctionGridView extends CustomGridView {
     }
 
     @Override
-    public void onMeasure(int paramInt1, int paramInt2)
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         // Integer.MAX_VALUE >> 2 (536870911) is the largest size that fits a MeasureSpec. With
         // AT_MOST, the grid grows to its full content height instead of scrolling.
-        super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
     }
 
 
     /**
-     * paramInt1 is the model index and paramInt2 the unread count. init() must already have
-     * created the adapter.
+     * init() must already have created the adapter.
      */
-    public void updateUnreadMsg(int paramInt1, int paramInt2)
+    public void updateUnreadMsg(int index, int unreadCount)
     {
-        FunctionMenuItemModel item = this.itemModels.get(paramInt1);
-        item.unreadMsgNum=paramInt2;
-        adapter.updateItem(paramInt1,item);
+        FunctionMenuItemModel item = this.itemModels.get(index);
+        item.unreadMsgNum=unreadCount;
+        adapter.updateItem(index,item);
     }
 
-    public void updateItemTitle(int paramInt1, String paramString)
+    public void updateItemTitle(int index, String title)
     {
-        FunctionMenuItemModel item = this.itemModels.get(paramInt1);
-        item.name=paramString;
-        adapter.updateItem(paramInt1,item);
+        FunctionMenuItemModel item = this.itemModels.get(index);
+        item.name=title;
+        adapter.updateItem(index,item);
     }
     public void init()
     {
@@ -364,9 +363,9 @@ public class FunctionGridView extends CustomGridView {
     {
         registerMenuItem(mContext.getString(nameid),icon,id,listener,state,position);
     }
-    public void removeMenuItem(int paramInt)
+    public void removeMenuItem(int index)
     {
-        itemModels.remove(paramInt);
+        itemModels.remove(index);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -410,12 +409,12 @@ public class FunctionGridView extends CustomGridView {
 		private Context context;
 		private String showAddUrl ="";
 		private boolean isShowAdd=false;//是否显示+号添加
-		public ItemAdapter(Context context, List<FunctionMenuItemModel> itemList,int paramInt)
+		public ItemAdapter(Context context, List<FunctionMenuItemModel> itemList,int res)
 		{
 			// The resource id 1 is never inflated because getView is fully overridden.
 			super(context, 1, itemList);
 			this.context=context;
-			this.res=paramInt;
+			this.res=res;
 		}
 		@Override
 		public int getCount() {
@@ -442,11 +441,11 @@ public class FunctionGridView extends CustomGridView {
 		}
 
 		@Override
-		public View getView(int position, View paramView, ViewGroup paramViewGroup) {
-			if (paramView == null) {
-				paramView = new FunctionMenuItem(context,res);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = new FunctionMenuItem(context,res);
 			}
-			FunctionMenuItem item = (FunctionMenuItem) paramView;
+			FunctionMenuItem item = (FunctionMenuItem) convertView;
 			// Position equals size only for the trailing "more" cell, which has no model.
 			if(position!=itemModels.size()){
 				final FunctionMenuItemModel model = getItem(position);
@@ -463,18 +462,18 @@ public class FunctionGridView extends CustomGridView {
 				item.setEditIng(model.isEditIng);
 				item.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View v) {
 						// The model is read again at click time, so updateItem changes take
 						// effect.
 						final FunctionMenuItemModel model = getItem(position);
 						if(model.clickListener!=null)
-							model.clickListener.onClick(model.id, paramView);
+							model.clickListener.onClick(model.id, v);
 					}
 				});
 			}else{
 				item.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(View paramView) {
+					public void onClick(View v) {
                         // The "more" cell only opens ServiceActivity when from is 315. Otherwise
                         // the click does nothing.
                         if(from==315){
@@ -499,7 +498,7 @@ public class FunctionGridView extends CustomGridView {
 
 			item.setOnLongClickListener(new OnLongClickListener() {
 				@Override
-				public boolean onLongClick(View paramView) {
+				public boolean onLongClick(View v) {
 					// 末尾的“更多”项没有对应的数据
 					if(position>=itemModels.size())
 						return false;
