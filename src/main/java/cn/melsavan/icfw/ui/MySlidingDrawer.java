@@ -93,8 +93,8 @@ public class MySlidingDrawer extends SlidingDrawer {
 			// Each id must resolve to a view inside this drawer.
 			for (Integer id : mTouchableIds) {
 				View view = findViewById(id);
-				Rect r2 = getRectOnScreen(view);
-				if( r2.contains(x,y)){
+				Rect rect = getRectOnScreen(view);
+				if( rect.contains(x,y)){
 					//For given views below to handle touch regardless
 					if( intercept.getAction() == MotionEvent.ACTION_DOWN) {
 						// Only the down event is sent to the view here; returning false leaves the
