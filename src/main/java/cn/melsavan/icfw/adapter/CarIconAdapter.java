@@ -37,10 +37,10 @@ public class CarIconAdapter extends BaseAdapter {
      * names sets the row order, and each entry is a key into datas. Every name must be present in
      * the map, and getCount uses the map size, so both must have the same size.
      */
-    public CarIconAdapter(Context context, Map<String, List<CarImgData>> datas, List<String> names2) {
+    public CarIconAdapter(Context context, Map<String, List<CarImgData>> datas, List<String> names) {
         this.mContext = context;
         this.dataList = datas;
-        this.names = names2;
+        this.names = names;
     }
 
     /**
