@@ -1,6 +1,7 @@
 package cn.melsavan.icfw.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,11 +65,10 @@ public class CarTroubleDetailCheckItemListAdapter extends BaseAdapter {
             itemUnitsTextView=(TextView)findViewById(R.id.item_units);
             normalRangeTextView=(TextView)findViewById(R.id.normalRange);
 
-            // Opaque white in 0xAARRGGBB form.
-            checkItemTextView.setBackgroundColor(0xFFFFFFFF);
-            itemValueTextView.setBackgroundColor(0xFFFFFFFF);
-            itemUnitsTextView.setBackgroundColor(0xFFFFFFFF);
-            normalRangeTextView.setBackgroundColor(0xFFFFFFFF);
+            checkItemTextView.setBackgroundColor(Color.WHITE);
+            itemValueTextView.setBackgroundColor(Color.WHITE);
+            itemUnitsTextView.setBackgroundColor(Color.WHITE);
+            normalRangeTextView.setBackgroundColor(Color.WHITE);
         }
 
         /**
@@ -91,9 +91,9 @@ public class CarTroubleDetailCheckItemListAdapter extends BaseAdapter {
                 // Only "1" marks an error value, drawn in opaque red. Anything else, including
                 // null, is drawn in black.
                 if ("1".equals(isError)) {
-                    itemValueTextView.setTextColor(0xFFFF0000);
+                    itemValueTextView.setTextColor(Color.RED);
                 } else {
-                    itemValueTextView.setTextColor(0xFF000000);
+                    itemValueTextView.setTextColor(Color.BLACK);
                 }
             } catch (Exception e) {
             }
