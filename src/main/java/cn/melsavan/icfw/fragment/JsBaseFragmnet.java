@@ -1178,7 +1178,7 @@ public class JsBaseFragmnet extends BackHandledFragment {
                 break;
             case REQUEST_CODE_LOCAL:  //相册
                 LogUtils.e("onActivityResult", "##onActivityResult =相册");
-                if (resultCode == 902) {
+                if (resultCode == Common.AlbumActivity) {
                     try {
                         ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) intent.getSerializableExtra("images");
                         List<JS_Picture> list = new ArrayList<JS_Picture>();
@@ -1239,7 +1239,7 @@ public class JsBaseFragmnet extends BackHandledFragment {
             }
             break;
             case 52: {
-                if (resultCode == 51) {
+                if (resultCode == CarAddByPlateActivity.RESULT_PLATE) {
                     try {
                         String extra = intent.getStringExtra("plateNumber").toString();
                         if (extra != null) {
