@@ -599,7 +599,7 @@ public class MineFragment extends BaseFragment implements UserContract.MineFragm
         switch (requestCode) {
             case 334:
                 // Only this request and result code pair reloads the tab.
-                if (resultCode == 354) {
+                if (resultCode == Common.SYSTEM_SETTING_ACTIVITY) {
                     LogUtils.e(TAG, "onActivityResult SYSTEM_SETTING_ACTIVITY");
                     refresh();
                 }
