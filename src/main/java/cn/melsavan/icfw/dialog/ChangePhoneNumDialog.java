@@ -49,8 +49,8 @@ public class ChangePhoneNumDialog extends DialogFragment {
 
     public static final int MOVECARCODE = 100;
 
-    public void setFrom(int f) {
-        from = f;
+    public void setFrom(int from) {
+        this.from = from;
     }
 
     private String checkCodeFromWeb = "";
@@ -92,7 +92,7 @@ public class ChangePhoneNumDialog extends DialogFragment {
             public void onClick(View v) {
 
                 if (checkEditText()) {
-                    if (from == 100) {
+                    if (from == MOVECARCODE) {
                         if (mListener != null) {
                             inputMethodManager.hideSoftInputFromWindow(phoneET.getWindowToken(), 0);
                             mListener.onInputComplete(phoneET.getText().toString());
