@@ -111,7 +111,7 @@ public class CustomListViewDialog extends DialogFragment {
 		// that activity's onActivityResult, not in this fragment.
 		Intent intent = new Intent(mContext, AddInsuranceCompanyActivity.class);
 		intent.putExtra("from",999);
-		getActivity().startActivityForResult(intent, 999);
+		getActivity().startActivityForResult(intent, AddInsuranceCompanyActivity.ADD_INSURANCE);
 
 	}
 	@Override
