@@ -194,7 +194,7 @@ public class JsBaseFragmnet extends BackHandledFragment {
         webView = (BridgeWebView) view.findViewById(R.id.webView);
         webView.setDefaultHandler(new DefaultHandler());
         WebSettings ws = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ws.setMediaPlaybackRequiresUserGesture(false);
         }
         ws.setDomStorageEnabled(true);
