@@ -326,8 +326,7 @@ public class InviteFriendJoinGroupExpandableAdapter extends BaseExpandableListAd
                 final ArrayList<MemberData> newValues = new ArrayList<>(
                         count);
 
-                for (MemberData value : values) {
-                    final MemberData item = value;
+                for (MemberData item : values) {
                     String nickName = item.getFleetRemark();
 
                     if (nickName == null || nickName.isEmpty()) {
