@@ -148,7 +148,7 @@ public class MyFleetActivity extends Activity implements MyFleetGridAdapter.OnSi
                             gridAdapter.setData(list);
                         }
                     } else {
-                        Toast.makeText(MyFleetActivity.this, response.getResultCode(), 1).show();
+                        Toast.makeText(MyFleetActivity.this, response.getResultCode(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class MyFleetActivity extends Activity implements MyFleetGridAdapter.OnSi
                             adapter.setData(interestedList);
                         }
                     } else {
-                        Toast.makeText(MyFleetActivity.this, response.getResultCode(), 1).show();
+                        Toast.makeText(MyFleetActivity.this, response.getResultCode(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class MyFleetActivity extends Activity implements MyFleetGridAdapter.OnSi
                     }else{
                         // Unlike the other calls, this one shows the server's error message rather
                         // than the result code.
-                        Toast.makeText(MyFleetActivity.this, response.getErrorMessage(), 1).show();
+                        Toast.makeText(MyFleetActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
