@@ -157,7 +157,7 @@ public class GroupInfoActivity extends Activity implements View.OnClickListener 
                     } else {
                         // Shows the raw result code as the message; duration 1 is
                         // Toast.LENGTH_LONG.
-                        Toast.makeText(GroupInfoActivity.this, response.getResultCode(), 1).show();
+                        Toast.makeText(GroupInfoActivity.this, response.getResultCode(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -354,7 +354,7 @@ public class GroupInfoActivity extends Activity implements View.OnClickListener 
                     if ("100".equals(response.getResultCode())) {
                         initData();
                     } else {
-                        Toast.makeText(GroupInfoActivity.this, response.getResultCode(), 1).show();
+                        Toast.makeText(GroupInfoActivity.this, response.getResultCode(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class GroupInfoActivity extends Activity implements View.OnClickListener 
                     if ("100".equals(response.getResultCode())) {
                         finish();
                     } else {
-                        Toast.makeText(GroupInfoActivity.this, response.getResultCode(), 1).show();
+                        Toast.makeText(GroupInfoActivity.this, response.getResultCode(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
