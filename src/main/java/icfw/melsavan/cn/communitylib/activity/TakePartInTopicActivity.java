@@ -287,9 +287,7 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
         Log.e("onActivityResult", "requestCode = " + requestCode + "resultCode=" + resultCode);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // This literal must stay equal to PictureConfig.CHOOSE_REQUEST, which the gallery
-                // launch in rxPermissions passes to forResult.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
@@ -334,9 +332,9 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
 
 
                     break;
-                // This is the camera result (forResult(909)). A single video replaces the current
+                // This is the camera result. A single video replaces the current
                 // selection; anything else is appended to it.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 图片选择结果回调
                     if (selectList != null) {
                         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
@@ -732,7 +730,7 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
 
 
     /**
-     * action 0 opens the camera for a single shot (result 909). action 1 opens the gallery for up
+     * action 0 opens the camera for a single shot (result REQUEST_CAMERA). action 1 opens the gallery for up
      * to 9 items of any type (result CHOOSE_REQUEST). The picker cache directory is cleared before
      * either is launched. If the storage permission is denied, only a toast is shown.
      */
@@ -778,7 +776,7 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
                                             .minimumCompressSize(200)// 小于200kb的图片不压缩
                                             .videoQuality(1)// 视频录制质量 0 or 1 int
                                             .recordVideoSecond(10)//视频秒数录制 默认60s int
-                                            .forResult(909);
+                                            .forResult(PictureConfig.REQUEST_CAMERA);
                                     break;
                                 case 1:
 
