@@ -31,6 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsavan.frame.utils.ArmsUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -503,9 +504,9 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
         // result code 10 in the else branch.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 matches forResult(188) in the gallery launch. The returned list replaces the
-                // whole selection, since the gallery is opened preloaded with selectList.
-                case 188:
+                // The returned list replaces the whole selection, since the gallery is opened
+                // preloaded with selectList.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
 
@@ -551,8 +552,7 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                         recyclerImageAdapter.setNewData(adapterList);
                     }
                     break;
-                // 909 matches forResult(909) in the camera launch.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍摄结果回调
                     if (selectList != null) {
                         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
@@ -1012,7 +1012,7 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                                             .minimumCompressSize(200)// 小于200kb的图片不压缩
                                             .videoQuality(1)// 视频录制质量 0 or 1 int
                                             .recordVideoSecond(10)// 视频录制秒数 int
-                                            .forResult(909);// 结果回调onActivityResult code
+                                            .forResult(PictureConfig.REQUEST_CAMERA);// 结果回调onActivityResult code
                                     break;
                                 case 1:
                                     // 进入相册
@@ -1046,7 +1046,7 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
                                             .minimumCompressSize(200)// 小于200kb的图片不压缩
                                             .videoQuality(1)// 视频录制质量 0 or 1 int
                                             .recordVideoSecond(10)// 视频录制秒数 int
-                                            .forResult(188);// 结果回调onActivityResult code
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
                                     break;
                             }
                         } else {
