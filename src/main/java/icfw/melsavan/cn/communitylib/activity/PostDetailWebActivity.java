@@ -934,7 +934,7 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
     }
 
     /**
-     * -1 is Activity.RESULT_OK, and other results are ignored. 0x33 is the code used when opening
+     * Only RESULT_OK is handled, and other results are ignored. 0x33 is the code used when opening
      * AtListActivity, and it inserts an '@' mention. 0x34 inserts a '#' topic in the same way.
      * data must carry a serializable IRichModel under "data".
      */
@@ -943,7 +943,7 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("onActivityResult", "requestCode = " + requestCode + "resultCode=" + resultCode);
         switch (resultCode) {
-            case -1: {
+            case RESULT_OK: {
                 switch (requestCode) {
                     case 0x33: {
                         IRichModel atModel = (IRichModel) data.getSerializableExtra("data");
