@@ -317,12 +317,12 @@ public class MyFleetActivity extends Activity implements MyFleetGridAdapter.OnSi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(this, FleetInfoActivity.class);
         // The grid position indexes list directly, so list must stay in step with the data given
         // to gridAdapter.
-        intent.putExtra("fleetId", list.get(i).getId());
+        intent.putExtra("fleetId", list.get(position).getId());
         intent.putExtra("isMine", true);
         startActivity(intent);
     }
