@@ -432,7 +432,7 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
@@ -512,8 +512,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
                 ToastUtil.showToast(mContext, "服务错误");
             }
 
@@ -573,8 +573,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
                 ToastUtil.showToast(mContext, "服务错误");
                 // This puts the load-more footer into its retry state, so the user can request the
                 // same page again.
@@ -697,8 +697,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
             }
 
             @Override
@@ -792,8 +792,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
             }
 
             @Override
@@ -848,8 +848,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
                 ToastUtil.showToast(mContext, "服务错误");
             }
 
@@ -899,8 +899,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
                 ToastUtil.showToast(mContext, "服务错误");
             }
 
@@ -988,8 +988,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
             }
 
             @Override
@@ -1116,8 +1116,8 @@ public class ReplyListActivity extends Activity implements BaseQuickAdapter.OnIt
             }
 
             @Override
-            public void onFailure(int statusCode, String resultCode) {
-                super.onFailure(statusCode, resultCode);
+            public void onFailure(int statusCode, String strMsg) {
+                super.onFailure(statusCode, strMsg);
             }
 
             @Override
