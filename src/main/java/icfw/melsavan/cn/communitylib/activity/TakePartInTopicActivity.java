@@ -473,8 +473,8 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onFailure(int i, String s) {
-                                super.onFailure(i, s);
+                            public void onFailure(int errorNo, String strMsg) {
+                                super.onFailure(errorNo, strMsg);
                                 emitter.onError(new Throwable(""));
                             }
                         });
@@ -607,8 +607,8 @@ public class TakePartInTopicActivity extends Activity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                super.onFailure(i, s);
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
             }
 
             @Override
