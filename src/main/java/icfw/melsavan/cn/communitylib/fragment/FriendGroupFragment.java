@@ -354,8 +354,8 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                 }
 
                 @Override
-                public void onFailure(int t, String strMsg) {
-                    super.onFailure(t, strMsg);
+                public void onFailure(int errorNo, String strMsg) {
+                    super.onFailure(errorNo, strMsg);
                     ToastUtil.showToast(getActivity(),strMsg);
                 }
 
@@ -418,8 +418,8 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
                 }
 
                 @Override
-                public void onFailure(int t, String strMsg) {
-                    super.onFailure(t, strMsg);
+                public void onFailure(int errorNo, String strMsg) {
+                    super.onFailure(errorNo, strMsg);
                     ToastUtil.showToast(getActivity(),strMsg);
                     mAdapter.loadMoreFail();
                 }
@@ -587,8 +587,8 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
             }
 
             @Override
-            public void onFailure(int t, String strMsg) {
-                super.onFailure(t, strMsg);
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
                 ToastUtil.showToast(getActivity(),strMsg);
             }
 
@@ -668,8 +668,8 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
             }
 
             @Override
-            public void onFailure(int t, String strMsg) {
-                super.onFailure(t, strMsg);
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
                 ToastUtil.showToast(getActivity(),"服务错误");
             }
 
@@ -727,8 +727,8 @@ public class FriendGroupFragment extends Fragment implements BaseQuickAdapter.On
             }
 
             @Override
-            public void onFailure(int t, String strMsg) {
-                super.onFailure(t, strMsg);
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
                 if(getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
