@@ -920,7 +920,7 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
      * Each camera choice dismisses and clears its dialog, so the next shoot builds a new one.
      */
     @Override
-    public void shoot(int i) {
+    public void shoot(int selectCode) {
         // 拍摄
         if (cameraSelectDialog == null) {
             cameraSelectDialog = new CameraSelectDialog();
@@ -952,7 +952,7 @@ public class PostInterlocutionActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void album(int i) {
+    public void album(int selectCode) {
         // 相册
         rxPermissions(1, PictureMimeType.ofAll());
         // Clearing the reference makes addPicture create a fresh dialog next time.
