@@ -862,14 +862,14 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
     }
 
     /**
-     * b is true for a refresh, which replaces the list, and false for a page, which appends to it.
+     * isRefresh is true for a refresh, which replaces the list, and false for a page, which appends to it.
      * 10 matches the count sent in every list request, so a shorter page means the server has no
      * more rows. For example, a refresh returns 10 rows and load-more stays on; the next page
      * returns 4 rows, the offset becomes 14 and loading ends.
      */
-    private void setData(boolean b, List<SpaceCommentData> data) {
+    private void setData(boolean isRefresh, List<SpaceCommentData> data) {
         int size = data == null ? 0 : data.size();
-        if (b) {
+        if (isRefresh) {
             postDetailAdapter.setNewData(data);
         } else {
             if (size > 0) {
@@ -879,7 +879,7 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
         // On a refresh, loadMoreEnd(true) hides the end footer. After an appended page it stays
         // visible.
         if (size < 10) {
-            postDetailAdapter.loadMoreEnd(b);
+            postDetailAdapter.loadMoreEnd(isRefresh);
         } else {
             postDetailAdapter.loadMoreComplete();
         }
