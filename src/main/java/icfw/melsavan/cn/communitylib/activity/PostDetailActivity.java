@@ -831,14 +831,14 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
     }
 
     /**
-     * Reloads the first page of whichever list the adapter shows: comments for dataType 0,
+     * Reloads the first page of whichever list the adapter shows: comments for SpaceComment,
      * supports otherwise. Load-more is off while the request runs. onFinish, which runs after
      * success and after failure, turns it back on and stops the swipe spinner. Needs initView to
      * have run.
      */
     private void refresh() {
         postDetailAdapter.setEnableLoadMore(false);
-        if (postDetailAdapter.getDataType() == 0) {
+        if (postDetailAdapter.getDataType() == PostDetailAdapter.SpaceComment) {
             ListSpaceCommentRequest listSpaceCommentRequest = new ListSpaceCommentRequest();
             listSpaceCommentRequest.setUserId(Constant.USER_ID);
             listSpaceCommentRequest.setShopId(Constant.SHOP_ID);
@@ -941,7 +941,7 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
      * lets the user retry.
      */
     private void loadMore() {
-        if (postDetailAdapter.getDataType() == 0) {
+        if (postDetailAdapter.getDataType() == PostDetailAdapter.SpaceComment) {
             ListSpaceCommentRequest listSpaceCommentRequest = new ListSpaceCommentRequest();
             listSpaceCommentRequest.setUserId(Constant.USER_ID);
             listSpaceCommentRequest.setShopId(Constant.SHOP_ID);
@@ -1082,14 +1082,14 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
             spaceCommentDataList = postDetailAdapter.getData();
         }
         if (position == 0) {    //评论
-            postDetailAdapter.setDataType(0);
+            postDetailAdapter.setDataType(PostDetailAdapter.SpaceComment);
             if (restoreList.size() == 0) {
                 refresh();
             } else {
                 postDetailAdapter.setNewData(restoreList);
             }
         } else if (position == 1) {    //赞
-            postDetailAdapter.setDataType(1);
+            postDetailAdapter.setDataType(PostDetailAdapter.SpaceSupport);
             if (restoreList.size() == 0) {
                 refresh();
             } else {
@@ -1153,7 +1153,7 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only rows of the comments list start a reply; taps on the supports list do nothing.
-        if (postDetailAdapter.getDataType() == 0) {
+        if (postDetailAdapter.getDataType() == PostDetailAdapter.SpaceComment) {
             bottom_comment_layout.setVisibility(View.GONE);
             bottom_rich_edit_comment_layout.setVisibility(View.VISIBLE);
             richEdit.requestFocus();

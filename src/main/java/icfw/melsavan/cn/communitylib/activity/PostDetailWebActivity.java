@@ -668,7 +668,7 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
     private void refresh() {
         // Re-enabled in onFinish together with stopping the spinner.
         postDetailAdapter.setEnableLoadMore(false);
-        if (postDetailAdapter.getDataType() == 0) {
+        if (postDetailAdapter.getDataType() == PostDetailAdapter.SpaceComment) {
             ListSpaceCommentRequest request = new ListSpaceCommentRequest();
             request.setUserId(Constant.USER_ID);
             request.setShopId(Constant.SHOP_ID);
@@ -765,7 +765,7 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
      * size to that offset.
      */
     private void loadMore() {
-        if (postDetailAdapter.getDataType() == 0) {
+        if (postDetailAdapter.getDataType() == PostDetailAdapter.SpaceComment) {
             ListSpaceCommentRequest request = new ListSpaceCommentRequest();
             request.setUserId(Constant.USER_ID);
             request.setShopId(Constant.SHOP_ID);
@@ -898,14 +898,14 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
             temp = postDetailAdapter.getData();
         }
         if (position == 0) {
-            postDetailAdapter.setDataType(0);
+            postDetailAdapter.setDataType(PostDetailAdapter.SpaceComment);
             if (restoreList.size() == 0) {
                 refresh();
             } else {
                 postDetailAdapter.setNewData(restoreList);
             }
         } else if (position == 1) {
-            postDetailAdapter.setDataType(1);
+            postDetailAdapter.setDataType(PostDetailAdapter.SpaceSupport);
             if (restoreList.size() == 0) {
                 refresh();
             } else {
@@ -968,7 +968,7 @@ public class PostDetailWebActivity extends Activity implements BaseQuickAdapter.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (postDetailAdapter.getDataType() == 0) {
+        if (postDetailAdapter.getDataType() == PostDetailAdapter.SpaceComment) {
             bottom_comment_layout.setVisibility(View.GONE);
             bottom_rich_edit_comment_layout.setVisibility(View.VISIBLE);
             richEdit.requestFocus();
