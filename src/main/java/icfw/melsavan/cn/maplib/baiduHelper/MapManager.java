@@ -467,27 +467,27 @@ public class MapManager implements BaiduMap.OnMapLoadedCallback, BaiduMap.OnMapS
     public int getZoomByDistance(int distance) {
         int[] zoomValue = {50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
         int cone = 18;
-        int zoll = 0;
+        int zoom = 0;
         int length = zoomValue.length;
         for (int i = 0; i < length; i++) {
             if (zoomValue[i] - distance > 0) {
-                zoll = cone - i + 3;
+                zoom = cone - i + 3;
                 break;
             }
         }
-        if (zoll > 0) {
-            return zoll;
+        if (zoom > 0) {
+            return zoom;
         }
         return cone - length + 3;
     }
 
-    public Circle addOverlay(LatLng center, int radiosanity, Stroke stroke, int fillColor) {
+    public Circle addOverlay(LatLng center, int radius, Stroke stroke, int fillColor) {
 
         CircleOptions overlayOptions = new CircleOptions()
                 .center(center)
                 .stroke(stroke)
                 .fillColor(fillColor)
-                .radius(radiosanity);
+                .radius(radius);
         // Each overlay and marker method re-fetches the map from the view if the reference is
         // null.
         if (mBaiduMap == null) {
