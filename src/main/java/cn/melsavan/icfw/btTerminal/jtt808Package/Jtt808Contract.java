@@ -253,12 +253,12 @@ public class Jtt808Contract {
                 case JTT808_MSG_TAG_0X7D:
                     // The next i++ lands on the inserted 0x01 or 0x02, which matches neither case,
                     // so no byte is escaped twice.
-                    nvdJTT808InsertArray(stDataPakge.ubBuff, stDataPakge.uwSize, (char)'\1', i + 1);
+                    nvdJTT808InsertArray(stDataPakge.ubBuff, stDataPakge.uwSize, '\1', i + 1);
                     stDataPakge.uwSize++;
                     break;
                 case JTT808_MSG_TAG_0X7E:
                     stDataPakge.ubBuff[i] = JTT808_MSG_TAG_0X7D;
-                    nvdJTT808InsertArray(stDataPakge.ubBuff, stDataPakge.uwSize, (char)'\2', i + 1);
+                    nvdJTT808InsertArray(stDataPakge.ubBuff, stDataPakge.uwSize, '\2', i + 1);
                     stDataPakge.uwSize++;
                     break;
 
