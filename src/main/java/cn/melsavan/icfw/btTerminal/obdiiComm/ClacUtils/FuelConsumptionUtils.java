@@ -31,8 +31,8 @@ public class FuelConsumptionUtils
 	private static final double krb_GAS = (double) 14.7f;
 
 	// 燃油密度取值
-	private static final double md_DIE = (double) 835.0;// (kg/m3)
-	private static final double md_GAS = (double) 735.0;// (kg/m3)
+	private static final double md_DIE = 835.0;// (kg/m3)
+	private static final double md_GAS = 735.0;// (kg/m3)
 	
 	// 当量
 	private static final double xql_L = (double) 0.80f;
