@@ -93,7 +93,7 @@ public class ReadDtcCommProt extends BaseCommProt
         //数据区
         List<Byte> tempData = new ArrayList<>();
         //查询故障码类型
-        tempData.add(0, (byte)dtcType);
+        tempData.add(0, dtcType);
 
         //构造应用层读故障码报文
         List<Byte> PackageData = createPackage((byte)0x15, tempData);
@@ -140,7 +140,7 @@ public class ReadDtcCommProt extends BaseCommProt
                     {
                         //计算出故障码，添加至故障码缓存中
                         short dtcm = (short)((short)(data.get(i) << 8) & 0xFF00);
-                        dtcm += (short)((short)(data.get(i + 1) & 0xFF));
+                        dtcm += (short)(data.get(i + 1) & 0xFF);
 
                         //按故障码类型筛选
                         if((dtcType == DTC_TYPE_CERTAIN_DTC && ( (byte)(data.get(i + 3) & MASK_BITS_CERTAIN_DTC)) == MASK_VALUES_CERTAIN_DTC) //确认
