@@ -100,7 +100,7 @@ public class Loan {
         double monthLength = loansLength;/*贷款年限*/
         // Equal-installment formula P*r*(1+r)^n / ((1+r)^n - 1). Example: price 100000, principal
         // 70000, r = 0.0485/12 ≈ 0.004042, n = 36, about 2093 a month.
-        double monthPayment = monthRate == 0 ? benjin / (monthLength * 12) : (double)(benjin * monthRate * Math.pow((1 + monthRate), monthLength * 12) / (Math.pow((1 + monthRate), monthLength * 12) - 1));
+        double monthPayment = monthRate == 0 ? benjin / (monthLength * 12) : (benjin * monthRate * Math.pow((1 + monthRate), monthLength * 12) / (Math.pow((1 + monthRate), monthLength * 12) - 1));
         try {
             // A zero rate is paid as principal divided by months. BigDecimal rejects NaN with
             // NumberFormatException, which is caught here, and the int cast then turns NaN into 0.
@@ -143,8 +143,8 @@ public class Loan {
             // on what remains. Month 1 uses the full principal.
             newbenjin = newbenjin - monthPayment;
             // This is the principal part of payment i, which grows by (1+r) each month.
-            monthPayment = (double)(benjin * monthRate * Math.pow((1 + monthRate), i - 1) / (Math.pow((1 + monthRate), monthLength * 12) - 1));
-            allinterest += (double) (newbenjin * monthRate);
+            monthPayment = (benjin * monthRate * Math.pow((1 + monthRate), i - 1) / (Math.pow((1 + monthRate), monthLength * 12) - 1));
+            allinterest += newbenjin * monthRate;
         }
         return (int) allinterest;
     }
