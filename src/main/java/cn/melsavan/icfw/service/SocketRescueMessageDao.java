@@ -303,7 +303,7 @@ public class SocketRescueMessageDao
 						values.put(FILE_NAME,body4.getFileName());
 						values.put(REMOTE_URL,body4.getRemoteUrl());
 						values.put(LOCAL_URL,body4.getLocalUrl());
-						values.put(LENGTH,(long) body4.getDuration());
+						values.put(LENGTH,body4.getDuration());
 						break;
 					case VIDEO:
 						EMVideoMessageBody body5 = (EMVideoMessageBody) msg.getBody();
@@ -311,7 +311,7 @@ public class SocketRescueMessageDao
 						values.put(FILE_NAME,body5.getFileName());
 						values.put(REMOTE_URL,body5.getRemoteUrl());
 						values.put(LOCAL_URL,body5.getLocalUrl());
-						values.put(LENGTH,(long) body5.getDuration());
+						values.put(LENGTH,body5.getDuration());
 						values.put(FILE_LENGTH,body5.getDuration());
 						values.put(THUMB_LOCAL_URL,body5.getThumbnaillocalPath());
 						values.put(THUMB_REMOTE_URL,body5.getThumbnailRemotePath());
