@@ -49,7 +49,7 @@ public class NewAlarmDBOpenHelper extends SQLiteOpenHelper {
 	 * statements run only on a fresh install.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	public static synchronized NewAlarmDBOpenHelper getInstance(Context context) {
