@@ -57,7 +57,7 @@ public class MyOrientationListener implements SensorEventListener {
      * 精度变化时回调，不做处理
      */
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
