@@ -9,7 +9,7 @@ public interface DataCallBack<T> {
      */
     void onSuccess(T result);
 
-    void onFail(int code, String str);
+    void onFail(int code, String msg);
 
     void onStart();
 
