@@ -260,17 +260,17 @@ public class ObdiiTerminal extends BtTerminal {
             // engine runtime, 0x8 coolant temperature, 0x10 battery voltage, 0x20 and 0x40 the two
             // distances, 0x100000 trouble codes, 0x10000000 diagnose results. A cleared bit skips
             // its checks.
-            if ((monitorData.getRequisites() & 0x20) == 0x20) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_DISTANCE_DTC_CLR) == ObdiiMonitorData.MASK_DISTANCE_DTC_CLR) {
                 if (mTraveledUtils != null) {
                     mTraveledUtils.clacDistanceDtcClr(monitorData.getDistanceDtcClr());
                 }
             }
-            if ((monitorData.getRequisites() & 0x40) == 0x40) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_DISTANCE_DTC_ON) == ObdiiMonitorData.MASK_DISTANCE_DTC_ON) {
                 if (mTraveledUtils != null) {
                     mTraveledUtils.clacDistanceDtcOn(monitorData.getDistanceDtcOn());
                 }
             }
-            if ((monitorData.getRequisites() & 0x1) == 0x1) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_SPEED) == ObdiiMonitorData.MASK_SPEED) {
                 if (currentTrip != null) {
                     // Speed is stored times 10, so 60 becomes 600.
                     currentTrip.setSpeedMax(monitorData.getSpeed() * 10);
@@ -288,7 +288,7 @@ public class ObdiiTerminal extends BtTerminal {
                 }
                 notifSpeedForUpdataGps();
             }
-            if ((monitorData.getRequisites() & 0x2) == 0x2) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_RPM) == ObdiiMonitorData.MASK_RPM) {
                 if (currentTrip != null) {
                     currentTrip.setEngineRpmMax(monitorData.getRpm());
                 }
@@ -298,12 +298,12 @@ public class ObdiiTerminal extends BtTerminal {
                     }
                 }
             }
-            if ((monitorData.getRequisites() & 0x4) == 0x4) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_ENGINE_RUNTIME) == ObdiiMonitorData.MASK_ENGINE_RUNTIME) {
                 if (currentTrip != null) {
                     currentTrip.setEngineRuntime(monitorData.getEngineRuntime());
                 }
             }
-            if ((monitorData.getRequisites() & 0x8) == 0x8) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_ENGINE_COOLANT_TEMP) == ObdiiMonitorData.MASK_ENGINE_COOLANT_TEMP) {
                 if (mCheckObdiiWarning != null) {
                     if (mCheckObdiiWarning.checkHighTempWarning(monitorData.getEngineCoolantTemp())) {
                         notifyWarning(WarningType.ECT_HIGH_TEMP);
@@ -313,25 +313,25 @@ public class ObdiiTerminal extends BtTerminal {
                     }
                 }
             }
-            if ((monitorData.getRequisites() & 0x10) == 0x10) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_BATTERY_VOLTAGE) == ObdiiMonitorData.MASK_BATTERY_VOLTAGE) {
                 if (mCheckObdiiWarning != null) {
                     if (mCheckObdiiWarning.checkLowPowerWarning(monitorData.getBatteryVoltage())) {
                         notifyWarning(WarningType.LOW_POWER);
                     }
                 }
             }
-            if ((monitorData.getRequisites() & 0x100000) == 0x100000) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_TROUBLE_CODES) == ObdiiMonitorData.MASK_TROUBLE_CODES) {
                 notifyTroubleCodes();
             }
-            if ((monitorData.getRequisites() & 0x10000000) == 0x10000000) {
+            if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_DIAGNOES_FINISH) == ObdiiMonitorData.MASK_DIAGNOES_FINISH) {
                 notifyDiagFinish();
             }
             // Vehicle state is derived only when speed and rpm were both read in this update.
             // Nonzero speed and rpm mean DRIVING, zero speed with nonzero rpm means IDLING, and
             // rpm 0 changes nothing. Neither state is set while ACC_OFF_OR_UNKNOW, so the
             // connection must first move the state to ACC_ON.
-            if (((monitorData.getRequisites() & 0x1) == 0x1)
-                    && ((monitorData.getRequisites() & 0x2) == 0x2)) {
+            if (((monitorData.getRequisites() & ObdiiMonitorData.MASK_SPEED) == ObdiiMonitorData.MASK_SPEED)
+                    && ((monitorData.getRequisites() & ObdiiMonitorData.MASK_RPM) == ObdiiMonitorData.MASK_RPM)) {
                 if (monitorData.getSpeed() != 0 && monitorData.getRpm() != 0) {
                     if (mVehicleState != VehicleData.VehicleStateType.ACC_OFF_OR_UNKNOW) {
                         setVehicleState(VehicleData.VehicleStateType.DRIVING);

@@ -317,17 +317,17 @@ public class FuelConsumptionUtils
 		checkDrivingState(monitorData);
 		
 		// 油表油耗
-		if ((monitorData.getRequisites() & 0x800) == 0x800) {
+		if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_FUEL_CONSUMPTION_RATE) == ObdiiMonitorData.MASK_FUEL_CONSUMPTION_RATE) {
 			// Bits 0x1 and 0x2 are needed on every path. 0x800 wins over 0x1000, which wins over
 			// MAP, and a chosen path with missing bits computes nothing.
-			if ((monitorData.getRequisites() & 0x1) == 0x1 && (monitorData.getRequisites() & 0x2) == 0x2) {
+			if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_SPEED) == ObdiiMonitorData.MASK_SPEED && (monitorData.getRequisites() & ObdiiMonitorData.MASK_RPM) == ObdiiMonitorData.MASK_RPM) {
 				clacAverFuelConsumption(monitorData.getFuelConsumptionRate(), monitorData.getSpeed(), monitorData.getRpm());
 			}
 		}
 		// MAF计算油耗量
-		else if ((monitorData.getRequisites() & 0x1000) == 0x1000) {
-			if ((monitorData.getRequisites() & 0x1) == 0x1 && (monitorData.getRequisites() & 0x2) == 0x2
-					&& (monitorData.getRequisites() & 0x80) == 0x80) {
+		else if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_MAF) == ObdiiMonitorData.MASK_MAF) {
+			if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_SPEED) == ObdiiMonitorData.MASK_SPEED && (monitorData.getRequisites() & ObdiiMonitorData.MASK_RPM) == ObdiiMonitorData.MASK_RPM
+					&& (monitorData.getRequisites() & ObdiiMonitorData.MASK_ENGINE_LOAD) == ObdiiMonitorData.MASK_ENGINE_LOAD) {
 
 				// 根据MAF算出燃油消耗量
 				double baseFR = (monitorData.getMAF() * H_TO_S_CONT / md / krb);
@@ -340,8 +340,8 @@ public class FuelConsumptionUtils
 		}
 		// MAP计算油耗量
 		else {
-			if ((monitorData.getRequisites() & 0x1) == 0x1 && (monitorData.getRequisites() & 0x4000) == 0x4000 && (monitorData.getRequisites() & 0x2000) == 0x2000
-					&& (monitorData.getRequisites() & 0x2) == 0x2 && (monitorData.getRequisites() & 0x80) == 0x80) {
+			if ((monitorData.getRequisites() & ObdiiMonitorData.MASK_SPEED) == ObdiiMonitorData.MASK_SPEED && (monitorData.getRequisites() & ObdiiMonitorData.MASK_IAT) == ObdiiMonitorData.MASK_IAT && (monitorData.getRequisites() & ObdiiMonitorData.MASK_MAP) == ObdiiMonitorData.MASK_MAP
+					&& (monitorData.getRequisites() & ObdiiMonitorData.MASK_RPM) == ObdiiMonitorData.MASK_RPM && (monitorData.getRequisites() & ObdiiMonitorData.MASK_ENGINE_LOAD) == ObdiiMonitorData.MASK_ENGINE_LOAD) {
 
 				// IAT plus T_CONT converts °C to kelvin, and engine capacity is parsed from its
 				// string and divided by 1000.
