@@ -27,7 +27,7 @@ public class ShopIdUtils {
      */
     public static String getShopRescueId(Context context) {
         if (context != null) {
-            SharedPreferences preferences = context.getSharedPreferences(SHOP_SP_NAME, 0);
+            SharedPreferences preferences = context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE);
             String rescueId = preferences.getString(SHOP_RESCUE_ID_KEY, "");
             return rescueId;
         }
@@ -43,7 +43,7 @@ public class ShopIdUtils {
      * @return
      */
     public static boolean putShopRescueId(Context context,String rescueId) {
-        SharedPreferences preferences = context.getSharedPreferences(SHOP_SP_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(SHOP_RESCUE_ID_KEY,rescueId);
         return  editor.commit();
@@ -56,7 +56,7 @@ public class ShopIdUtils {
      */
     public static String getShopTags(Context context){
         if (context != null){
-            SharedPreferences sharedPreferences = context.getSharedPreferences(SHOP_SP_NAME, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE);
             LogUtils.e(TAG,"getShopTags = " + sharedPreferences.getString(SHOP_COMMUNITY_TAG_KEY, ""));
             return sharedPreferences.getString(SHOP_COMMUNITY_TAG_KEY, "");
         }
@@ -70,7 +70,7 @@ public class ShopIdUtils {
      * @return
      */
     public static boolean putShopTags(Context context,String tags){
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHOP_SP_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE);
         LogUtils.e("putShopTags", tags);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(SHOP_COMMUNITY_TAG_KEY,tags);
@@ -96,7 +96,7 @@ public class ShopIdUtils {
      */
     public static int getShopCount(Context context) {
         if (context != null) {
-            return context.getSharedPreferences(SHOP_SP_NAME, 0).getInt(SHOP_COUNT_KEY, 0);
+            return context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE).getInt(SHOP_COUNT_KEY, 0);
         }
         return 0;
     }
@@ -105,7 +105,7 @@ public class ShopIdUtils {
      * 保存切换门店的总次数
      */
     public static boolean putShopCount(Context context, int count) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(SHOP_SP_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE).edit();
         editor.putInt(SHOP_COUNT_KEY, count);
         return editor.commit();
     }
@@ -147,13 +147,13 @@ public class ShopIdUtils {
 
     private static String getString(Context context, String key) {
         if (context != null) {
-            return context.getSharedPreferences(SHOP_SP_NAME, 0).getString(key, "");
+            return context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE).getString(key, "");
         }
         return "";
     }
 
     private static boolean putString(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(SHOP_SP_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SHOP_SP_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         return editor.commit();
     }
