@@ -53,13 +53,13 @@ public class ReadCfgCommProt extends BaseCommProt
     public void execute()
     {
         //构造0x02应用层报文
-        List<Byte> PackageData = createPackage((byte) 0x13, null);
+        List<Byte> PackageData = createPackage(CMD_READ_CFG, null);
         // Message 1 carries the request bytes, with their count in arg1.
         if(PackageData != null)
         {
             if(mHandler != null)
             {
-                mHandler.obtainMessage(1, PackageData.size(), -1,
+                mHandler.obtainMessage(MESSAGE_EXE_COMMAND, PackageData.size(), -1,
                         convertor(PackageData)).sendToTarget();
             }
         }
@@ -82,7 +82,7 @@ public class ReadCfgCommProt extends BaseCommProt
         //向手机端发送数据
         if(mHandler != null)
         {
-            mHandler.obtainMessage(5, -1, -1, convertor(data)).sendToTarget();
+            mHandler.obtainMessage(MESSAGE_EXE_TEST, -1, -1, convertor(data)).sendToTarget();
         }
 
         //校验数据有效性
@@ -91,7 +91,7 @@ public class ReadCfgCommProt extends BaseCommProt
 
             // The byte at index 3 must equal the 0x13 passed to createPackage in execute. getCmdID
             // returns a different value.
-            if(data.get(3).equals((byte) 0x13))//读取货柜车配置信息
+            if(data.get(CMD_ID_INDEX).equals(CMD_READ_CFG))//读取货柜车配置信息
             {
                 //应用层数据长度判断
                 if(data.size() > 7) //肯定应答
@@ -99,7 +99,7 @@ public class ReadCfgCommProt extends BaseCommProt
                     //配置信息协议转换为自定义数据类型对象
                     convertToConfigInfo(data);
                     //向ui发送应用层肯定应答信息
-                    mHandler.obtainMessage(3, -1, -1, null).sendToTarget();
+                    mHandler.obtainMessage(MESSAGE_EXE_OK, -1, -1, null).sendToTarget();
                 }
                 else //否定应答
                 {
@@ -110,12 +110,12 @@ public class ReadCfgCommProt extends BaseCommProt
                     {
                         case (byte) 0xf1:// 货柜车不支持该命令
                             //向ui发送应用层肯定应答信息
-                            mHandler.obtainMessage(3, -1, -1, null).sendToTarget();
+                            mHandler.obtainMessage(MESSAGE_EXE_OK, -1, -1, null).sendToTarget();
                             break;
 
                         case (byte) 0xf2:// 发生OBD诊断命令执行失败
                             //向ui发送应用层读取货柜车配置信息否定应答信息
-                            mHandler.obtainMessage(4, -1, -1, null).sendToTarget();
+                            mHandler.obtainMessage(MESSAGE_EXE_FAILED, -1, -1, null).sendToTarget();
                             break;
 
                         default:
@@ -240,7 +240,7 @@ public class ReadCfgCommProt extends BaseCommProt
     @Override
     public byte getCmdID()
     {
-        return 0x02;
+        return ID_READ_CFG_PROT;
     }
 
 }

@@ -96,12 +96,12 @@ public class ReadDtcCommProt extends BaseCommProt
         tempData.add(0, dtcType);
 
         //构造应用层读故障码报文
-        List<Byte> PackageData = createPackage((byte)0x15, tempData);
+        List<Byte> PackageData = createPackage(CMD_READ_DTC, tempData);
         if(PackageData != null)
         {
             if(mHandler != null)
             {
-                mHandler.obtainMessage(1, PackageData.size(), -1,
+                mHandler.obtainMessage(MESSAGE_EXE_COMMAND, PackageData.size(), -1,
                         convertor(PackageData)).sendToTarget();
             }
         }
@@ -124,13 +124,13 @@ public class ReadDtcCommProt extends BaseCommProt
         //向手机端发送数据
         if(mHandler != null)
         {
-            mHandler.obtainMessage(5, -1, -1, convertor(data)).sendToTarget();
+            mHandler.obtainMessage(MESSAGE_EXE_TEST, -1, -1, convertor(data)).sendToTarget();
         }
 
         //校验数据有效性
         if(checkRecvData(data))
         {
-            if(data.get(3).equals((byte)0x15))//读故障码
+            if(data.get(CMD_ID_INDEX).equals(CMD_READ_DTC))//读故障码
             {
                 //应用层数据长度判断
                 if(data.size() > 7) //肯定应答
@@ -185,7 +185,7 @@ public class ReadDtcCommProt extends BaseCommProt
                     LogUtils.e(TAG, "dtcm = " + dtcArrary.toString());
 
                     //向ui发送应用层肯定应答信息
-                    mHandler.obtainMessage(3, -1, -1, null).sendToTarget();
+                    mHandler.obtainMessage(MESSAGE_EXE_OK, -1, -1, null).sendToTarget();
                 }
                 else //否定应答
                 {
@@ -199,11 +199,11 @@ public class ReadDtcCommProt extends BaseCommProt
                             dtcArrary.clear();
                             codes.setLength(0);
                             //向ui发送应用层肯定应答信息
-                            mHandler.obtainMessage(3, -1, -1, null).sendToTarget();
+                            mHandler.obtainMessage(MESSAGE_EXE_OK, -1, -1, null).sendToTarget();
                             break;
                         case (byte) 0xf2:// 发生OBD诊断命令执行失败
                             //向ui发送应用层读取货柜车故障码否定应答信息
-                            mHandler.obtainMessage(4, -1, -1, null).sendToTarget();
+                            mHandler.obtainMessage(MESSAGE_EXE_FAILED, -1, -1, null).sendToTarget();
                             break;
 
                         default:
@@ -222,6 +222,6 @@ public class ReadDtcCommProt extends BaseCommProt
     @Override
     public byte getCmdID()
     {
-        return 0x03;
+        return ID_READ_DTC_PROT;
     }
 }

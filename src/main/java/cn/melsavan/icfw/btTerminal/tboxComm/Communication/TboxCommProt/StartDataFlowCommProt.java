@@ -39,7 +39,7 @@ public class StartDataFlowCommProt extends BaseCommProt
             sidArrayList = new ArrayList<>();
             // The payload is control byte 0x0a followed by each identifier as two big-endian
             // bytes. StopDataFlowCommProt sends 0x0b under the same command 0x17.
-            sidArrayList.add(0, (byte)0x0a);//首字节为控制字节
+            sidArrayList.add(0, DATA_FLOW_REQ_TYPE_START);//首字节为控制字节
 
             //将data标识编号加入数据缓存中
             if(sidArrayList != null)
@@ -84,12 +84,12 @@ public class StartDataFlowCommProt extends BaseCommProt
         }
 
         //构造应用层开始货柜车数据流读取报文
-        List<Byte> PackageData = createPackage((byte)0x17, sidArrayList);
+        List<Byte> PackageData = createPackage(CMD_DATA_FLOW, sidArrayList);
         if(PackageData != null)
         {
             if(mHandler != null)
             {
-                mHandler.obtainMessage(1, PackageData.size(), -1,
+                mHandler.obtainMessage(MESSAGE_EXE_COMMAND, PackageData.size(), -1,
                         convertor(PackageData)).sendToTarget();
             }
         }
@@ -112,7 +112,7 @@ public class StartDataFlowCommProt extends BaseCommProt
         //向手机端发送数据
         if(mHandler != null)
         {
-            mHandler.obtainMessage(5, -1, -1, convertor(data)).sendToTarget();
+            mHandler.obtainMessage(MESSAGE_EXE_TEST, -1, -1, convertor(data)).sendToTarget();
         }
 
         //校验数据有效性
@@ -120,7 +120,7 @@ public class StartDataFlowCommProt extends BaseCommProt
         {
             // The stop reply uses the same 0x17 byte. Only the control byte of the request
             // differs.
-            if(data.get(3).equals((byte)0x17))//货柜车数据流读取
+            if(data.get(CMD_ID_INDEX).equals(CMD_DATA_FLOW))//货柜车数据流读取
             {
                 //数据缓存检查
                 if(flowDataList == null)
@@ -181,7 +181,7 @@ public class StartDataFlowCommProt extends BaseCommProt
                     //向ui发送应用层数据流数据
                     if(mHandler != null)
                     {
-                        mHandler.obtainMessage(2, -1, -1, null).sendToTarget();
+                        mHandler.obtainMessage(MESSAGE_EXE_RUNNING, -1, -1, null).sendToTarget();
                     }
                 }
                 else //否定应答
@@ -195,7 +195,7 @@ public class StartDataFlowCommProt extends BaseCommProt
                             //向ui发送应用层肯定应答信息
                             if(mHandler != null)
                             {
-                                mHandler.obtainMessage(3, -1, -1, null).sendToTarget();
+                                mHandler.obtainMessage(MESSAGE_EXE_OK, -1, -1, null).sendToTarget();
                             }
                             break;
 
@@ -203,7 +203,7 @@ public class StartDataFlowCommProt extends BaseCommProt
                             //向ui发送应用层读取货柜车数据流否定应答信息
                             if(mHandler != null)
                             {
-                                mHandler.obtainMessage(4, -1, -1, null).sendToTarget();
+                                mHandler.obtainMessage(MESSAGE_EXE_FAILED, -1, -1, null).sendToTarget();
                             }
                             break;
 
@@ -224,6 +224,6 @@ public class StartDataFlowCommProt extends BaseCommProt
     @Override
     public byte getCmdID()
     {
-        return 0x05;
+        return ID_START_DATA_FLOW_PROT;
     }
 }

@@ -42,15 +42,15 @@ public class StopDataFlowCommProt extends BaseCommProt
         if(tempData != null)
         {
             //ControlByte
-            tempData.add(0, (byte)0x0b);
+            tempData.add(0, DATA_FLOW_REQ_TYPE_STOP);
 
             //构造应用层停止数据流报文
-            List<Byte> PackageData = createPackage((byte)0x17, tempData);
+            List<Byte> PackageData = createPackage(CMD_DATA_FLOW, tempData);
             if(PackageData != null)
             {
                 if(mHandler != null)
                 {
-                    mHandler.obtainMessage(1, PackageData.size(), -1,
+                    mHandler.obtainMessage(MESSAGE_EXE_COMMAND, PackageData.size(), -1,
                             convertor(PackageData)).sendToTarget();
                 }
             }
@@ -74,13 +74,13 @@ public class StopDataFlowCommProt extends BaseCommProt
         //向手机端发送数据
         if(mHandler != null)
         {
-            mHandler.obtainMessage(5, -1, -1, convertor(data)).sendToTarget();
+            mHandler.obtainMessage(MESSAGE_EXE_TEST, -1, -1, convertor(data)).sendToTarget();
         }
 
         //校验数据有效性
         if(checkRecvData(data))
         {
-            if(data.get(3).equals((byte)0x17))//应用层停止数据流
+            if(data.get(CMD_ID_INDEX).equals(CMD_DATA_FLOW))//应用层停止数据流
             {
                 // There is no positive-reply branch. The byte at index 4 is always treated as a
                 // code, and only 0xf1 or 0xf2 produce a UI message.
@@ -92,7 +92,7 @@ public class StopDataFlowCommProt extends BaseCommProt
                         //向ui发送应用层肯定应答信息
                         if(mHandler != null)
                         {
-                            mHandler.obtainMessage(3, -1, -1, null).sendToTarget();
+                            mHandler.obtainMessage(MESSAGE_EXE_OK, -1, -1, null).sendToTarget();
                         }
 
                         break;
@@ -100,7 +100,7 @@ public class StopDataFlowCommProt extends BaseCommProt
                         //向ui发送应用层停止数据流否定应答信息
                         if(mHandler != null)
                         {
-                            mHandler.obtainMessage(4, -1, -1, null).sendToTarget();
+                            mHandler.obtainMessage(MESSAGE_EXE_FAILED, -1, -1, null).sendToTarget();
                         }
                         break;
                     default:
@@ -118,7 +118,7 @@ public class StopDataFlowCommProt extends BaseCommProt
     @Override
     public byte getCmdID()
     {
-        return 0x06;
+        return ID_STOP_DATA_FLOW_PROT;
     }
 
 }

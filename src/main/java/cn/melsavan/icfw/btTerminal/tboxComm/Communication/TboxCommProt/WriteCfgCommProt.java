@@ -135,12 +135,12 @@ public class WriteCfgCommProt extends BaseCommProt
             }
         }
         //构造应用层写货柜车配置信息报文
-        List<Byte> PackageData = createPackage((byte)0x12, configData);
+        List<Byte> PackageData = createPackage(CMD_WRITE_CFG, configData);
         if(PackageData != null)
         {
             if(mHandler != null)
             {
-                mHandler.obtainMessage(1, PackageData.size(), -1,
+                mHandler.obtainMessage(MESSAGE_EXE_COMMAND, PackageData.size(), -1,
                         convertor(PackageData)).sendToTarget();
             }
         }
@@ -162,13 +162,13 @@ public class WriteCfgCommProt extends BaseCommProt
 
         if (mHandler != null)
         {
-            mHandler.obtainMessage(5, -1, -1, convertor(data)).sendToTarget();
+            mHandler.obtainMessage(MESSAGE_EXE_TEST, -1, -1, convertor(data)).sendToTarget();
         }
 
         //校验数据有效性
         if (checkRecvData(data))
         {
-            if(data.get(3).equals((byte)0x12))//应用层写货柜车配置信息
+            if(data.get(CMD_ID_INDEX).equals(CMD_WRITE_CFG))//应用层写货柜车配置信息
             {
                 // The byte at index 4 is treated as a code, and only 0xf1 or 0xf2 produce a UI
                 // message.
@@ -178,11 +178,11 @@ public class WriteCfgCommProt extends BaseCommProt
                 {
                     case (byte)0xf1:// 货柜车不支持该命令
                         //向ui发送应用层肯定应答信息
-                        mHandler.obtainMessage(3, -1, -1, null).sendToTarget();
+                        mHandler.obtainMessage(MESSAGE_EXE_OK, -1, -1, null).sendToTarget();
                         break;
                     case (byte)0xf2:// 发生OBD诊断命令执行失败
                         //向ui发送应用层写货柜车配置信息否定应答信息
-                        mHandler.obtainMessage(4, -1, -1, null).sendToTarget();
+                        mHandler.obtainMessage(MESSAGE_EXE_FAILED, -1, -1, null).sendToTarget();
                         break;
                     default:
                         break;
@@ -199,7 +199,7 @@ public class WriteCfgCommProt extends BaseCommProt
     @Override
     public byte getCmdID()
     {
-        return 0x01;
+        return ID_WRITE_CFG_PROT;
     }
 
 }
