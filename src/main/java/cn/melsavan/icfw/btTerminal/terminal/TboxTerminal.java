@@ -137,7 +137,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 			// 1 carries frame bytes to send, 2 a progress or data-flow update, 3 success, 4
 			// failure, and 5 only a debug dump.
 			switch(msg.what){
-			case 1:
+			case BaseCommProt.MESSAGE_EXE_COMMAND:
 				if(isDebug){
 					LogUtils.e(TAG, "mCommProtHandler - msg.what: >>> MESSAGE_EXE_COMMAND <<<");
 				}
@@ -146,7 +146,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 
 				break;
 				
-			case 2:
+			case BaseCommProt.MESSAGE_EXE_RUNNING:
 				if(isDebug){
 					LogUtils.e(TAG, "mCommProtHandler - msg.what: >>> MESSAGE_EXE_RUNNING <<<");
 				}
@@ -154,7 +154,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				if(mCommProt != null){
 					// Command 5 is the data flow started by getTerminalDataFlow. Its updates carry
 					// new flow values instead of a progress number.
-					if(mCommProt.getCmdID() == 5){
+					if(mCommProt.getCmdID() == BaseCommProt.ID_START_DATA_FLOW_PROT){
 						if(isDebug){
 							LogUtils.e(TAG, "mCommProtHandler - msg.what: >>> 上报数据流<<<");
 						}
@@ -179,7 +179,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				
 				break;
 				
-			case 3:
+			case BaseCommProt.MESSAGE_EXE_OK:
 				if(isDebug){
 					LogUtils.e(TAG, "mCommProtHandler - msg.what: >>> MESSAGE_EXE_OK <<<");
 				}
@@ -188,7 +188,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				
 				break;
 				
-			case 4:
+			case BaseCommProt.MESSAGE_EXE_FAILED:
 				if(isDebug){
 					LogUtils.e(TAG, "mCommProtHandler - msg.what: >>> MESSAGE_EXE_FAILED <<<");
 				}
@@ -198,7 +198,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				
 				break;
 				
-			case 5:
+			case BaseCommProt.MESSAGE_EXE_TEST:
 				
 				if(msg.obj != null)
 				{	
@@ -400,13 +400,13 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 			}
 			
 			switch (mCommProt.getCmdID()) {
-			case 0:
+			case BaseCommProt.ID_DOWNLOAD_BOOT_PROT:
 				data.setMsgID(TBoxPromptMsgID.ID_DOWNLOAD_BOOT);
 				break;
-			case 7:
+			case BaseCommProt.ID_DOWNLOAD_CALIBRATION_PROT:
 				data.setMsgID(TBoxPromptMsgID.ID_DOWNLOAD_CALIBRATION);
 				break;
-			case 8:
+			case BaseCommProt.ID_ECU_FLASH_PROT:
 				data.setMsgID(TBoxPromptMsgID.ID_ECU_FLASH);
 				break;
 			default:
@@ -432,14 +432,14 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				timeOutCheckThread.endTimeOutCheck();
 			
 			switch (mCommProt.getCmdID()) {
-			case 0:
+			case BaseCommProt.ID_DOWNLOAD_BOOT_PROT:
 				promptResult(TBoxPromptMsgID.ID_DOWNLOAD_BOOT, result);
 				break;
-			case 1:
+			case BaseCommProt.ID_WRITE_CFG_PROT:
 				promptResult(TBoxPromptMsgID.ID_WRITE_CFG, result);
 				
 				break;
-			case 2:
+			case BaseCommProt.ID_READ_CFG_PROT:
 				if(result){
 					promptConfigInfo();
 				}else{
@@ -447,14 +447,14 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				}
 	
 				break;
-			case 3:
+			case BaseCommProt.ID_READ_DTC_PROT:
 				
 				if(result){
 					ArrayList<Short> dtcArrary = ((ReadDtcCommProt)mCommProt).getDtcArrary();
 					
 					// Read history, then certain, then uncertain DTCs before reporting.
 					switch(dtcType){
-					case 1:
+					case ReadDtcCommProt.DTC_TYPE_HISTORY_DTC:
 						if(dtcArrary != null){
 							for(int i = 0; i< dtcArrary.size(); i++){
 								TBoxCheckData data = new TBoxCheckData();
@@ -473,10 +473,10 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 						// Must clear the slot first, because reqDtc refuses while a command is
 						// active.
 						mCommProt = null;
-						reqDtc((byte)2);
+						reqDtc(ReadDtcCommProt.DTC_TYPE_CERTAIN_DTC);
 						
 						break;
-					case 2:
+					case ReadDtcCommProt.DTC_TYPE_CERTAIN_DTC:
 						if(dtcArrary != null){
 							for(int i = 0; i< dtcArrary.size(); i++){
 								TBoxCheckData data = new TBoxCheckData();
@@ -492,10 +492,10 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 							}
 						}
 						mCommProt = null;
-						reqDtc((byte)3);
+						reqDtc(ReadDtcCommProt.DTC_TYPE_UNCERTAIN_DTC);
 						
 						break;
-					case 3:
+					case ReadDtcCommProt.DTC_TYPE_UNCERTAIN_DTC:
 						if(dtcArrary != null){
 							for(int i = 0; i< dtcArrary.size(); i++){
 								TBoxCheckData data = new TBoxCheckData();
@@ -526,18 +526,18 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				
 				
 				break;
-			case 4:
+			case BaseCommProt.ID_CLR_DTC_PROT:
 				promptResult(TBoxPromptMsgID.ID_CLR_DTC, result);
 				break;
-			case 5:
+			case BaseCommProt.ID_START_DATA_FLOW_PROT:
 				promptResult(TBoxPromptMsgID.ID_START_DATA_FLOW, result);
 				
 				break;
-			case 6:
+			case BaseCommProt.ID_STOP_DATA_FLOW_PROT:
 				promptResult(TBoxPromptMsgID.ID_STOP_DATA_FLOW, result);
 				
 				break;
-			case 7:
+			case BaseCommProt.ID_DOWNLOAD_CALIBRATION_PROT:
 				promptResult(TBoxPromptMsgID.ID_DOWNLOAD_CALIBRATION, result);
 				
 				if(isAutoFlush){
@@ -554,7 +554,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 				}
 				
 				break;
-			case 8:
+			case BaseCommProt.ID_ECU_FLASH_PROT:
 				promptResult(TBoxPromptMsgID.ID_ECU_FLASH, result);
 				break;
 				
@@ -630,7 +630,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 			// Starts a fresh chain at type 1 with an empty list.
 			dtcCheckList.clear();
 			dtcType = 0;
-			reqDtc((byte)1);
+			reqDtc(ReadDtcCommProt.DTC_TYPE_HISTORY_DTC);
 		}else{
 			promptErrorData(0);
 		}
@@ -686,7 +686,7 @@ public class TboxTerminal extends BtTerminal implements ITBoxBluetoothInterface 
 	public void stopTerminalDataFlow() {
 		// Valid only while data flow (command 5) is active. It replaces that command without
 		// posting a result for it.
-		if((mCommProt != null)&&(mCommProt.getCmdID() == 5))
+		if((mCommProt != null)&&(mCommProt.getCmdID() == BaseCommProt.ID_START_DATA_FLOW_PROT))
 		{
 			mCommProt = new StopDataFlowCommProt(mCommProtHandler);
 			mCommProt.execute();
