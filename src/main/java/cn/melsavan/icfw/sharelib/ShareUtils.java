@@ -146,8 +146,7 @@ public class ShareUtils implements android.arch.lifecycle.LifecycleObserver {
             if (!TextUtils.isEmpty(mShareData.getNeedHandle()) && mShareData.getNeedHandle().equals("false")) {
                 //链接不需要处理的分享方式在这里直接分享，地址拼接在复制或分享时进行
                 String urlPath = mShareData.getTargetUrl();
-                String targetUrl = urlPath;
-                mShareData.setTargetUrl(targetUrl);
+                mShareData.setTargetUrl(urlPath);
                 share(snsPlatform);
             } else {
                 CreateStaticPath(snsPlatform);
