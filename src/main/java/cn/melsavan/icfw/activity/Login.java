@@ -280,7 +280,7 @@ public class Login extends BaseActivity implements UserSettingContract.UserSetti
                     AboutResponse aboutResponse = ProjectionApplication.getGson().fromJson(content,AboutResponse.class);
                     if ("100".equals(aboutResponse.getResultCode())) {
                         for (int i = 0; i < aboutResponse.getHtmlPaths().size(); i++) {
-                            HtmlPathData  mwebHtmlUrl=(HtmlPathData) aboutResponse.getHtmlPaths().get(i);
+                            HtmlPathData  mwebHtmlUrl=aboutResponse.getHtmlPaths().get(i);
                             if(mwebHtmlUrl.getType().equals(action+""))
                             {
                                 htmlUrlString=mwebHtmlUrl.getPath();
