@@ -64,7 +64,7 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
             from = intent.getIntExtra("from", 502);//502 时显示自有和其他车辆，414 及其他只显示自有车辆
         }
         // Ids passed in preselect matching cars in updateToDisplay.
-        ArrayList<String> list = (ArrayList<String>) getIntent().getStringArrayListExtra("carids");
+        ArrayList<String> list = getIntent().getStringArrayListExtra("carids");
         if (list != null) {
             carids = list;
         }
