@@ -389,7 +389,7 @@ public class NearbyServiceActivity extends BaseActivity implements
             super.onPoiClick(index);
             // The index is a position in the overlay's data list, which is serviceDataList in the
             // same order.
-            LocationData poiInfo = (LocationData) getLocationDataList().get(index);
+            LocationData poiInfo = getLocationDataList().get(index);
             if (poiInfo != null) {
                 showPoiPopupDialog(poiInfo);
             }
