@@ -469,9 +469,9 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
         conditionGridView.setAdapter(conditionAdapter);
 
         marginLayout = (LinearLayout) findViewById(R.id.LinearLayout7);
-        marginBrand = (View) findViewById(R.id.condition_car_brand_margin);
-        marginSeries = (View) findViewById(R.id.condition_car_series_margin);
-        marginModels = (View) findViewById(R.id.condition_car_models_margin);
+        marginBrand = findViewById(R.id.condition_car_brand_margin);
+        marginSeries = findViewById(R.id.condition_car_series_margin);
+        marginModels = findViewById(R.id.condition_car_models_margin);
 
         carConditionLayout = (LinearLayout) findViewById(R.id.LinearLayout8);
 
