@@ -415,7 +415,7 @@ public class VehicleCalcActivity extends BaseActivity {
                         try {
                             for (TaxFeesData taxFeesData : taxFees) {
                                 if (taxFeesData.getDatas() != null && taxFeesData.getDatas().size() > 0) {
-                                    TaxFeesData taxFeesData1 = (TaxFeesData) taxFeesData.getDatas().get(0);
+                                    TaxFeesData taxFeesData1 = taxFeesData.getDatas().get(0);
                                     // Only the first entry of each group's datas is summed. If any
                                     // value fails to parse, the loop stops and the sum gathered so
                                     // far is kept.
@@ -437,7 +437,7 @@ public class VehicleCalcActivity extends BaseActivity {
                         try {
                             for (TaxFeesData taxFeesData : insurances) {
                                 if (taxFeesData.getDatas() != null && taxFeesData.getDatas().size() > 0) {
-                                    TaxFeesData taxFeesData1 = (TaxFeesData) taxFeesData.getDatas().get(0);
+                                    TaxFeesData taxFeesData1 = taxFeesData.getDatas().get(0);
                                     insurances1 += Double.parseDouble(taxFeesData1.getValue());
                                 }
                             }
