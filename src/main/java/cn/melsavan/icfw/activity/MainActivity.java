@@ -650,37 +650,37 @@ public class MainActivity extends BaseActivity
 
 
   @Override
-  public void onSynthesizeStart(String arg0) {
+  public void onSynthesizeStart(String utteranceId) {
 
   }
 
   @Override
-  public void onSynthesizeFinish(String arg0) {
+  public void onSynthesizeFinish(String utteranceId) {
 
   }
 
   @Override
-  public void onSpeechStart(String arg0) {
+  public void onSpeechStart(String utteranceId) {
 
   }
 
   @Override
-  public void onSpeechProgressChanged(String arg0, int arg1) {
+  public void onSpeechProgressChanged(String utteranceId, int progress) {
 
   }
 
   @Override
-  public void onSpeechFinish(String arg0) {
+  public void onSpeechFinish(String utteranceId) {
 
   }
 
   @Override
-  public void onError(String arg0, SpeechError arg1) {
-    LogUtils.e(TAG, "onError arg0=" + arg0 + "#" + arg1);
+  public void onError(String utteranceId, SpeechError error) {
+    LogUtils.e(TAG, "onError arg0=" + utteranceId + "#" + error);
   }
 
   @Override
-  public void onSynthesizeDataArrived(String arg0, byte[] arg1, int arg2) {
+  public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
 
   }
 
