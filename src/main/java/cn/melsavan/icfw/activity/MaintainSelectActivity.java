@@ -254,17 +254,17 @@ public class MaintainSelectActivity extends BaseActivity implements View.OnClick
      */
     ViewPager.OnPageChangeListener myListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // 新的页卡被选中时调用
         @Override
-        public void onPageSelected(int arg0) {
-            commonTabLayout.setCurrentTab(arg0);
+        public void onPageSelected(int position) {
+            commonTabLayout.setCurrentTab(position);
         }
     };
 
@@ -292,9 +292,9 @@ public class MaintainSelectActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The key is the boxed position, so parsing its string form gives back the index.
-            return arg0 == mViewList.get(Integer.parseInt(arg1.toString()));
+            return view == mViewList.get(Integer.parseInt(object.toString()));
         }
 
         @Override
