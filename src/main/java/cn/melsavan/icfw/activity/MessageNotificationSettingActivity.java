@@ -308,19 +308,19 @@ public class MessageNotificationSettingActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(String arg0)
+            public void onSuccess(String result)
             {
-                super.onSuccess(arg0);
+                super.onSuccess(result);
                 // An HTML page in place of JSON is treated as a service error and nothing is
                 // parsed.
-                if (arg0.contains("<!DOCTYPE html"))
+                if (result.contains("<!DOCTYPE html"))
                 {
                     ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 }
                 else
                 {
-                    LogUtils.d(TAG, "onSuccess = " + arg0);
-                    QueryMsgSwitchResponse tmpMsgSwitchResponse = ProjectionApplication.getGson().fromJson(arg0, QueryMsgSwitchResponse.class);
+                    LogUtils.d(TAG, "onSuccess = " + result);
+                    QueryMsgSwitchResponse tmpMsgSwitchResponse = ProjectionApplication.getGson().fromJson(result, QueryMsgSwitchResponse.class);
                     if (tmpMsgSwitchResponse == null)
                     {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
