@@ -290,13 +290,13 @@ public class MessageSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                super.onSuccess(arg0);
-                if (arg0.contains("<!DOCTYPE html")) {
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                if (result.contains("<!DOCTYPE html")) {
                     ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 } else {
-                    LogUtils.d(TAG, "onSuccess = " + arg0);
-                    QueryMsgSwitchResponse tmpMsgSwitchResponse = ProjectionApplication.getGson().fromJson(arg0, QueryMsgSwitchResponse.class);
+                    LogUtils.d(TAG, "onSuccess = " + result);
+                    QueryMsgSwitchResponse tmpMsgSwitchResponse = ProjectionApplication.getGson().fromJson(result, QueryMsgSwitchResponse.class);
                     if (tmpMsgSwitchResponse == null) {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                         return;
@@ -340,13 +340,13 @@ public class MessageSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                super.onSuccess(arg0);
-                if (arg0.contains("<!DOCTYPE html")) {
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                if (result.contains("<!DOCTYPE html")) {
                     ToastUtil.showToast(mContext, mContext.getString(R.string.Common_service_error));
                 } else {
-                    LogUtils.d(TAG, "onSuccess = " + arg0);
-                    mQueryMsgSwitchResponse = ProjectionApplication.getGson().fromJson(arg0, QueryMsgSwitchResponse.class);
+                    LogUtils.d(TAG, "onSuccess = " + result);
+                    mQueryMsgSwitchResponse = ProjectionApplication.getGson().fromJson(result, QueryMsgSwitchResponse.class);
 
                     if (mQueryMsgSwitchResponse != null && mQueryMsgSwitchResponse.getResultCode() != null) {
                         String result_code = mQueryMsgSwitchResponse.getResultCode();
