@@ -375,17 +375,17 @@ public class ServiceRecordActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
-				super.onSuccess(arg0);
+			public void onSuccess(String result) {
+				super.onSuccess(result);
 				// An HTML page in the body is reported as a service error instead of being parsed
 				// as JSON.
-				if (arg0.contains("<!DOCTYPE html")) {
+				if (result.contains("<!DOCTYPE html")) {
 					ToastUtil.showToast(mContext,mContext.getString(R.string.Common_service_error));
 					return;
 				}
-				LogUtils.d(TAG, "onSuccess = " + arg0);
+				LogUtils.d(TAG, "onSuccess = " + result);
 				mQueryServiceRecordResponse = ProjectionApplication.getGson().fromJson(
-						arg0, QueryServiceRecordResponse.class);
+						result, QueryServiceRecordResponse.class);
 
 				// A body that parses to null, or a response without a result code, is reported as
 				// a service error. Either way the previous data stays on screen.
@@ -487,15 +487,15 @@ public class ServiceRecordActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(String arg0) {
-				super.onSuccess(arg0);
-				if (arg0.contains("<!DOCTYPE html")) {
+			public void onSuccess(String result) {
+				super.onSuccess(result);
+				if (result.contains("<!DOCTYPE html")) {
 					ToastUtil.showToast(mContext, "服务错误");
 					return;
 				}
-				LogUtils.d(TAG, "onSuccess = " + arg0);
+				LogUtils.d(TAG, "onSuccess = " + result);
 				UpdateServiceRecordStateResponse updateServiceRecordStateResponse = ProjectionApplication.getGson().fromJson(
-						arg0, UpdateServiceRecordStateResponse.class);
+						result, UpdateServiceRecordStateResponse.class);
 
 				if (updateServiceRecordStateResponse == null
 						|| updateServiceRecordStateResponse.getResultCode() == null) {
