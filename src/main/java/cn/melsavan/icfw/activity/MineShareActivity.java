@@ -466,10 +466,10 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The cell just after the last image opens the picture picker. Any other cell opens the
 		// gallery at that position.
-		if (arg2 == images.size()) {
+		if (position == images.size()) {
 			showPickDialog();
 		} else {
 			// 预览图片
@@ -480,7 +480,7 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 				imageStrings.add(item);
 			}
 			intent.putStringArrayListExtra("images", imageStrings);
-			intent.putExtra("position", arg2);
+			intent.putExtra("position", position);
 			startActivity(intent);
 		}
 	};
