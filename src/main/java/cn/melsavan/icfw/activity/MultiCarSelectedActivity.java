@@ -82,7 +82,7 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
         save.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Only cars in carDataList at save time are collected. Ids chosen earlier but
                 // absent from it are dropped.
                 carids.clear();
