@@ -629,7 +629,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
         actionBtn = (ImageButton) findViewById(R.id.action);
         actionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //NearBySearchFlag是搜索附近朋友的搜索按钮使用的
                 NearBySearchFlag =false;
                 serachResult.setText(mContext.getString(R.string.searchResult));
@@ -668,7 +668,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
         // Click Listener: SearchCondition Arrow
         serachConditionArrowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 LogUtils.d(TAG, "选中 条件搜索");
 
                 if (serachConditionArrow.getTag().equals("expand")) {
