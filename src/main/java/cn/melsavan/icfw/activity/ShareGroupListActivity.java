@@ -417,13 +417,13 @@ public class ShareGroupListActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onProgress(int i, String s) {
+			public void onProgress(int progress, String status) {
 
 			}
 
 			@Override
-			public void onError(final int i, final String s) {
-				LogUtils.e(TAG, "arg0 =" + i + " arg1=" + s);
+			public void onError(final int code, final String error) {
+				LogUtils.e(TAG, "arg0 =" + code + " arg1=" + error);
 				// Send callbacks may arrive off the main thread, so the toast is posted with
 				// runOnUiThread. Nothing is shown once the activity is finishing.
 				if (isFinishing()) {
@@ -455,7 +455,7 @@ public class ShareGroupListActivity extends BaseActivity implements
 						new View.OnClickListener() {
 
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								textAlertDialog.dismiss();
 								sendMessage(imGroupId);
 							}
@@ -463,7 +463,7 @@ public class ShareGroupListActivity extends BaseActivity implements
 		textAlertDialog.setNegativeButton(mContext.getString(R.string.Common_cancel), new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				textAlertDialog.dismiss();
 				// Clearing the id on cancel means the next send needs a fresh click.
 				imGroupId = null;
@@ -545,8 +545,8 @@ public class ShareGroupListActivity extends BaseActivity implements
 				message.setMessageStatusCallback(new EMCallBack(){
 
 					@Override
-					public void onError(final int arg0, final String arg1) {
-						LogUtils.e("ShareDebug", "sendMessage=onError ="+arg1);
+					public void onError(final int code, final String error) {
+						LogUtils.e("ShareDebug", "sendMessage=onError ="+error);
 						if (isFinishing()) {
 							return;
 						}
@@ -561,7 +561,7 @@ public class ShareGroupListActivity extends BaseActivity implements
 					}
 
 					@Override
-					public void onProgress(int arg0, String arg1) {
+					public void onProgress(int progress, String status) {
 
 						LogUtils.e("ShareDebug", "sendMessage=onProgress");
 
@@ -616,7 +616,7 @@ public class ShareGroupListActivity extends BaseActivity implements
 		//发送的回调消息
 		message.setMessageStatusCallback(new EMCallBack(){
 			@Override
-			public void onError(final int arg0, final String arg1) {
+			public void onError(final int code, final String error) {
 				if (isFinishing()) {
 					return;
 				}
