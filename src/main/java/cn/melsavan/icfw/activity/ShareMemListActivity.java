@@ -154,12 +154,12 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
         lv_frind.setAdapter(adapter);
         lv_frind.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, final int itemId, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 if (from == 0) {
-                    LogUtils.d(TAG, "itemId ==" + itemId);
+                    LogUtils.d(TAG, "itemId ==" + position);
                     // Position 1 is the first row below the header; tapping it opens the group
                     // list instead of a single contact.
-                    if (itemId == 1) {
+                    if (position == 1) {
                         switchToShareGroup();
                     }
                 }
@@ -170,7 +170,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
 
                         // The parent's adapter here is the header-aware wrapper, so the position
                         // maps to the right row and the header position yields null.
-                        memberData = (MemberData)parent.getAdapter().getItem(itemId);
+                        memberData = (MemberData)parent.getAdapter().getItem(position);
                         if (memberData != null) {
                             EaseUser esUser = EaseUserUtils.getUserInfo(memberData.getImid(), 1);
                             // With no cached user info the dialog gets a null target name.
@@ -409,12 +409,12 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
                     }
 
                     @Override
-                    public void onProgress(int i, String s) {
+                    public void onProgress(int progress, String status) {
 
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String error) {
                         // Sends are asynchronous and sendMessage finishes right after queuing
                         // them, so a later failure is usually dropped here without a toast.
                         if (!isFinishing()) {
@@ -508,7 +508,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
                         }
 
                         @Override
-                        public void onError(int i, final String s) {
+                        public void onError(int code, final String error) {
                             LogUtils.e("CMjun","sendMessage=onError");
                             if (!isFinishing()) {
                                 runOnUiThread(new Runnable() {
@@ -521,7 +521,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
                         }
 
                         @Override
-                        public void onProgress(int i, String s) {
+                        public void onProgress(int progress, String status) {
                             LogUtils.e("CMjun","sendMessage=onProgress");
                         }
                     });
@@ -559,7 +559,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
                 if (!isFinishing()) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -571,7 +571,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
