@@ -63,8 +63,8 @@ public class SystemSettingActivity extends BaseActivity implements UserContract.
     private SystemSettingListViewAdapter listAdapter;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);		
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.activity_setting_in_mine);
 
         // The presenter field is assigned only in setPresenter. loadDataForPerson below and
@@ -257,8 +257,8 @@ public class SystemSettingActivity extends BaseActivity implements UserContract.
 		if (listAdapter == null) {
 			FunctionExtendMenuItemClickListener listClickListener = new FunctionExtendMenuItemClickListener() {
 				@Override
-				public void onClick(int id, View type) {
-					TextView valueText = (TextView) type.findViewById(R.id.valueText);
+				public void onClick(int id, View view) {
+					TextView valueText = (TextView) view.findViewById(R.id.valueText);
 					// A row whose value text equals the "no preferred equipment" string shows a
 					// toast instead of acting.
 					if (valueText.getText().equals(SystemSettingActivity.this.mContext.getString(R.string.noPreferredEquipment))) {// 未设置首选设备
