@@ -110,11 +110,10 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
 
 			 alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.welcome_alpha);
 
-			 // Despite its name, mFirst is true when the guide has already been seen. Only then is
-			 // the index request sent.
-			 boolean mFirst = isFirstEnter(this,this.getClass().getName());
+			 // The index request is sent only when the guide has already been seen.
+			 boolean guideSeen = isGuideSeen(this,this.getClass().getName());
 
-			 if(mFirst) {
+			 if(guideSeen) {
 				 initData();
 			 }
 
@@ -134,21 +133,21 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		boolean mFirst = isFirstEnter(this,this.getClass().getName());
+		boolean guideSeen = isGuideSeen(this,this.getClass().getName());
 		animationFinished = true;
 
 			// Online, the transition waits on the flag checks in switchToMainActivity or
 			// switchToGuide. Offline, it goes straight on without waiting for data, so the
 			// recommend list passed along may be whatever the presenter holds.
 			if (NetWorkUtils.isNetworkAvailable(mContext)) {
-				if (mFirst) {
+				if (guideSeen) {
 					switchToMainActivity();
 				} else {
 					switchToGuide();
 				}
 			} else {
 				Intent intent =new Intent();
-				if(mFirst){
+				if(guideSeen){
 					intent.setClass(mContext, AdActivity.class);
 					intent.putExtra("AdData",(Serializable)userSettingPresenter.getRecommendList());
 				}else {
@@ -200,11 +199,11 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
     void switchToGuide() {
 		LogUtils.e(TAG, "switchToGuide");
 
-		boolean mFirst = isFirstEnter(this,this.getClass().getName());
+		boolean guideSeen = isGuideSeen(this,this.getClass().getName());
 
 
 		// If the guide has not been seen, no index request was made, so loadData is not awaited.
-		if ((loadData || !mFirst) && animationFinished && !isNextPage) {
+		if ((loadData || !guideSeen) && animationFinished && !isNextPage) {
 			Intent intent = new Intent(mContext, GuideActivity.class);
 			if(userSettingPresenter.getRecommendList() != null ){
 				intent.putExtra("AdData",(Serializable)userSettingPresenter.getRecommendList());
@@ -233,7 +232,7 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
 	}
 
 	// guide_activity 为 "true" 时表示已看过引导页
-	private boolean isFirstEnter(Context context, String className) {
+	private boolean isGuideSeen(Context context, String className) {
 		if (context == null || className == null|| "".equalsIgnoreCase(className)){
 			return false;
 		}
@@ -281,8 +280,8 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
 				userSettingPresenter.saveFunctionList(response.getMemberServices(), response.getRecommendServices(), response.getInvalidServices());
 			}
 		}
-		boolean mFirst = isFirstEnter(this,this.getClass().getName());
-		if(mFirst) {
+		boolean guideSeen = isGuideSeen(this,this.getClass().getName());
+		if(guideSeen) {
 			switchToMainActivity();
 		} else {
 			switchToGuide();
