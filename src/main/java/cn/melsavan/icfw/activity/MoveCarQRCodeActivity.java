@@ -127,8 +127,8 @@ public class MoveCarQRCodeActivity extends LmkjBaseActivity<UserMoveCarPresenter
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled scans only reach super.
-        if (-1 == resultCode) {
+        // Cancelled scans only reach super.
+        if (Activity.RESULT_OK == resultCode) {
             String result = data.getExtras().getString("result");//解析成功后的数据
             if (result != null) {
                 // checkResult returns "-1" for unrecognised text or any failure, "-2" for a
