@@ -74,7 +74,7 @@ public class SelectLocationActivity extends BaseActivity implements StringListFr
         tv_subTitle = (TextView)findViewById(R.id.SELECT_LOCATION_TEXTVIEW);
         vf_manager = (ViewFlipper)findViewById(R.id.SELECT_LOCATION_VIEWFILPPER);
         // mType is still PROVINCE_TYPE at this point, so this always sets the province title.
-        if (mType == 1){
+        if (mType == CITY_TYPE){
             tv_title.setText(mContext.getString(R.string.chooseCity));
         }else if (DISTRICT_TYPE == mType){
             tv_title.setText(mContext.getString(R.string.chooseDistrict));
@@ -258,7 +258,7 @@ public class SelectLocationActivity extends BaseActivity implements StringListFr
         }
         
         if (tv_title != null) {
-            if (mType == 1){
+            if (mType == CITY_TYPE){
                 tv_title.setText(mContext.getString(R.string.chooseCity));
             }else if (DISTRICT_TYPE == mType){
                 tv_title.setText(mContext.getString(R.string.chooseDistrict));
