@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity
     initView();
 
     mUpdatemanager = new UpdateManager(this);
-    mUpdatemanager.setType(1);
+    mUpdatemanager.setType(UpdateManager.Auto_type);
     mUpdatemanager.init();
 
     // register A broadcast reciever,for update unread message count
