@@ -22,6 +22,7 @@ import cn.melsavan.icfw.base.BasePresenter;
 import cn.melsavan.icfw.btTerminal.manager.BtTerminalManager;
 import cn.melsavan.icfw.btTerminal.terminal.BtTerminal;
 import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalData;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.dialog.SingleCheckDialog;
 import cn.melsavan.icfw.terminal.CarTerminalContract;
@@ -380,9 +381,9 @@ public class TboxBindingActivity extends BaseActivity implements CarTerminalCont
                                 public void onClick(View view) {
                                     //弹出系统提示框
                                     Intent intent = new Intent(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                                    // Request code 11 comes back to onActivityResult, which
+                                    // The request code comes back to onActivityResult, which
                                     // connects once the user has turned Bluetooth on.
-                                    startActivityForResult(intent, 11);
+                                    startActivityForResult(intent, Common.ACTION_REQUEST_ENABLE);
                                     bluetoothAlertDialog.dismiss();
                                 }
                             });
@@ -441,10 +442,10 @@ public class TboxBindingActivity extends BaseActivity implements CarTerminalCont
                 }
                 break;
             case 5678:
-                // 4567 is the only result code accepted from the configuration screen.
+                // Only the configuration screen's CAR_TERMINAL_CONFIG result is accepted.
                 // isHaveUpdate can only be raised here, never cleared, and posi -1 means the extra
                 // was missing.
-                if (resultCode == 4567) {
+                if (resultCode == CarTerminalConfigActivity.CAR_TERMINAL_CONFIG) {
                     if (data.getBooleanExtra("isHaveUpdate", false)) {
                         isHaveUpdate = data.getBooleanExtra("isHaveUpdate", false);
                     }
@@ -460,7 +461,7 @@ public class TboxBindingActivity extends BaseActivity implements CarTerminalCont
                     }
                 }
                 break;
-            case 11:
+            case Common.ACTION_REQUEST_ENABLE:
                 if (resultCode == RESULT_OK) {//手机蓝牙打开
                     LogUtils.e(TAG, "onActivityResult RESULT_OK");
                     connectDevice(true);
