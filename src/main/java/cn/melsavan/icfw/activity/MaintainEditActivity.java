@@ -1050,11 +1050,11 @@ public class MaintainEditActivity extends BaseActivity implements ImageGridViewA
                 }
                 break;
             case SELECT_PHOTO:
-                // 902 is the result code this screen accepts from AlbumActivity. The returned list
+                // Only AlbumActivity's result code is accepted here. The returned list
                 // replaces every local picture. All "file" entries are therefore dropped from
                 // editImages and images is cleared before both are rebuilt, while server entries
                 // in editImages are kept.
-                if (resultCode == 902) {
+                if (resultCode == Common.AlbumActivity) {
                     selectedImages = (ArrayList<ImageItem>) data
                             .getSerializableExtra("images");
                     images.clear();

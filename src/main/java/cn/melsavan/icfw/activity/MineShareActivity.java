@@ -559,7 +559,7 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 			}
 			break;
 		case SELECT_PHOTO:
-			if (resultCode == 902) {
+			if (resultCode == Common.AlbumActivity) {
 				selectedImages = (ArrayList<ImageItem>) data
 						.getSerializableExtra("images");
 				images.clear();
