@@ -588,8 +588,7 @@ public class MainActivity extends BaseActivity
     if (isCover || (!isCover && !file.exists())) {
       try {
         is = getResources().getAssets().open(source);
-        String path = dest;
-        fos = new FileOutputStream(path);
+        fos = new FileOutputStream(dest);
         byte[] buffer = new byte[1024];
         int size = 0;
         while ((size = is.read(buffer, 0, 1024)) >= 0) {
