@@ -364,7 +364,6 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
         //如果有选中的联系人
         if (selectedList != null) {
             for (String imUserId : selectedList) {
-                String ConvertImUserID = imUserId;
                 EMMessage message = null;
                 if (searchType == 0) {
                     double lat;
@@ -393,10 +392,10 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
                     if (TextUtils.isEmpty(address)) {
                         address = mContext.getString(R.string.location_prefix);
                     }
-                    message = EMMessage.createLocationSendMessage(lat, lon, address, ConvertImUserID);
+                    message = EMMessage.createLocationSendMessage(lat, lon, address, imUserId);
                 } else if (searchType == 1) {
                     String shareTraceStr = mContext.getString(R.string.shareTrace);
-                    message = EMMessage.createTxtSendMessage(shareTraceStr, ConvertImUserID);
+                    message = EMMessage.createTxtSendMessage(shareTraceStr, imUserId);
                     message.setAttribute("traceID", traceID);
                     message.setAttribute("trackType", mergetrack);
                 }
