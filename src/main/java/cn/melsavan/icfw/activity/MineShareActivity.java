@@ -452,7 +452,7 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 						Intent intent = new Intent();
 						intent.putExtra("update", true);
 						// The caller receives 335 with update=true after a successful post.
-						setResult(335, intent);
+						setResult(Common.MINE_SHARE_ACTIVITY, intent);
 						finish();
 					} else {
 						ErrorPrompt.showErrorPrompt(response.getResultCode(),
@@ -818,7 +818,7 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("update", false);
-				setResult(335);
+				setResult(Common.MINE_SHARE_ACTIVITY);
 				finish();
 			}
 			break;
@@ -1029,12 +1029,12 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 		CreateStaticPathRequest createStaticPathRequest = new CreateStaticPathRequest();
 		// When from is 336, only the id, the remarks and a type from ShareUtils are sent.
 		// Otherwise the full share data is copied into the request.
-		if (from == 336) {
+		if (from == Common.FRIEND_CIRCLE_ACTIVITY) {
 			createStaticPathRequest.setId(shareData.getId());
 			createStaticPathRequest.setRemarks(mContactEdit.getText()
 					.toString());
 			createStaticPathRequest.setShareType(ShareUtils.getShareType(
-					336, mContext));
+					Common.FRIEND_CIRCLE_ACTIVITY, mContext));
 		} else {
 			createStaticPathRequest.setId(shareData.getId());
 			createStaticPathRequest.setShareType(shareData.getShareType());
@@ -1123,7 +1123,7 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 													mContext,
 													mContext.getString(R.string.shareSuccess));
 									finish();
-								} else if (from == 306
+								} else if (from == Common.CAR_TEAM_POSITION_ACTIVITY
 										&& "137"
 												.equals(createStaticPathResponse
 														.getResultCode())) {
@@ -1131,7 +1131,7 @@ public class MineShareActivity extends BaseActivity implements AdapterView.OnIte
 											.showToast(
 													mContext,
 													mContext.getString(R.string.car137));
-								} else if (from == 306
+								} else if (from == Common.CAR_TEAM_POSITION_ACTIVITY
 										&& "142"
 												.equals(createStaticPathResponse
 														.getResultCode())) {
