@@ -18,6 +18,7 @@ import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.MultiSelectedCarAdapter;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarStateData;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.ListCarStateRequest;
 import cn.melsavan.icfw.domain.response.ListCarStateResponse;
 import cn.melsavan.icfw.utils.ErrorPrompt;
@@ -61,7 +62,7 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
         if (category == null) {
             return;
         } else {
-            from = intent.getIntExtra("from", 502);//502 时显示自有和其他车辆，414 及其他只显示自有车辆
+            from = intent.getIntExtra("from", Common.FENCE_EDIT_ACTIVITY);//502 时显示自有和其他车辆，414 及其他只显示自有车辆
         }
         // Ids passed in preselect matching cars in updateToDisplay.
         ArrayList<String> list = getIntent().getStringArrayListExtra("carids");
@@ -94,7 +95,7 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
                 Intent intent = new Intent();
                 intent.putExtra("save", "1");
                 intent.putStringArrayListExtra("carids", (ArrayList<String>) carids);
-                MultiCarSelectedActivity.this.setResult(504, intent);
+                MultiCarSelectedActivity.this.setResult(Common.MULTI_CAR_SELECTED_ACTIVITY, intent);
                 MultiCarSelectedActivity.this.finish();
             }
         });
@@ -192,7 +193,7 @@ public class MultiCarSelectedActivity extends BaseActivity implements SearchView
                             for (CarStateData car : ownCars) {
                                 carDataList.add(car);
                             }
-                        } else if (from == 502) {
+                        } else if (from == Common.FENCE_EDIT_ACTIVITY) {
                             carDataList.clear();
                             carDataList.addAll(response.getOwnCars());
                             carDataList.addAll(response.getOtherCars());
