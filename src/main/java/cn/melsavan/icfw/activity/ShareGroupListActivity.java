@@ -193,7 +193,7 @@ public class ShareGroupListActivity extends BaseActivity implements
                         showPickDialog(fleetData.getName());
                     }
 
-                }else if(from==339){    //分享数据
+                }else if(from==Common.SHARE_CONVERSATION_FRAGMENT){    //分享数据
 
 
                     if(shareData!=null) {
@@ -441,7 +441,7 @@ public class ShareGroupListActivity extends BaseActivity implements
 		EMClient.getInstance().chatManager().sendMessage(message);
 		// Result 332 is set and the screen closes right after queuing the send, without waiting
 		// for delivery.
-		setResult(332);
+		setResult(Common.SHARE_GROUP_LIST_ACTIVITY);
 		finish();
 	}
 

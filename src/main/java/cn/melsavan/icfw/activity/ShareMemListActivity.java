@@ -146,7 +146,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
         searchView = (SearchView) layout_head.findViewById(R.id.txt_search);
         searchView.setOnQueryTextListener(this);
         searchView.setSubmitButtonEnabled(false);
-        if (from == 339) {
+        if (from == Common.SHARE_CONVERSATION_FRAGMENT) {
             adapter = new ShareMemListAdapter(mContext, mFriendList, this, true);
         } else {
             adapter = new ShareMemListAdapter(mContext, mFriendList, this, false);
@@ -164,7 +164,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
                     }
                 }
                 //来自分享
-                else if (from == 339) {
+                else if (from == Common.SHARE_CONVERSATION_FRAGMENT) {
                     if (shareData != null) {
                         String sendTargetString = null;
 
@@ -340,7 +340,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
             intent.putExtra("traceID", traceID);
             intent.putExtra("trackType", mergetrack);
         }
-        startActivityForResult(intent, 331);
+        startActivityForResult(intent, Common.SHARE_MEM_LIST_ACTIVITY);
     }
 
     public void initData() {
@@ -441,7 +441,7 @@ public class ShareMemListActivity extends BaseActivity implements SearchView.OnQ
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 332 from the group list means the share was done there, so this screen closes as well.
-        if (requestCode == 331 && resultCode == 332) {
+        if (requestCode == Common.SHARE_MEM_LIST_ACTIVITY && resultCode == Common.SHARE_GROUP_LIST_ACTIVITY) {
             finish();
         }
     }
