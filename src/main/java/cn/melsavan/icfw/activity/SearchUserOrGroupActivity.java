@@ -26,6 +26,7 @@ import cn.melsavan.icfw.adapter.NearByFriendAdapter;
 import cn.melsavan.icfw.adapter.SearchGroupResultListAdapter;
 import cn.melsavan.icfw.adapter.SearchUserResultListAdapter;
 import cn.melsavan.icfw.base.BasePresenter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.friends.SearchFriendRequest;
 import cn.melsavan.icfw.domain.response.CarBrandData;
 import cn.melsavan.icfw.domain.response.FleetData;
@@ -307,39 +308,39 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
             // Either one carrying add=1 or delete=1 is passed on to this screen's caller as result
             // code 400 with the same extra, and this screen closes.
             switch (resultCode) {
-                case 404:
+                case Common.FRIEND_SIMPLE_INFO_ACTIVITY:
                     LogUtils.d(TAG, "Return from FRIEND_SIMPLE_INFO_ACTIVITY");
                     int friendAdd = data.getIntExtra("add", 0);
                     if (friendAdd == 1) {
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("add", 1);
-                        setResult(400, returnIntent);
+                        setResult(Common.SEARCH_USER_OR_GROUP_ACTIVITY, returnIntent);
                         finish();
                     } else {
                         int friendDelete = data.getIntExtra("delete", 0);
                         if (friendDelete == 1) {
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("delete", 1);
-                            setResult(400, returnIntent);
+                            setResult(Common.SEARCH_USER_OR_GROUP_ACTIVITY, returnIntent);
                             finish();
                         }
                     }
                     break;
-                case 403:
+                case Common.GROUP_INFORMATION_ACTIVITY:
                     LogUtils.d(TAG, "Return from GROUP_INFORMATION_ACTIVITY");
 
                     int groupAdd = data.getIntExtra("add", 0);
                     if (groupAdd == 1) {
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("add", 1);
-                        setResult(400, returnIntent);
+                        setResult(Common.SEARCH_USER_OR_GROUP_ACTIVITY, returnIntent);
                         finish();
                     } else {
                         int groupDelete = data.getIntExtra("delete", 0);
                         if (groupDelete == 1) {
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("delete", 1);
-                            setResult(400, returnIntent);
+                            setResult(Common.SEARCH_USER_OR_GROUP_ACTIVITY, returnIntent);
                             finish();
                         }
                     }
@@ -501,7 +502,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
         models.setText(UNLIMITED_STRING + mContext.getString(R.string.carType));
 
         // *************** 车友搜索 ***********************************************
-        if (getIntent().getIntExtra("from", 0) == 403) {
+        if (getIntent().getIntExtra("from", 0) == Common.GROUP_INFORMATION_ACTIVITY) {
 
             searchType = SEARCH_INVITE_FRIEND;
 
@@ -520,7 +521,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
                         // putExtra needs a Serializable; this cast throws ClassCastException if
                         // the returned list's class is not one.
                         intent.putExtra("data", (Serializable) list);
-                        setResult(400, intent);
+                        setResult(Common.SEARCH_USER_OR_GROUP_ACTIVITY, intent);
                         finish();
                     } else {
                         ToastUtil.showToast(mContext, mContext.getString(R.string.selectMember));
@@ -535,8 +536,8 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
             resultExpandableListView.setAdapter(inviteFriendAdapter);
         }
         // *************** 搜索群 ***********************************************
-        else if (getIntent().getIntExtra("from", 0) == 410
-                || getIntent().getIntExtra("from", 0) == 401) {
+        else if (getIntent().getIntExtra("from", 0) == Common.NEW_FRIEND_GROUP_LIST_ACTIVITY
+                || getIntent().getIntExtra("from", 0) == Common.FRIEND_GROUP_ACTIVITY) {
 
             title.setText(mContext.getString(R.string.searchFriendCircle));
             keyword.setHint(mContext.getString(R.string.groupName));
@@ -899,7 +900,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
                     }
                     else {
                         Intent intent = new Intent(mContext, FriendSimpleInfoActivity.class);
-                        intent.putExtra("from", 400);
+                        intent.putExtra("from", Common.SEARCH_USER_OR_GROUP_ACTIVITY);
                         // Taps beyond the current userDatas size open nothing.
                         if (userDatas != null && userDatas.size() > position) {
                             intent.putExtra("user", userDatas.get(position));
@@ -911,7 +912,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
 
                     // 转到群信息
                     Intent intent = new Intent(mContext, GroupInformationActivity.class);
-                    intent.putExtra("from", 400);
+                    intent.putExtra("from", Common.SEARCH_USER_OR_GROUP_ACTIVITY);
                     intent.putExtra("group", data);
                     startActivityForResult(intent, 400);
                 } else {
@@ -1305,7 +1306,7 @@ public class SearchUserOrGroupActivity extends BaseActivity implements InviteFri
             }
             if (userData != null) {
                 Intent intent2 = new Intent(mContext, FriendSimpleInfoActivity.class);
-                intent2.putExtra("from", 400);
+                intent2.putExtra("from", Common.SEARCH_USER_OR_GROUP_ACTIVITY);
                 intent2.putExtra("user", userData);
                 startActivityForResult(intent2, 400);
             }
