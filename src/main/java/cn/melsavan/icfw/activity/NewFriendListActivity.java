@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.NewFriendListAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.request.friends.DeleteFriendRequest;
 import cn.melsavan.icfw.domain.request.friends.QueryNewFriendListByUserRequest;
@@ -73,7 +74,7 @@ public class NewFriendListActivity extends BaseActivity implements SearchView.On
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			Intent mIntent=new Intent();  
 			mIntent.putExtra("add",1);  
-			setResult(406,mIntent);  
+			setResult(Common.NEW_FRIEND_LIST_ACTIVITY,mIntent);  
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -94,12 +95,12 @@ public class NewFriendListActivity extends BaseActivity implements SearchView.On
 			if(data.getIntExtra("add", 0) == 1){   //有新添加的好友发生
 				Intent mIntent=new Intent();  
 				mIntent.putExtra("add",1);  
-				this.setResult(406,mIntent);
+				this.setResult(Common.NEW_FRIEND_LIST_ACTIVITY,mIntent);
 				finish();
 			}else if(data.getIntExtra("delete", 0) == 1){   //有好友删除
 				Intent mIntent=new Intent();  
 				mIntent.putExtra("delete",1);
-				this.setResult(406,mIntent);
+				this.setResult(Common.NEW_FRIEND_LIST_ACTIVITY,mIntent);
 				finish();
 			}
 		}
@@ -114,7 +115,7 @@ public class NewFriendListActivity extends BaseActivity implements SearchView.On
 				NewFriendListActivity.this.hideKeyboard();
 				Intent mIntent=new Intent();  
 				mIntent.putExtra("add",1);  
-				setResult(406,mIntent);
+				setResult(Common.NEW_FRIEND_LIST_ACTIVITY,mIntent);
 				finish();
 			}
 		});		
@@ -129,8 +130,8 @@ public class NewFriendListActivity extends BaseActivity implements SearchView.On
 				// Request code 406 and the "from" extra 406 tell the search screen where it was
 				// opened from.
 				Intent mIntent = new Intent(mContext, SearchUserOrGroupActivity.class);
-				mIntent.putExtra("from", 406);
-				NewFriendListActivity.this.startActivityForResult(mIntent, 406);
+				mIntent.putExtra("from", Common.NEW_FRIEND_LIST_ACTIVITY);
+				NewFriendListActivity.this.startActivityForResult(mIntent, Common.NEW_FRIEND_LIST_ACTIVITY);
 			}
 		});
 		
