@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.CommonSingleSelectRecyclerAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.CommonListData;
 import cn.melsavan.icfw.ui.wheel.model.CityModel;
 import cn.melsavan.icfw.ui.wheel.model.DistrictModel;
@@ -230,7 +231,7 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
                 Intent intent = new Intent();
                 intent.putExtra("data",provinceString+cityString+districtString);
                 // The caller reads the joined name from the "data" extra under result code 421.
-                setResult(421, intent);
+                setResult(Common.SELECT_LOCATION_ACTIVITY, intent);
                 finish();
             }
         }
@@ -265,7 +266,7 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
             }else{
                 Intent intent = new Intent();
                 intent.putExtra("data",provinceString+cityString+districtString);
-                setResult(421, intent);
+                setResult(Common.SELECT_LOCATION_ACTIVITY, intent);
                 finish();
             }
         }
@@ -282,7 +283,7 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
             districtString = ((CommonListData) adapter.getItem(position)).getName();
             Intent intent = new Intent();
             intent.putExtra("data",provinceString+cityString+districtString);
-            setResult(421, intent);
+            setResult(Common.SELECT_LOCATION_ACTIVITY, intent);
             finish();
         }
     };

@@ -9,6 +9,7 @@ import android.widget.ViewFlipper;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.StringListAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.fragment.StringListFragment;
 import cn.melsavan.icfw.ui.wheel.model.CityModel;
 import cn.melsavan.icfw.ui.wheel.model.DistrictModel;
@@ -188,7 +189,7 @@ public class SelectLocationActivity extends BaseActivity implements StringListFr
                 intent.putExtra("city", strCity);
                 intent.putExtra("district","");
                 intent.putExtra("data", strData);
-                SelectLocationActivity.this.setResult(421, intent);
+                SelectLocationActivity.this.setResult(Common.SELECT_LOCATION_ACTIVITY, intent);
                 SelectLocationActivity.this.finish();  
             }
             
@@ -211,7 +212,7 @@ public class SelectLocationActivity extends BaseActivity implements StringListFr
             intent.putExtra("city", strCity);
             intent.putExtra("district",mCurrentDistrictName );
             intent.putExtra("data", strData);
-            SelectLocationActivity.this.setResult(421, intent);
+            SelectLocationActivity.this.setResult(Common.SELECT_LOCATION_ACTIVITY, intent);
             SelectLocationActivity.this.finish();   
         }
         else{
@@ -235,7 +236,7 @@ public class SelectLocationActivity extends BaseActivity implements StringListFr
                     intent.putExtra("city", "");
                     intent.putExtra("district","");
                     intent.putExtra("data", mCurrentProviceName);
-                    SelectLocationActivity.this.setResult(421, intent);
+                    SelectLocationActivity.this.setResult(Common.SELECT_LOCATION_ACTIVITY, intent);
                     SelectLocationActivity.this.finish();
                 }
                 // The flag is set after the flip. It is only read later, by the back button and
