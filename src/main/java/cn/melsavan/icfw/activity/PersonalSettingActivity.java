@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.userSetting.UpdateUserRequest;
 import cn.melsavan.icfw.domain.response.UpdateUserInfoResponse;
 import cn.melsavan.icfw.utils.CheckInputUtil;
@@ -196,7 +197,7 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
                     } else {
                         Intent intent = new Intent(mContext, CarInfoEditActivity.class);
                         // These extra keys and values must match what CarInfoEditActivity reads.
-                        intent.putExtra("from", 333);
+                        intent.putExtra("from", Common.Personal_Setting_Activity);
                         intent.putExtra("isAdd", true);
                         intent.putExtra("iscreator",true);
                         startActivity(intent);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.ProductExhibitionModelsCompareAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.eCommerce.QueryProductCompareRequest;
 import cn.melsavan.icfw.domain.response.showroom.ProductData;
 import cn.melsavan.icfw.domain.response.showroom.QueryProductCompareResponse;
@@ -353,7 +354,7 @@ public class ProductExhibitionModelsCompareActivity extends BaseActivity impleme
 		void showAddCarCompareActivity(){
 			
 			Intent intent = new Intent(mContext,CarSelectActivity.class);
-			intent.putExtra("from", 329);
+			intent.putExtra("from", Common.PRODUCT_EXHIBITION_MODELS_COMPARE_ACTIVITY);
 			intent.putExtra("chooseType", 2);
 			// The chosen product comes back in onActivityResult as the "productID" extra. The
 			// request code is not checked there.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.ProductExhibitionModelsDetailsAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.eCommerce.QueryProductRequest;
 import cn.melsavan.icfw.domain.response.showroom.ParameterGroupData;
 import cn.melsavan.icfw.domain.response.showroom.ProductData;
@@ -215,7 +216,7 @@ public class ProductExhibitionModelsDetailsActivity extends BaseActivity impleme
         // finished.
         bundle.putSerializable("productData", productData);
         intent.putExtras(bundle);
-        intent.putExtra("from", 325);
+        intent.putExtra("from", Common.PRODUCT_MODELS_DETAILS_ACTIVITY);
         mContext.startActivity(intent);
     }
 

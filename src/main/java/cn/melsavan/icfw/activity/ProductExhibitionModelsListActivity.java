@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.ProductExhibitionHallModelsListAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.eCommerce.QueryProductSeriesRequest;
 import cn.melsavan.icfw.domain.response.showroom.ProductData;
 import cn.melsavan.icfw.domain.response.showroom.QueryProductSeriesResponse;
@@ -325,7 +326,7 @@ public class ProductExhibitionModelsListActivity extends  BaseActivity  implemen
                 String url =  ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().
                         getDownloadUrl() + data.getStaticPath();
                 intent.putExtra("url", url);
-                intent.putExtra("from", 343);
+                intent.putExtra("from", Common.PRODUCE_EXHIBITION_MODELS_LIST_ACTIVITY);
                 intent.putExtra("id", data.getId());
                 intent.putExtra("data",data);
                 startActivity(intent);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.RecyclerAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.HtmlPathData;
 import cn.melsavan.icfw.domain.request.other.ListEmergencyRequest;
 import cn.melsavan.icfw.domain.response.ListEmergencyResponse;
@@ -116,7 +117,7 @@ public class WaringLightActivity extends BaseActivity {
             intent.putExtra("title", warningLight.title);
             intent.putExtra("url", ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext())
                     .userService().getDownloadUrl() + path);
-            intent.putExtra("from", 341);
+            intent.putExtra("from", Common.WARING_LIGHT_ACTIVITY);
             startActivity(intent);
         }
 
