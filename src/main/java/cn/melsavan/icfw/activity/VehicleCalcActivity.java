@@ -23,6 +23,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.CommonViewAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.SingleCheckDialog;
 import cn.melsavan.icfw.domain.TaxFeesData;
 import cn.melsavan.icfw.domain.request.ListFinancialTaxFeesRequest;
@@ -145,12 +146,12 @@ public class VehicleCalcActivity extends BaseActivity {
         // 325 it comes serialized in the intent. Any other value loads no product and keeps the
         // default ProductData.
         switch (jumpFromActivityID) {
-            case 320:
+            case Common.CAR_SELECT_ACTIVITY:
                 productId = getIntent().getExtras().getString("productID");
                 loadProductData();
 
                 break;
-            case 325:
+            case Common.PRODUCT_MODELS_DETAILS_ACTIVITY:
                 if (getIntent().getSerializableExtra("productData") != null) {
                     productData = (ProductData) getIntent().getSerializableExtra("productData");
                     // The loan is rebased on the passed product before the tax request. Its
