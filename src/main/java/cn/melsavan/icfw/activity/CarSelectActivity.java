@@ -17,6 +17,7 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.CommonViewAdapter;
 import cn.melsavan.icfw.adapter.MyCarListSingleSelectAdapter;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.SingleCheckDialog;
 import cn.melsavan.icfw.domain.request.carInfoEdit.ListBrandRequest;
 import cn.melsavan.icfw.domain.request.carInfoEdit.ListCarRequest;
@@ -531,8 +532,7 @@ public class CarSelectActivity extends BaseActivity {
             }
             case 324: {
                 Intent intent = new Intent(mContext, VehicleCalcActivity.class);
-                // The next screen is told it was opened with code 320.
-                intent.putExtra("from", 320);
+                intent.putExtra("from", Common.CAR_SELECT_ACTIVITY);
                 intent.putExtra("productID", mSelectedData.productData.id);
 
                 mContext.startActivity(intent);

@@ -107,7 +107,7 @@ public class MoveCarQRCodeActivity extends LmkjBaseActivity<UserMoveCarPresenter
     @OnClick(R.id.iv_changeMobile)
     void changeMobile() {
         ChangePhoneNumDialog changePhoneNumDialog = new ChangePhoneNumDialog();
-        changePhoneNumDialog.setFrom(100);
+        changePhoneNumDialog.setFrom(ChangePhoneNumDialog.MOVECARCODE);
         changePhoneNumDialog.setChangePhoneListener(new ChangePhoneNumDialog.ChangePhoneListener() {
             @Override
             public void onInputComplete(String mobile) {

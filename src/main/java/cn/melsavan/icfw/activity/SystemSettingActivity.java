@@ -13,6 +13,7 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.SystemSettingListViewAdapter;
 import cn.melsavan.icfw.base.BasePresenter;
 import cn.melsavan.icfw.btTerminal.manager.BtTerminalManager;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.ReceiverData;
 import cn.melsavan.icfw.domain.response.LogoutResponse;
 import cn.melsavan.icfw.domain.response.QueryUserInfoResponse;
@@ -161,7 +162,7 @@ public class SystemSettingActivity extends BaseActivity implements UserContract.
 
                                 // finish() does not stop this method, so the resets below still
                                 // run after the screen is scheduled to close.
-                                setResult(0x162);
+                                setResult(Common.SYSTEM_SETTING_ACTIVITY);
                                 finish();
 
                                 // 退出后设置为游客角色

@@ -698,7 +698,7 @@ public class JsBaseFragmnet extends BackHandledFragment {
             JSONObject jsonObject = new JSONObject(data);
             String productID = jsonObject.getString("ProductID");
             Intent vehicleActivityCalc = new Intent(mContext, VehicleCalcActivity.class);
-            vehicleActivityCalc.putExtra("from", 320);
+            vehicleActivityCalc.putExtra("from", Common.CAR_SELECT_ACTIVITY);
             vehicleActivityCalc.putExtra("productID", productID);
             mContext.startActivity(vehicleActivityCalc);
         } catch (JSONException e) {
@@ -1221,7 +1221,7 @@ public class JsBaseFragmnet extends BackHandledFragment {
             }
             break;
             case 904: {
-                if (resultCode ==421 && intent != null) {
+                if (resultCode ==Common.SELECT_LOCATION_ACTIVITY && intent != null) {
                     String position = intent.getStringExtra("data");
                     if (position != null && callBackFunction != null) {
                         callBackFunction.onCallBack(position);

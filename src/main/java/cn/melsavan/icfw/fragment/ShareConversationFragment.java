@@ -375,14 +375,14 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
                 Intent f_intent = new Intent(mContext, ShareMemListActivity.class);
                 // Both pickers get the same share data; a result of 999 from either one closes
                 // this screen too, see onActivityResult.
-                f_intent.putExtra("from", 339);
+                f_intent.putExtra("from", Common.SHARE_CONVERSATION_FRAGMENT);
                 f_intent.putExtra("shareData", shareData);
                 startActivityForResult(f_intent, 999);
                 break;
             }
             case R.id.layout_group: {
                 Intent g_intent = new Intent(mContext, ShareGroupListActivity.class);
-                g_intent.putExtra("from", 339);
+                g_intent.putExtra("from", Common.SHARE_CONVERSATION_FRAGMENT);
                 g_intent.putExtra("shareData", shareData);
                 startActivityForResult(g_intent, 999);
                 break;
