@@ -1084,7 +1084,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                 } else {
                     // Thousands separators are stripped before parsing, so "1,234.5" becomes
                     // 1234.5. Any other non-numeric text throws NumberFormatException.
-                    _y_val_temp = (float) Float.parseFloat(_countArry[i - 1].replace(",", ""));
+                    _y_val_temp = Float.parseFloat(_countArry[i - 1].replace(",", ""));
                 }
 
                 mDriveDistanceVals.add(new Entry(_y_val_temp, i));
@@ -1111,7 +1111,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                 if (i == 0) {
                     _y_val_temp = 0;
                 } else {
-                    _y_val_temp = (float) Float.parseFloat(_countArry[i - 1].replace(",", ""));
+                    _y_val_temp = Float.parseFloat(_countArry[i - 1].replace(",", ""));
                 }
                 mDriveDistanceVals.add(new Entry(_y_val_temp, i));
             }
@@ -1177,7 +1177,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                     if (i == 0) {
                         _y_val_temp = 0;
                     } else {
-                        _y_val_temp = (float) Float.parseFloat(_countArry[i - 1].replace(",", ""));
+                        _y_val_temp = Float.parseFloat(_countArry[i - 1].replace(",", ""));
                     }
 
                     mDriveTimeVals.add(new Entry(_y_val_temp, i));
@@ -1201,7 +1201,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                     if (i == 0) {
                         _y_val_temp = 0;
                     } else {
-                        _y_val_temp = (float) Float.parseFloat(_countArry[i - 1].replace(",", ""));
+                        _y_val_temp = Float.parseFloat(_countArry[i - 1].replace(",", ""));
                     }
 
                     mDriveTimeVals.add(new Entry(_y_val_temp, i));
@@ -1432,7 +1432,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                 if (i == 0) {
                     _y_val_temp = 0;
                 } else {
-                    _y_val_temp = (float) Float.parseFloat(_countArry[i - 1].replace(",", ""));
+                    _y_val_temp = Float.parseFloat(_countArry[i - 1].replace(",", ""));
                 }
                 mOilWearVals.add(new Entry(_y_val_temp, i));
             }
@@ -1456,7 +1456,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                 if (i == 0) {
                     _y_val_temp = 0;
                 } else {
-                    _y_val_temp = (float) Float.parseFloat(_countArry[i - 1].replace(",", ""));
+                    _y_val_temp = Float.parseFloat(_countArry[i - 1].replace(",", ""));
                 }
 
                 mOilWearVals.add(new Entry(_y_val_temp, i));
@@ -1528,7 +1528,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
 
                 // Bars after today's weekday are left out when the week ends today, because
                 // weekDays was cut above.
-                _y_val_temp = (float) Float.parseFloat(_countArry[i].replace(",", ""));
+                _y_val_temp = Float.parseFloat(_countArry[i].replace(",", ""));
                 mOilWearBarVals.add(new BarEntry(_y_val_temp, i));
             }
 
@@ -1553,7 +1553,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
             for (int i = 0; i < dateSize; i++) {
                 float _y_val_temp = 0;
 
-                _y_val_temp = (float) Float.parseFloat(_countArry[i].replace(",", ""));
+                _y_val_temp = Float.parseFloat(_countArry[i].replace(",", ""));
                 mOilWearBarVals.add(new BarEntry(_y_val_temp, i));
             }
         }
@@ -1607,7 +1607,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                 for (int i = 0; i < weekDays; i++) {
 
                     float _y_val_temp = 0;
-                    _y_val_temp = (float) Float.parseFloat(_countArry[i].replace(",", ""));
+                    _y_val_temp = Float.parseFloat(_countArry[i].replace(",", ""));
                     mDriveTimeBarVals.add(new BarEntry(_y_val_temp, i));
                 }
 
@@ -1628,7 +1628,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                     {
 
                         float _y_val_temp = 0;
-                        _y_val_temp = (float) Float.parseFloat(_countArry[i].replace(",", ""));
+                        _y_val_temp = Float.parseFloat(_countArry[i].replace(",", ""));
 
                         mDriveTimeBarVals.add(new BarEntry(_y_val_temp, i));
                     }
@@ -1688,7 +1688,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                 float _y_val_temp = 0;
 
 
-                _y_val_temp = (float) Float.parseFloat(_countArry[i].replace(",", ""));
+                _y_val_temp = Float.parseFloat(_countArry[i].replace(",", ""));
                 mDriveDistanceBarVals.add(new BarEntry(_y_val_temp, i));
             }
 
@@ -1710,7 +1710,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                 float _y_val_temp = 0;
 
 
-                _y_val_temp = (float) Float.parseFloat(_countArry[i].replace(",", ""));
+                _y_val_temp = Float.parseFloat(_countArry[i].replace(",", ""));
                 mDriveDistanceBarVals.add(new BarEntry(_y_val_temp, i));
             }
         }
@@ -1960,7 +1960,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                             // so the string round trip changes nothing. The value is cast to
                             // Integer outside the try block above, so a value of any other type in
                             // the map throws ClassCastException here.
-                            Integer jishachei = (Integer) mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.rapidBrake.ordinal()));
+                            Integer jishachei = mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.rapidBrake.ordinal()));
                             int jishachevalue = 0;
                             if (jishachei != null) {
                                 jishachevalue = jishachei.intValue();
@@ -1968,7 +1968,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
 
                             getJiShaCheVal(jishachevalue);
 
-                            Integer jianshaoi = (Integer) mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.deceleration.ordinal()));
+                            Integer jianshaoi = mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.deceleration.ordinal()));
                             int jianshaoivalue = 0;
                             if (jianshaoi != null) {
                                 jianshaoivalue = jianshaoi.intValue();
@@ -1976,7 +1976,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
 
                             getJiJianSuVal(jianshaoivalue);
 
-                            Integer jiajiasuInteger = (Integer) mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.acceleration.ordinal()));
+                            Integer jiajiasuInteger = mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.acceleration.ordinal()));
                             int jiajiavalue = 0;
 
                             if (jiajiasuInteger != null) {
@@ -1988,7 +1988,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                             getJiJiaSuVal(jiajiavalue);
 
 
-                            Integer jiZhuanwai = (Integer) mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.sharpTurn.ordinal()));
+                            Integer jiZhuanwai = mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.sharpTurn.ordinal()));
                             int jiZhuanWanvalue = 0;
                             if (jiZhuanwai != null) {
                                 jiZhuanWanvalue = jiZhuanwai.intValue();
@@ -1997,7 +1997,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                             getJiZhuanWanVal(jiZhuanWanvalue);
 
 
-                            Integer gaozhuansui = (Integer) mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.overRotateSpeed.ordinal()));
+                            Integer gaozhuansui = mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.overRotateSpeed.ordinal()));
                             int gaozhuansuvalue = 0;
 
                             if (gaozhuansui != null) {
@@ -2007,7 +2007,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                             getGaoZhuanSu(gaozhuansuvalue);
 
 
-                            Integer changdaisui = (Integer) mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.idleSpeed.ordinal()));
+                            Integer changdaisui = mDrivingStatisticsResponse.getDrivingActionMap().get(Integer.valueOf("" + ActionType.idleSpeed.ordinal()));
                             int changdaisuvalue = 0;
                             if (changdaisui != null) {
                                 changdaisuvalue = changdaisui.intValue();
