@@ -110,14 +110,14 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
         RelativeLayout top = (RelativeLayout) HeadView.findViewById(R.id.historyTop);
         ViewGroup.LayoutParams lp = top.getLayoutParams();
         // The header band is half the screen width, e.g. 1080 px wide gives 540 px tall.
-        lp.height = (int) (screenWidth / 2);
+        lp.height = screenWidth / 2;
         top.setLayoutParams(lp);
 
         headPhoto = (ImageView) HeadView.findViewById(R.id.headPhopo);
         ViewGroup.LayoutParams photoLp = headPhoto.getLayoutParams();
         // The avatar is a square a quarter of the screen width, e.g. 270 x 270 at 1080 px.
-        photoLp.height = (int) (screenWidth / 4);
-        photoLp.width = (int) (screenWidth / 4);
+        photoLp.height = screenWidth / 4;
+        photoLp.width = screenWidth / 4;
         headPhoto.setLayoutParams(photoLp);
 
         sexImage = (ImageView) HeadView.findViewById(R.id.sexImage);
