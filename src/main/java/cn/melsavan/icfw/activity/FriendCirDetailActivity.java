@@ -696,7 +696,7 @@ public class FriendCirDetailActivity extends BaseActivity implements View.OnClic
     public boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, long id) {
 
         final FriendCircleCommentAdapter adapter = (FriendCircleCommentAdapter) commentList.getAdapter();
-        final SpaceCommentData spaceCommentData = (SpaceCommentData) adapter.getmList().get(position);
+        final SpaceCommentData spaceCommentData = adapter.getmList().get(position);
 
         // Only the author of a comment gets the delete bubble. Returning false for anyone else's
         // comment leaves the long press unconsumed.
@@ -716,7 +716,7 @@ public class FriendCirDetailActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onClick(View v) {
                     if (v.getTag() != null) {
-                        presenter.deleteSpaceComment(((SpaceCommentData) adapter.getmList().get((Integer) v.getTag())).getId(), (Integer) v.getTag());
+                        presenter.deleteSpaceComment(adapter.getmList().get((Integer) v.getTag()).getId(), (Integer) v.getTag());
                     }
                     bubbleWindow.dismiss();
                 }
