@@ -177,7 +177,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
 
     private void onDelAnnouncement() {
         // Deletes the item currently shown in the detail view, identified by its id.
-        presenter.deleteGroupAnnouncement(((MessageContentData) presenter.getList().get(currentItem)).getId());
+        presenter.deleteGroupAnnouncement(presenter.getList().get(currentItem).getId());
     }
 
     private void onEditAnnouncement(String id, String title, String content) {
@@ -193,7 +193,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
             announcementDetailLayout.setVisibility(View.VISIBLE);
             // currentItem indexes presenter.getList(). The list must not have shrunk since the
             // click, or this throws.
-            MessageContentData announcementItem = (MessageContentData) presenter.getList().get(currentItem);
+            MessageContentData announcementItem = presenter.getList().get(currentItem);
             title.setText(announcementItem.getTitle());
             time.setText(mContext.getString(R.string.publishTime) + announcementItem.getSendTime());
             content.setText(announcementItem.getContent());
