@@ -234,7 +234,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         sendMessageBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
             }
         });
@@ -260,7 +260,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         sendMessageBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
             }
         });
@@ -357,14 +357,14 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         headIV.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startHistory();
             }
         });
         mineActive_RL.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startHistory();
             }
         });
@@ -372,7 +372,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         activeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startHistory();
             }
         });
@@ -466,7 +466,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         sendMessageBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
             }
         });
@@ -488,14 +488,14 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         addFriendBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 addFriend();
             }
         });
         sendMessageBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
             }
         });
