@@ -249,8 +249,8 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
     private ImageView iv_car_mode;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.rescue_server_activity);
 
         EventBus.getDefault().register(this);
@@ -810,8 +810,8 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
 
         }
 
-        public void onServiceDisconnected(ComponentName arg0) {
-            LogUtils.e(TAG, "onServiceDisconnected = " + ProjectionApplication.getGson().toJson(arg0));
+        public void onServiceDisconnected(ComponentName name) {
+            LogUtils.e(TAG, "onServiceDisconnected = " + ProjectionApplication.getGson().toJson(name));
             imService = null;
         }
 
