@@ -629,7 +629,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
     }
 
     @Override
-    public void onGetFriendMemberInfoFinished(MemberProfileInfo data, List<String> data1) {
+    public void onGetFriendMemberInfoFinished(MemberProfileInfo data, List<String> images) {
         if(data != null)
             profileInfo = data;
 
@@ -639,7 +639,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
         if(data != null)
             profileInfo = data;
         updateDisplayInfo();
-        mineAdapte.setData(data1);
+        mineAdapte.setData(images);
 
     }
 
