@@ -620,14 +620,14 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         bubbleWindow = new BubblePopupWindow(mContext);
 
                         View layout = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_view, null);
-                        TextView tvContent1 = (TextView) layout.findViewById(R.id.tvContent2);
-                        TextView tvContent2 = (TextView) layout.findViewById(R.id.tvContent1);
-                        tvContent2.setText(mContext.getString(R.string.copy));
-                        tvContent1.setText(mContext.getString(R.string.delete));
+                        TextView tvDelete = (TextView) layout.findViewById(R.id.tvContent2);
+                        TextView tvCopy = (TextView) layout.findViewById(R.id.tvContent1);
+                        tvCopy.setText(mContext.getString(R.string.copy));
+                        tvDelete.setText(mContext.getString(R.string.delete));
                         bubbleWindow.setBubbleView(layout);
-                        tvContent1.setTag(position);
-                        bubbleDeleteView = tvContent1;
-                        tvContent1.setOnClickListener(new OnClickListener() {
+                        tvDelete.setTag(position);
+                        bubbleDeleteView = tvDelete;
+                        tvDelete.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
