@@ -472,7 +472,7 @@ public class FeedBackActivity extends BaseActivity implements
             switch(requestCode) {
                 // 909 is the camera request code set in rxPermissions. Both codes are read the
                 // same way through obtainMultipleResult.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                 case 909:
                     List<LocalMedia> listIcon;
                     listIcon = PictureSelector.obtainMultipleResult(data);
