@@ -818,7 +818,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
                 break;
             case REQUEST_CODE_LOCAL:// 发送本地图片
                 LogUtils.e("onActivityResult", "##onActivityResult =相册");
-                if (resultCode == 902) {
+                if (resultCode == Common.AlbumActivity) {
                     try {
                         ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("images");
                         List<JS_Picture> jsPictures = new ArrayList<>();
@@ -961,7 +961,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
                 }
                 break;
             case 52://车牌返回码
-                if (resultCode == 51) {
+                if (resultCode == CarAddByPlateActivity.RESULT_PLATE) {
                     try {
                         String lPlateNumber = data.getStringExtra("plateNumber").toString();
                         if (lPlateNumber != null) {
