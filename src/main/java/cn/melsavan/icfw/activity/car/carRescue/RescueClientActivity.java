@@ -57,6 +57,7 @@ import cn.melsavan.icfw.car.carRescue.dataSource.localData.CarRescueLocalDataSou
 import cn.melsavan.icfw.car.carRescue.dataSource.remoteData.CarRescueRemoteDataSource;
 import cn.melsavan.icfw.car.carRescue.presenter.CarRescuePresenter;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.constant.ShopIdUtils;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.ContentData;
@@ -984,7 +985,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                 }
                 break;
             case SELECT_PHOTO:
-                if (resultCode == 902) {
+                if (resultCode == Common.AlbumActivity) {
                     ArrayList<ImageItem> mSelectList = (ArrayList<ImageItem>) data.getSerializableExtra("images");
 
                     // The album result replaces every local-only image with the album's selection.
