@@ -164,7 +164,7 @@ public class EnterpriseInfoActivity extends BaseActivity implements View.OnClick
 
         // setLoadWithOverviewMode exists from API level 7; the local class keeps that call behind
         // the version check.
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             class Inner {
                 public void setLoadWithOverviewMode(boolean overview) {
                     settings.setLoadWithOverviewMode(overview);

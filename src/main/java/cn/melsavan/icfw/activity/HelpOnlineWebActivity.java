@@ -242,7 +242,7 @@ public class HelpOnlineWebActivity extends BaseActivity
                 }
             }
         });
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             new Object(){
                 public void setLoadWithOverviewMode(boolean overview){
                     settings.setLoadWithOverviewMode(overview);
