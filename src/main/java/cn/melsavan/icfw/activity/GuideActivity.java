@@ -2,6 +2,7 @@ package cn.melsavan.icfw.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -108,7 +109,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         indicator.setCurrentPage(0);
         indicator.requestLayout();
 
-        mContext.getSharedPreferences("guide_page",0).edit().putString("guide_activity","true").apply();
+        mContext.getSharedPreferences("guide_page",Context.MODE_PRIVATE).edit().putString("guide_activity","true").apply();
 
         String msg = "";
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
