@@ -3,6 +3,7 @@ package cn.melsavan.icfw.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -333,8 +334,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
                             setupEditRemark(text);
                         }
                     });
-                    // Input type 1 is passed to the dialog as given.
-                    dialogFragment.setInputType(1);
+                    dialogFragment.setInputType(InputType.TYPE_CLASS_TEXT);
                     dialogFragment.show(getSupportFragmentManager(),"RealnameDialog");
                 }
             });
