@@ -8,6 +8,7 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -1467,7 +1468,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         recordingHint.setTextColor(mContext.getResources().getColor(R.color.black));
                         recordingContainer.setVisibility(View.VISIBLE);
                         recordingHint.setText("手指上滑，取消发送");
-                        recordingHint.setBackgroundColor(0);
+                        recordingHint.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // Sliding up more than 75 dp from the press point switches the hint to
@@ -1478,7 +1479,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                         } else {
                             recordingHint.setTextColor(mContext.getResources().getColor(R.color.black));
                             recordingHint.setText("手指上滑，取消发送");
-                            recordingHint.setBackgroundColor(0);
+                            recordingHint.setBackgroundColor(Color.TRANSPARENT);
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -1495,7 +1496,7 @@ public class RescueClientActivity extends BaseActivity implements CarRescueContr
                             ContentData contentData1 = new ContentData();
                             contentData1.setDivision("1");
                             contentData1.setNativePath(soundFile.getAbsolutePath());
-                            recordingHint.setBackgroundColor(0);
+                            recordingHint.setBackgroundColor(Color.TRANSPARENT);
 
                             contentData1.setHappenDate(simpleDateFormat.format(new Date()));
                             MediaPlayer mediaPlayer = MediaPlayer.create(RescueClientActivity.this, Uri.parse("file://" + soundFile.getAbsolutePath()));
