@@ -450,16 +450,14 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
 
             @Override
             public void onClick(View v) {
-                // The cases use the raw values of DAY_RADIOBUTTON, WEEK_RADIOBUTTON and
-                // MONTH_RADIOBUTTON (1, 2, 3).
                 switch (dateType) {
-                    case 1:
+                    case DAY_RADIOBUTTON:
                         needLoad = 0;
                         showDateStr = getLastDay(showDateStr, "yyyy-MM-dd", -1);
                         monthTextView.setText(showDateStr);
                         updateDateDataByDay(showDateStr, dateType);
                         break;
-                    case 2:
+                    case WEEK_RADIOBUTTON:
                         // weekBegin is a Monday, so one day back is the previous Sunday and seven
                         // days back the previous Monday. weekEnd must be computed first, because
                         // the next line overwrites weekBegin.
@@ -488,7 +486,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                         monthTextView.setText(weekBegin + "--" + weekEnd);
                         updateDateDataByDaytoDay(requestDateFormat.format(dateBegin), requestDateFormat.format(dateEnd), dateType);
                         break;
-                    case 3:
+                    case MONTH_RADIOBUTTON:
                         needLoad = 0;
                         showDateStr = getLastMonth(showDateStr, "yyyy-MM-dd", -1);
                         String showDateStrTemp = showDateStr.substring(0, 7);
@@ -510,7 +508,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
             @Override
             public void onClick(View v) {
                 switch (dateType) {
-                    case 1:
+                    case DAY_RADIOBUTTON:
                         String todayStr = DateTimeUtils.getStringByDate(new Date(), "yyyy-MM-dd");
                         String nextDayStr = getLastDay(showDateStr, "yyyy-MM-dd", 1);
                         int result = DateTimeUtils.whoEarly(todayStr, nextDayStr, "yyyy-MM-dd");
@@ -523,7 +521,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                         monthTextView.setText(showDateStr);
                         updateDateDataByDay(showDateStr, dateType);
                         break;
-                    case 2:
+                    case WEEK_RADIOBUTTON:
                         todayStr = DateTimeUtils.getStringByDate(new Date(), "yyyy/MM/dd");
                         result = DateTimeUtils.whoEarly(todayStr, weekEnd, "yyyy/MM/dd");
                         // Paging forward stops while the range end is today or later, which is the
@@ -557,7 +555,7 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
                         updateDateDataByDaytoDay(requestDateFormat.format(dateBegin), requestDateFormat.format(dateEnd), dateType);
 
                         break;
-                    case 3:
+                    case MONTH_RADIOBUTTON:
                         needLoad = 0;
                         todayStr = DateTimeUtils.getStringByDate(new Date(), "yyyy-MM-dd");
                         nextDayStr = getLastMonth(showDateStr, "yyyy-MM-dd", 1);
@@ -1817,13 +1815,13 @@ public class DriveStatisticalAnalysisActivity extends BaseActivity implements On
         mDrivingStatisticsRequest.setBeginTime(startTime);
         mDrivingStatisticsRequest.setEndTime(endTime);
         switch (type) {
-            case 1:
+            case DAY_RADIOBUTTON:
                 mDrivingStatisticsRequest.setType("4");
                 break;
-            case 2:
+            case WEEK_RADIOBUTTON:
                 mDrivingStatisticsRequest.setType("1");
                 break;
-            case 3:
+            case MONTH_RADIOBUTTON:
                 mDrivingStatisticsRequest.setType("2");
                 break;
             default:
