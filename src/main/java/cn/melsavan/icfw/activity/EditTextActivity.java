@@ -36,8 +36,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
     private final static String TAG = EditTextActivity.class.getSimpleName();
 
     /**
-     * Values of the "tag" extra. initView dispatches on the literal numbers, so a changed value
-     * must also be changed there. Tags 41–46 return result code 1; the others that return a result
+     * Values of the "tag" extra. Tags 41–46 return result code 1; the others that return a result
      * use 411.
      */
     public final static int TYPE_ADD_FRIEND=1;                  // 加好友: friendId
@@ -173,35 +172,35 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
 
         // The setup methods set text and listeners, so they must run after the views are looked up
         // above.
-        if (tag == 1) {
+        if (tag == TYPE_ADD_FRIEND) {
             setupAddFriend();
-        } else if (tag == 2) {
+        } else if (tag == TYPE_EDIT_REMARK) {
             setupEditRemark();
-        } else if (tag == 4) {
+        } else if (tag == TYPE_EDIT_GROUP_REMARK) {
             setupEditGroupRemark();
-        } else if (tag == 5) {
+        } else if (tag == TYPE_EDIT_GROUP_NAME) {
             setupEditGroupName();
-        } else if (tag == 6) {
+        } else if (tag == TYPE_EDIT_INTRODUCE) {
             setupEditIntroduce();
-        } else if (tag == 3) {
+        } else if (tag == TYPE_ADD_GROUP) {
             setupAddGroup();
-        } else if (tag == 7) {
+        } else if (tag == TYPE_ADD_GROUP_ANNOUNCEMENT) {
             setupAddGroupAnnouncement();
-        } else if (tag == 8) {
+        } else if (tag == TYPE_EDIT_GROUP_ANNOUNCEMENT) {
             setupEditGroupAnnouncement();
-        } else if (tag == 9) {
+        } else if (tag == TYPE_INPUT_SEARCH_CAR_INFO) {
             setupInputSearchCarInfo();
-        } else if (tag == 41) {
+        } else if (tag == TYPE_EDIT_FULLNAME) {
             setupEditFullname();
-        } else if (tag == 42) {
+        } else if (tag == TYPE_EDIT_NICKNAME) {
             setupEditNickname();
-        } else if (tag == 43) {
+        } else if (tag == TYPE_EDIT_QQ) {
             setupEditQQ();
-        } else if (tag == 44) {
+        } else if (tag == TYPE_EDIT_WECHAT) {
             setupEditWeChat();
-        } else if (tag == 45) {
+        } else if (tag == TYPE_EDIT_EMAIL) {
             setupEditEmail();
-        } else if (tag == 46) {
+        } else if (tag == TYPE_EDIT_ID_CARD) {
             setupEditIdCard();
         } else {
             LogUtils.d(TAG, "Type(Error) = " + tag);
@@ -249,7 +248,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     ToastUtil.showToast(mContext, mContext.getString(R.string.group_edit_name_error_waring));
                     return;
                 }
-                setResultIntent(5, name, 411);
+                setResultIntent(TYPE_EDIT_GROUP_NAME, name, 411);
             }
         });
     }
@@ -296,7 +295,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 if (info.length() > 90) {
                      info = info.substring(0,90);
                 }
-                setResultIntent(6, info, 411);
+                setResultIntent(TYPE_EDIT_INTRODUCE, info, 411);
             }
         });
     }
@@ -432,7 +431,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 // tag 7.
                 contentData.setTitle(title);
                 contentData.setContent(content);
-                setResultIntent(7, contentData, 411);
+                setResultIntent(TYPE_ADD_GROUP_ANNOUNCEMENT, contentData, 411);
             }
         });
     }
@@ -479,7 +478,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 }
                 contentData.setTitle(title);
                 contentData.setContent(content);
-                setResultIntent(8, contentData, 411);
+                setResultIntent(TYPE_EDIT_GROUP_ANNOUNCEMENT, contentData, 411);
             }
         });
     }
@@ -503,7 +502,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     return;
                 }
                 String info = titleET.getText().toString();
-                setResultIntent(9, info, 411);
+                setResultIntent(TYPE_INPUT_SEARCH_CAR_INFO, info, 411);
             }
         });
     }
@@ -535,7 +534,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 if (remark.length() > 20) {
                     remark = remark.substring(0,20);
                 }
-                setResultIntent(41, remark, 1);
+                setResultIntent(TYPE_EDIT_FULLNAME, remark, 1);
             }
         });
     }
@@ -566,7 +565,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 if (remark.length() > 20) {
                     remark = remark.substring(0,20);
                 }
-                setResultIntent(42, remark, 1);
+                setResultIntent(TYPE_EDIT_NICKNAME, remark, 1);
             }
         });
     }
@@ -595,7 +594,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     return;
                 }
                 String remark = titleET.getText().toString();
-                setResultIntent(43, remark, 1);
+                setResultIntent(TYPE_EDIT_QQ, remark, 1);
             }
         });
     }
@@ -620,7 +619,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     return;
                 }
                 String remark = titleET.getText().toString();
-                setResultIntent(44, remark, 1);
+                setResultIntent(TYPE_EDIT_WECHAT, remark, 1);
             }
         });
     }
@@ -645,7 +644,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     return;
                 }
                 String remark = titleET.getText().toString();
-                setResultIntent(45, remark, 1);
+                setResultIntent(TYPE_EDIT_EMAIL, remark, 1);
             }
         });
     }
@@ -670,7 +669,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     return;
                 }
                 String contentID = titleET.getText().toString();
-                setResultIntent(46, contentID, 1);
+                setResultIntent(TYPE_EDIT_ID_CARD, contentID, 1);
             }
         });
     }
@@ -719,12 +718,12 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
      */
     @Override
     public void onSetFleetMemberRemarkFinished(String remark) {
-        setResultIntent(4, remark, 411);
+        setResultIntent(TYPE_EDIT_GROUP_REMARK, remark, 411);
     }
 
     @Override
     public void onUpdateFriendRemarkFinished(String remark) {
-        setResultIntent(2, remark, 411);
+        setResultIntent(TYPE_EDIT_REMARK, remark, 411);
     }
 
     @Override
