@@ -547,7 +547,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         // for a result from EditTextActivity.
         if (presenter.getFleetMemberProfileInfo().getVerification().equals("1")) {
             Intent intent = new Intent(mContext, EditTextActivity.class);
-            intent.putExtra("tag", 1);
+            intent.putExtra("tag", EditTextActivity.TYPE_ADD_FRIEND);
             intent.putExtra("friendId", presenter.getUserData().getId());
             intent.putExtra("content", mContext.getString(R.string.Iam) + ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getUserInfo().getNickname());
             startActivity(intent);

@@ -414,7 +414,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
         if(profileInfo.getVerification().equals("1"))
         {
             Intent intent = new Intent(mContext,EditTextActivity.class);
-            intent.putExtra("tag",1);
+            intent.putExtra("tag",EditTextActivity.TYPE_ADD_FRIEND);
             intent.putExtra("friendId",presenter.getUserData().getId());
             intent.putExtra("content",mContext.getString(R.string.Iam)+ ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getUserInfo().getNickname());
             startActivity(intent);

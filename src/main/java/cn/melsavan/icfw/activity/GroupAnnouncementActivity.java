@@ -74,10 +74,10 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
             LogUtils.d(TAG,"Return from EDIT_TEXT_ACTIVITY");
             // Tag 7 is put on the "add" request and tag 8 on the "edit" request below, so the
             // returned tag tells which editor session finished.
-            if(data.getIntExtra("tag",0) == 7){
+            if(data.getIntExtra("tag",0) == EditTextActivity.TYPE_ADD_GROUP_ANNOUNCEMENT){
                 MessageContentData extraData = (MessageContentData) data.getSerializableExtra("data");
                 onAddAnnouncement(extraData.getTitle(),extraData.getContent());
-            }else if(data.getIntExtra("tag",0) == 8) {
+            }else if(data.getIntExtra("tag",0) == EditTextActivity.TYPE_EDIT_GROUP_ANNOUNCEMENT) {
                 MessageContentData extraData = (MessageContentData) data.getSerializableExtra("data");
                 onEditAnnouncement(extraData.getId(), extraData.getTitle(), extraData.getContent());
             }
@@ -128,7 +128,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
                     //Modify the group announcement
                     Intent intent = new Intent(mContext, EditTextActivity.class);
                     intent.putExtra("from", 418);
-                    intent.putExtra("tag",8);
+                    intent.putExtra("tag",EditTextActivity.TYPE_EDIT_GROUP_ANNOUNCEMENT);
                     intent.putExtra("group_id",presenter.getFleetData().getId());
                     // Sends the item currently opened in the detail view. currentItem is set by
                     // the list click, so edit is reached only after an item is opened.
@@ -238,7 +238,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
                         LogUtils.d(TAG,"Select add button");
                         Intent intent = new Intent(mContext, EditTextActivity.class);
                         intent.putExtra("from", 418);
-                        intent.putExtra("tag",7);
+                        intent.putExtra("tag",EditTextActivity.TYPE_ADD_GROUP_ANNOUNCEMENT);
                         intent.putExtra("group_id",presenter.getFleetData().getId());
                         startActivityForResult(intent, 418);
                     }

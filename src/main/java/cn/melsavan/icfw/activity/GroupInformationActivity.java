@@ -232,7 +232,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
                     // the default 0, change nothing.
                     int tag = data.getIntExtra("tag", 0);
                     switch (tag) {
-                        case 5:
+                        case EditTextActivity.TYPE_EDIT_GROUP_NAME:
                             String newName = data.getStringExtra("data");
                             FleetData fleetData = presenter.getFleetData();
                             fleetData.setName(newName);
@@ -245,7 +245,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
                             //修改IM群组界面
                             presenter.saveIm();
                             break;
-                        case 6:
+                        case EditTextActivity.TYPE_EDIT_INTRODUCE:
                             String newRemark = data.getStringExtra("data");
                             FleetData fleetRemark = presenter.getFleetData();
                             fleetRemark.setRemark(newRemark);
@@ -344,7 +344,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ImageViewActivity.class);
                 intent.putExtra("from", 403);
-                intent.putExtra("tag", 1);
+                intent.putExtra("tag", ImageViewActivity.TYPE_QR_CODE);
                 intent.putExtra("image_url", presenter.getFleetData().getQrCode());
                 startActivity(intent);
             }
