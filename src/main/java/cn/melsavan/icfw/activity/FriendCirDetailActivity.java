@@ -166,7 +166,7 @@ public class FriendCirDetailActivity extends BaseActivity implements View.OnClic
 
                             Intent data = new Intent();
                             data.putExtra("update", update);
-                            setResult(437, data);
+                            setResult(Common.FRIEND_CIRCLE_HISTORY_DETIL_ACTIVITY, data);
                             finish();
                         }
                     }
@@ -301,7 +301,7 @@ public class FriendCirDetailActivity extends BaseActivity implements View.OnClic
                     addressIntent.putExtra("telephone", presenter.getSpaceData().getMobile());
                     addressIntent.putExtra("baiduLat", presenter.getSpaceData().getBaiduLat());
                     addressIntent.putExtra("baiduLng", presenter.getSpaceData().getBaiduLng());
-                    startActivityForResult(addressIntent, 338);
+                    startActivityForResult(addressIntent, Common.FRIEND_CIRCLE_LOACTION_ACTIVITY);
                 }
                 break;
             case R.id.agreeLayout:
@@ -641,7 +641,7 @@ public class FriendCirDetailActivity extends BaseActivity implements View.OnClic
         Intent data = new Intent();
         data.putExtra("update", true);
         data.putExtra("delete", true);
-        setResult(437, data);
+        setResult(Common.FRIEND_CIRCLE_HISTORY_DETIL_ACTIVITY, data);
         finish();
     }
 
@@ -760,7 +760,7 @@ public class FriendCirDetailActivity extends BaseActivity implements View.OnClic
             } else {
                 Intent data = new Intent();
                 data.putExtra("update", update);
-                setResult(437, data);
+                setResult(Common.FRIEND_CIRCLE_HISTORY_DETIL_ACTIVITY, data);
                 finish();
             }
             return true;
