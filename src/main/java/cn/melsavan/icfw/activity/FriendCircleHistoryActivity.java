@@ -205,7 +205,7 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
                     bundle.putInt("position", (position -
                             historyListview.getHeaderViewsCount()));
                     intent.putExtra("datas", bundle);
-                    startActivityForResult(intent, 436);
+                    startActivityForResult(intent, Common.FRIEND_CIRCLE_HISTORY_ACTIVITY);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
             public void onClick(View v) {
                 // When opened with from 404, tapping the avatar just closes this screen instead of
                 // opening the info screen again.
-                if (from != 404) {
+                if (from != Common.FRIEND_SIMPLE_INFO_ACTIVITY) {
                     Intent intent = new Intent(mContext, FriendSimpleInfoActivity.class);
                     intent.putExtra("from", from);
 
@@ -273,11 +273,11 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 436:
+            case Common.FRIEND_CIRCLE_HISTORY_ACTIVITY:
                 // The detail screen reports changes with result 437. The begin time is then reset,
                 // the list reloads from the top, and the update flag is set so the caller is told
                 // on exit.
-                if (resultCode == 437) {
+                if (resultCode == Common.FRIEND_CIRCLE_HISTORY_DETIL_ACTIVITY) {
                     boolean afterChang = data.getBooleanExtra("update", false);
 
                     if (afterChang) {
@@ -288,7 +288,7 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
                 }
                 break;
             case 402://跳转至好友详情
-                if (resultCode == 404) {
+                if (resultCode == Common.FRIEND_SIMPLE_INFO_ACTIVITY) {
                     // A 404 from the info screen is passed up unchanged to whoever opened this
                     // screen.
                     setResult(resultCode, data);
@@ -312,7 +312,7 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
         data.putExtra("update", update);
         // The caller always gets result code 436, with "update" true only if a detail change was
         // seen.
-        this.setResult(436, data);
+        this.setResult(Common.FRIEND_CIRCLE_HISTORY_ACTIVITY, data);
         finish();
     }
 
