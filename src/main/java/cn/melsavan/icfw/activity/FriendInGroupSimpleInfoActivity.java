@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.base.BasePresenter;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.FleetMemberProfileInfo;
 import cn.melsavan.icfw.domain.response.MemberData;
@@ -388,8 +389,8 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
         Bundle bundle = new Bundle();
         bundle.putSerializable("memberData", presenter.getUserData());
         intent.putExtras(bundle);
-        intent.putExtra("from", 416);
-        startActivityForResult(intent, 416);
+        intent.putExtra("from", Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY);
+        startActivityForResult(intent, Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY);
     }
 
     private void setMyselfLayout() {
@@ -707,7 +708,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
     public void onRemoveMemberFinished() {
         Intent intent = new Intent();
         intent.putExtra("delete", 1);
-        setResult(416, intent);
+        setResult(Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY, intent);
         finish();
     }
 
@@ -715,7 +716,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
     public void onDismissGroupFinished() {
         Intent intent = new Intent();
         intent.putExtra("destroy", 1);
-        setResult(416, intent);
+        setResult(Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY, intent);
         finish();
     }
 
@@ -723,7 +724,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
     public void onQuitGroupFinished() {
         Intent intent = new Intent();
         intent.putExtra("destroy", 1);
-        setResult(416, intent);
+        setResult(Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY, intent);
         finish();
     }
 
@@ -741,7 +742,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
     public void onAddFriendFinished() {
         Intent intent = new Intent();
         intent.putExtra("add", 1);
-        setResult(416, intent);
+        setResult(Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY, intent);
         finish();
     }
 
@@ -749,7 +750,7 @@ public class FriendInGroupSimpleInfoActivity extends BaseActivity implements Use
     public void onRemoveFriendFinished() {
         Intent intent = new Intent();
         intent.putExtra("delete", 1);
-        setResult(416, intent);
+        setResult(Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY, intent);
         finish();
     }
 
