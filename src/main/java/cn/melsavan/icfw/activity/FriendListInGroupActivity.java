@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.fleet.ListFleetMembersRequest;
 import cn.melsavan.icfw.domain.response.FleetData;
 import cn.melsavan.icfw.domain.response.ListFleetMembersResponse;
@@ -63,7 +64,7 @@ public class FriendListInGroupActivity extends BaseActivity implements Expandabl
             Intent intent = new Intent();
             intent.putExtra("change", 1);
             // Every back exit reports 405 with change=1 to the caller.
-            setResult(405, intent);
+            setResult(Common.FRIEND_LIST_IN_GROUP_ACTIVITY, intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -90,7 +91,7 @@ public class FriendListInGroupActivity extends BaseActivity implements Expandabl
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("change", 1);
-                setResult(405, intent);
+                setResult(Common.FRIEND_LIST_IN_GROUP_ACTIVITY, intent);
                 finish();
             }
         });
@@ -160,13 +161,13 @@ public class FriendListInGroupActivity extends BaseActivity implements Expandabl
         // child screen must set its own code.
         switch (resultCode) {
             // 从群聊信息详情页Activity返回
-            case 403:
+            case Common.GROUP_INFORMATION_ACTIVITY:
                 LogUtils.d(TAG, "Return from GROUP_INFORMATION_ACTIVITY");
                 // 车主解散车队，直接返回车队管理页面
                 if (data.getIntExtra("delete", 0) == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("delete", 1);
-                    setResult(405, intent);
+                    setResult(Common.FRIEND_LIST_IN_GROUP_ACTIVITY, intent);
                     finish();
                 }
                 // 新增车友直接刷新本地数据，车主修改车队信息需要刷新
@@ -190,7 +191,7 @@ public class FriendListInGroupActivity extends BaseActivity implements Expandabl
                 break;
 
             // 从车友简单信息页Activity返回
-            case 416:
+            case Common.FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY:
                 LogUtils.d(TAG, "Return from FRIEND_IN_GROUP_SIMPLE_INFO_ACTIVITY");
                 // 车主踢车友出车队或车友主动退出车队
                 if (data.getIntExtra("delete", 0) == 1 || data.getIntExtra("add", 0) == 1
@@ -201,7 +202,7 @@ public class FriendListInGroupActivity extends BaseActivity implements Expandabl
                 else if (data.getIntExtra("destroy", 0) == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("delete", 1);
-                    setResult(405, intent);
+                    setResult(Common.FRIEND_LIST_IN_GROUP_ACTIVITY, intent);
                     finish();
                 }
 
@@ -257,11 +258,11 @@ public class FriendListInGroupActivity extends BaseActivity implements Expandabl
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 Intent intent = new Intent(mContext, FriendInGroupSimpleInfoActivity.class);
-                intent.putExtra("from", 405);
+                intent.putExtra("from", Common.FRIEND_LIST_IN_GROUP_ACTIVITY);
                 // groupPosition is used directly as an index into mFriendList.
                 intent.putExtra("user", mFriendList.get(groupPosition));
                 intent.putExtra("owner_id", adapter.getOwnerId());
-                FriendListInGroupActivity.this.startActivityForResult(intent, 405);
+                FriendListInGroupActivity.this.startActivityForResult(intent, Common.FRIEND_LIST_IN_GROUP_ACTIVITY);
                 // Returning true consumes the click, so tapping a member opens the detail screen
                 // instead of expanding or collapsing the group.
                 return true;
