@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.base.BasePresenter;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.dialog.EditDialogInputTypeDialog;
 import cn.melsavan.icfw.domain.MemberProfileInfo;
@@ -98,7 +99,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
             if(from== 402) {
                 Intent intent=new Intent();
                 intent.putExtra("change", 1);
-                setResult(404,intent);
+                setResult(Common.FRIEND_SIMPLE_INFO_ACTIVITY,intent);
                 this.finish();
             }
         }
@@ -119,7 +120,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
                 if(from== 402) {
                     Intent intent=new Intent();
                     intent.putExtra("change",1);
-                    setResult(404,intent);
+                    setResult(Common.FRIEND_SIMPLE_INFO_ACTIVITY,intent);
                 }
                 finish();
             }
@@ -270,8 +271,8 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
         Bundle bundle =new Bundle();
         bundle.putSerializable("memberData",presenter.getUserData());
         intent.putExtras(bundle);
-        intent.putExtra("from", 404);
-        startActivityForResult(intent,404);
+        intent.putExtra("from", Common.FRIEND_SIMPLE_INFO_ACTIVITY);
+        startActivityForResult(intent,Common.FRIEND_SIMPLE_INFO_ACTIVITY);
     }
 
     private void setMyselfLayout()
@@ -611,7 +612,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
         // "delete", "add" or "change".
         Intent intent=new Intent();
         intent.putExtra("delete",1);
-        setResult(404,intent);
+        setResult(Common.FRIEND_SIMPLE_INFO_ACTIVITY,intent);
         finish();
     }
 
@@ -619,7 +620,7 @@ public class FriendSimpleInfoActivity extends BaseActivity implements UserContra
     public void onAddFriendFinished() {
         Intent intent=new Intent();
         intent.putExtra("add",1);
-        setResult(404,intent);
+        setResult(Common.FRIEND_SIMPLE_INFO_ACTIVITY,intent);
         finish();
     }
 
