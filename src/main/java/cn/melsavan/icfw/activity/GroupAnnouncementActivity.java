@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.GroupAnnouncementAdapter;
 import cn.melsavan.icfw.base.BasePresenter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.response.MessageContentData;
 import cn.melsavan.icfw.user.UserContract;
@@ -70,7 +71,7 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
         // A null result intent returns early, skipping super as well as the extras reads below.
         if(data == null) return;
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == 411){
+        if(resultCode == Common.EDIT_TEXT_ACTIVITY){
             LogUtils.d(TAG,"Return from EDIT_TEXT_ACTIVITY");
             // Tag 7 is put on the "add" request and tag 8 on the "edit" request below, so the
             // returned tag tells which editor session finished.
@@ -127,13 +128,13 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
                     LogUtils.d(TAG,"Select edit button");
                     //Modify the group announcement
                     Intent intent = new Intent(mContext, EditTextActivity.class);
-                    intent.putExtra("from", 418);
+                    intent.putExtra("from", Common.GROUP_ANNOUNCEMENT_ACTIVITY);
                     intent.putExtra("tag",EditTextActivity.TYPE_EDIT_GROUP_ANNOUNCEMENT);
                     intent.putExtra("group_id",presenter.getFleetData().getId());
                     // Sends the item currently opened in the detail view. currentItem is set by
                     // the list click, so edit is reached only after an item is opened.
                     intent.putExtra("data",(Serializable)presenter.getList().get(currentItem));
-                    startActivityForResult(intent, 418);
+                    startActivityForResult(intent, Common.GROUP_ANNOUNCEMENT_ACTIVITY);
                 }
             });
 
@@ -237,10 +238,10 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
                     public void onClick(View view) {
                         LogUtils.d(TAG,"Select add button");
                         Intent intent = new Intent(mContext, EditTextActivity.class);
-                        intent.putExtra("from", 418);
+                        intent.putExtra("from", Common.GROUP_ANNOUNCEMENT_ACTIVITY);
                         intent.putExtra("tag",EditTextActivity.TYPE_ADD_GROUP_ANNOUNCEMENT);
                         intent.putExtra("group_id",presenter.getFleetData().getId());
-                        startActivityForResult(intent, 418);
+                        startActivityForResult(intent, Common.GROUP_ANNOUNCEMENT_ACTIVITY);
                     }
                 });
             }
