@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.base.BasePresenter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.response.FleetData;
 import cn.melsavan.icfw.domain.response.MemberData;
@@ -144,12 +145,12 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
     public void back() {
         // Only a caller that passed from=405 gets result 403 with change=1, the current name and
         // the whole FleetData. Any other caller gets no result set here.
-        if (from == 405) {
+        if (from == Common.FRIEND_LIST_IN_GROUP_ACTIVITY) {
             Intent intent = new Intent();
             intent.putExtra("change", 1);
             intent.putExtra("data", presenter.getFleetData().getName());
             intent.putExtra("groupDate", presenter.getFleetData());
-            setResult(403, intent);
+            setResult(Common.GROUP_INFORMATION_ACTIVITY, intent);
         }
         finish();
     }
@@ -227,7 +228,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
             // Custom result codes are matched here whatever the requestCode was. RESULT_CANCELED
             // (0) and unknown codes match no case and are ignored.
             switch (resultCode) {
-                case 411:
+                case Common.EDIT_TEXT_ACTIVITY:
                     // tag 5 renames the group and tag 6 edits the remark. Other tags, including
                     // the default 0, change nothing.
                     int tag = data.getIntExtra("tag", 0);
@@ -257,7 +258,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
                 // Codes 400 and 415 are handled identically. A null list leaves the previous
                 // selection and sends no invitation. A non-null list replaces selectedInfos
                 // entirely.
-                case 400://邀请人进群
+                case Common.SEARCH_USER_OR_GROUP_ACTIVITY://邀请人进群
                     List<String> newSelectedInfo = (List<String>) data.getSerializableExtra("data");
                     if (null != newSelectedInfo) {
                         selectedInfos = newSelectedInfo;
@@ -265,7 +266,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
                         presenter.inviteFleetMembers(selectedInfos);
                     }
                     break;
-                case 415:
+                case Common.INVITE_FRIEND_JOIN_GROUP_ACTIVITY:
                     List<String> str = (List<String>) data.getSerializableExtra("data");
                     if (null != str) {
                         selectedInfos = str;
@@ -343,7 +344,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ImageViewActivity.class);
-                intent.putExtra("from", 403);
+                intent.putExtra("from", Common.GROUP_INFORMATION_ACTIVITY);
                 intent.putExtra("tag", ImageViewActivity.TYPE_QR_CODE);
                 intent.putExtra("image_url", presenter.getFleetData().getQrCode());
                 startActivity(intent);
@@ -353,20 +354,20 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, FriendListInGroupActivity.class);
-                intent.putExtra("from", 403);
+                intent.putExtra("from", Common.GROUP_INFORMATION_ACTIVITY);
                 intent.putExtra("group", presenter.getFleetData());
                 // The member list and announcement screens are started with request code 403.
                 // Their replies are matched only by resultCode in onActivityResult.
-                startActivityForResult(intent, 403);
+                startActivityForResult(intent, Common.GROUP_INFORMATION_ACTIVITY);
             }
         });
         announcementLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GroupAnnouncementActivity.class);
-                intent.putExtra("from", 403);
+                intent.putExtra("from", Common.GROUP_INFORMATION_ACTIVITY);
                 intent.putExtra("group", presenter.getFleetData());
-                startActivityForResult(intent, 403);
+                startActivityForResult(intent, Common.GROUP_INFORMATION_ACTIVITY);
             }
         });
 
@@ -475,7 +476,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
         Intent intent = new Intent();
         intent.putExtra("delete", 1);
         // Result code 403 with delete=1, the same as after dismissing the group.
-        setResult(403, intent);
+        setResult(Common.GROUP_INFORMATION_ACTIVITY, intent);
         finish();
     }
 
@@ -489,7 +490,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
     public void onDismissGroupFinished() {
         Intent intent = new Intent();
         intent.putExtra("delete", 1);
-        setResult(403, intent);
+        setResult(Common.GROUP_INFORMATION_ACTIVITY, intent);
         finish();
     }
 
