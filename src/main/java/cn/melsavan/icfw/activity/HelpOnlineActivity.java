@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.carRescue.OneKeyRescueRequest;
 import cn.melsavan.icfw.domain.request.carService.OneKeyInsuranceRequest;
 import cn.melsavan.icfw.domain.response.InsuranceData;
@@ -237,7 +238,7 @@ public class HelpOnlineActivity extends BaseActivity implements View.OnClickList
                             new Intent(
                                     MediaStore.ACTION_IMAGE_CAPTURE).putExtra(
                                     MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile)),
-                            351);
+                            Common.HELP_ONlLINE_ACTIVITY);
                 } else {
                     // 权限关闭
                     permissionTool.showUnableDialog(this);
@@ -519,7 +520,7 @@ public class HelpOnlineActivity extends BaseActivity implements View.OnClickList
 
         // Only a confirmed photo with a known path is added to the gallery. A cancelled capture
         // leaves the gallery unchanged.
-        if (requestCode == 351) {
+        if (requestCode == Common.HELP_ONlLINE_ACTIVITY) {
             // 拍照
             if (resultCode == RESULT_OK) {
                 if (cameraFile != null) {
