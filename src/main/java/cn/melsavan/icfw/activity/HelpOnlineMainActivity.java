@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.HtmlPathData;
 import cn.melsavan.icfw.domain.request.other.ListEmergencyRequest;
 import cn.melsavan.icfw.domain.response.ListEmergencyResponse;
@@ -125,7 +126,7 @@ public class HelpOnlineMainActivity extends BaseActivity {
                         // The full URL is the user's download base URL followed by the entry's
                         // relative path.
                         intent.putExtra("url",  ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl()+ path);
-                        intent.putExtra("from", 340);
+                        intent.putExtra("from", Common.HELP_ONlLINE_MAIN_ACTIVITY);
                         startActivity(intent);
                     }
                 }
