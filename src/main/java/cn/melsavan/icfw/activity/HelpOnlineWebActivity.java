@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.CarForumData;
 import cn.melsavan.icfw.domain.SpaceShareData;
 import cn.melsavan.icfw.domain.response.showroom.SeriesData;
@@ -86,12 +87,12 @@ public class HelpOnlineWebActivity extends BaseActivity
             url = intent.getStringExtra("url");
             LogUtils.e(TAG,"titleString = " + titleString + " /n url = " + url);
         }
-        from = intent.getIntExtra("from", 345);
+        from = intent.getIntExtra("from", Common.HELP_ONlLINE_WEB_ACTIVITY);
         if(null!=intent.getStringExtra("id")){
             id = intent.getStringExtra("id");
         }
         switch (from){
-            case 345:
+            case Common.HELP_ONlLINE_WEB_ACTIVITY:
                 // 默认入口不设置分享数据
                 break;
             case 336:// 车空间h5分享
@@ -108,9 +109,9 @@ public class HelpOnlineWebActivity extends BaseActivity
                     mShareData.setShareImageUrl(shareData.getImage());
                 }
                 break;
-            case 340:
-            case 341:
-            case 342:// 分享功能列表的紧急援助
+            case Common.HELP_ONlLINE_MAIN_ACTIVITY:
+            case Common.WARING_LIGHT_ACTIVITY:
+            case Common.INSURANCE_INFO_ACTIVITY:// 分享功能列表的紧急援助
                 isShare = true;
                 mShareData = new ShareData();
                 mShareData.setShareType(String.valueOf(ShareType.emergency));
@@ -118,7 +119,7 @@ public class HelpOnlineWebActivity extends BaseActivity
                 mShareData.setShareTitle(titleString);
                 mShareData.setShareFuncName(titleString);
                 break;
-            case 343:// 分享展厅车型
+            case Common.PRODUCE_EXHIBITION_MODELS_LIST_ACTIVITY:// 分享展厅车型
                 if (null != intent.getSerializableExtra("data")) {
                     SeriesData mShareHttpData = (SeriesData) intent.getSerializableExtra("data");
                     isShare = true;
@@ -153,7 +154,7 @@ public class HelpOnlineWebActivity extends BaseActivity
                     mShareData.setShareImageUrl(carForumData.getLogo());
                 }
                 break;
-            case 904:
+            case Common.JS_BASE_ACTIVITY:
                 if (null != intent.getSerializableExtra("data")) {
                     ShareData shareForumData = (ShareData) intent.getSerializableExtra("data");
                     isShare = true;
@@ -161,7 +162,7 @@ public class HelpOnlineWebActivity extends BaseActivity
                     mShareData.setShareType(String.valueOf(ShareType.JS_BASE_ACTIVITY));
                 }
                 break;
-            case 347:
+            case Common.CAR_TROUBLE_CHECK_ACTIVITY:
                 if (null != intent.getSerializableExtra("data")) {
                     ShareData shareCashData = (ShareData) intent.getSerializableExtra("data");
                     isShare = true;
