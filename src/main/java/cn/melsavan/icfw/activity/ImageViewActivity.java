@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.constant.Common;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.melsavan.commonsdk.utils.LMImageLoader;
@@ -61,7 +62,7 @@ public class ImageViewActivity extends BaseActivity {
 		int from = getIntent().getIntExtra("from", 0);
 		int tag = getIntent().getIntExtra("tag", 0);
 		if (tag == TYPE_QR_CODE) {
-			if (from == 403) {
+			if (from == Common.GROUP_INFORMATION_ACTIVITY) {
 				titleView.setText(mContext.getString(R.string.twoDimensional));
 				textView.setText(mContext.getString(R.string.twoDimensionalScanAndjoin));
 			} else {
