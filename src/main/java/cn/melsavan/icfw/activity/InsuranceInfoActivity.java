@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.CommonViewAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.HtmlPathData;
 import cn.melsavan.icfw.domain.request.other.ListEmergencyRequest;
 import cn.melsavan.icfw.domain.response.ListEmergencyResponse;
@@ -109,7 +110,7 @@ public class InsuranceInfoActivity extends BaseActivity {
 
             String urlString = ArmsUtils.obtainAppComponentFromContext(ContextHolder.getContext()).userService().getDownloadUrl() +  url;
             intent.putExtra("url", urlString);
-            intent.putExtra("from", 342);
+            intent.putExtra("from", Common.INSURANCE_INFO_ACTIVITY);
             startActivity(intent);
         }
     }
