@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.adapter.InviteFriendJoinGroupExpandableAdapter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.request.friends.ListMyFriendsRequest;
 import cn.melsavan.icfw.domain.response.ListMyFriendsResponse;
 import cn.melsavan.icfw.domain.response.MemberData;
@@ -79,7 +80,7 @@ public class InviteFriendJoinGroupActivity extends BaseActivity implements Invit
                     Intent intent = new Intent();
                     intent.putExtra("data", (Serializable) data);
                     // The caller has to check for result code 415 to read the "data" list.
-                    setResult(415, intent);
+                    setResult(Common.INVITE_FRIEND_JOIN_GROUP_ACTIVITY, intent);
                     finish();
                 }else{
                     ToastUtil.showToast(mContext,mContext.getString(R.string.selectMember));
