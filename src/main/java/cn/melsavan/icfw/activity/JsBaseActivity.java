@@ -942,7 +942,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
                 }
                 break;
             case CHECK_REQUEST_CODE:
-                if (resultCode == 903) {
+                if (resultCode == Common.CAR_REMIND_ACTIVITY) {
                     if (callBackFunction != null && js_check!=null) {
                         js_check.count="0";
                         LogUtils.e(TAG, "ProjectionApplication.getGson().toJson(js_check)=" + ProjectionApplication.getGson().toJson(js_check));
@@ -985,8 +985,8 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
 
                 }
                 break;
-            case 904://选择地址
-                if (resultCode == 421) {
+            case Common.JS_BASE_ACTIVITY://选择地址
+                if (resultCode == Common.SELECT_LOCATION_ACTIVITY) {
                     if (data != null) {
                         String addressResult = data.getStringExtra("data");
                         if (addressResult != null && callBackFunction != null) {
@@ -1286,7 +1286,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
         shareData.setShareText(jsShareInfo.shareContent);
         shareData.setTargetUrl(jsShareInfo.shareUrl);
         shareData.setNeedOAuth(jsShareInfo.needOAuth);
-        shareData.setFromString(904);
+        shareData.setFromString(Common.JS_BASE_ACTIVITY);
 
         if ("12".equals(jsShareInfo.shareType)) {
             shareData.setShareFuncName(mContext.getString(R.string.productDetails));
@@ -1342,7 +1342,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
         shareData.setTargetUrl(jsShareInfo.shareUrl);
         shareData.setShareImageUrl(jsShareInfo.shareThumImage);
         shareData.setNeedOAuth(jsShareInfo.needOAuth);
-        shareData.setFromString(904);
+        shareData.setFromString(Common.JS_BASE_ACTIVITY);
 
         if (jsShareInfo.shareType.equals("12")) {
             shareData.setShareFuncName(mContext.getString(R.string.productDetails));
@@ -1473,8 +1473,8 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
 
     private void routeLocation() {
         Intent intent = new Intent(mContext, LocationSelectActivity.class);
-        intent.putExtra("from", 904);
-        startActivityForResult(intent, 904);
+        intent.putExtra("from", Common.JS_BASE_ACTIVITY);
+        startActivityForResult(intent, Common.JS_BASE_ACTIVITY);
 
     }
 
