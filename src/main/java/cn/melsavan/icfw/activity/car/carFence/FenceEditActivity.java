@@ -23,6 +23,7 @@ import cn.melsavan.icfw.car.carFence.dataSource.entity.FenceCommonDataDefine;
 import cn.melsavan.icfw.car.carFence.dataSource.entity.FenceDispLayData;
 import cn.melsavan.icfw.car.carFence.presenter.FenceEditPresenter;
 import cn.melsavan.icfw.car.carFence.view.TimePopUpWindow;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.dialog.EditDialogInputTypeDialog;
 import cn.melsavan.icfw.dialog.SingleCheckDialog;
@@ -110,7 +111,7 @@ public class FenceEditActivity extends BaseActivity implements
     public void deleteFenceScuess(String fenceId) {
         // Result code 502 goes back to the caller with "from" set to "delete", so the caller can
         // tell a delete from an edit or create; "id" carries the removed fence ID.
-        setResult(502,
+        setResult(Common.FENCE_EDIT_ACTIVITY,
                 new Intent().putExtra("from", "delete").putExtra("id", fenceId));
         LogUtils.e(TAG, "deleteFenceScuess id = " + fenceId);
         finish();
@@ -144,7 +145,7 @@ public class FenceEditActivity extends BaseActivity implements
         // The presenter's edit mode decides whether the caller sees "edit" or "create". Both cases
         // return the saved fence's ID and name.
         String from = mEditFencePresenter.isEditMode() ? "edit" : "create";
-        setResult(502,
+        setResult(Common.FENCE_EDIT_ACTIVITY,
                 new Intent().putExtra("from", from).putExtra("id", data.getId()).putExtra("name", data.getName()));
         finish();
     }
@@ -201,7 +202,7 @@ public class FenceEditActivity extends BaseActivity implements
         } else {
             intent.putExtra("category", category);
         }
-        startActivityForResult(intent, 502);
+        startActivityForResult(intent, Common.FENCE_EDIT_ACTIVITY);
     }
 
     @Override
@@ -325,7 +326,7 @@ public class FenceEditActivity extends BaseActivity implements
             bd.putString("init_type", "1");
         }
         baiduMap.putExtras(bd);
-        startActivityForResult(baiduMap, 502);
+        startActivityForResult(baiduMap, Common.FENCE_EDIT_ACTIVITY);
     }
 
     @Override
@@ -342,7 +343,7 @@ public class FenceEditActivity extends BaseActivity implements
             bd.putString("aear_father", "");
         }
         intent.putExtras(bd);
-        startActivityForResult(intent, 502);
+        startActivityForResult(intent, Common.FENCE_EDIT_ACTIVITY);
     }
 
 
@@ -353,16 +354,16 @@ public class FenceEditActivity extends BaseActivity implements
             // result code: 500 is a map area, 505 is a region area and 504 is a car selection. A
             // null Intent, such as from a cancelled child, is ignored.
             switch (resultCode) {
-                case 500:
+                case Common.FENCE_MAP_ACTIVITY:
                     FenceAreaData fenceInfo = (FenceAreaData) data.getSerializableExtra("fenceInfo");
                     mEditFencePresenter.saveArea(fenceInfo);
                     break;
-                case 505:
+                case Common.CITY_LIST_ACTIVITY:
                     FenceRegionAreaData areaData = makeFenceRegionData(data);
                     mEditFencePresenter.saveArea(areaData);
                     break;
 
-                case 504:
+                case Common.MULTI_CAR_SELECTED_ACTIVITY:
                     // Selected cars are stored only when the child reports "save" as "1". Any
                     // other or missing value leaves the current car list unchanged.
                     if (data.getStringExtra("save") != null && data.getStringExtra("save").equals("1")) {
