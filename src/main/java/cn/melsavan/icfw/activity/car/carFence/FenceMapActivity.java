@@ -17,6 +17,7 @@ import cn.melsavan.icfw.car.carFence.dataSource.entity.FenceAreaData.FenceCircle
 import cn.melsavan.icfw.car.carFence.dataSource.entity.FenceAreaData.FenceRectAreaData;
 import cn.melsavan.icfw.car.carFence.dataSource.entity.FenceAreaData.PositionInfo;
 import cn.melsavan.icfw.car.carFence.presenter.FenceOnMapPresenter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.ui.CircleFence;
 import cn.melsavan.icfw.ui.RectangleFence;
 import cn.melsavan.icfw.utils.BaiduMapTool;
@@ -220,7 +221,7 @@ public class FenceMapActivity extends BaseActivity implements View.OnClickListen
     public void backToPreView() {
         // Same result code as a save, but with no "fenceInfo" extra. The caller tells the two
         // apart by that extra.
-        setResult(500);
+        setResult(Common.FENCE_MAP_ACTIVITY);
         finish();
     }
 
@@ -244,7 +245,7 @@ public class FenceMapActivity extends BaseActivity implements View.OnClickListen
         areaData.setRadius(String.valueOf(radiusP));
         Intent intent = new Intent();
         intent.putExtra("fenceInfo",areaData);
-        setResult(500,intent);
+        setResult(Common.FENCE_MAP_ACTIVITY,intent);
         finish();
     }
     private void saveRectangleFence() {
@@ -267,7 +268,7 @@ public class FenceMapActivity extends BaseActivity implements View.OnClickListen
                 new PositionInfo(String.valueOf(lb.longitude), String.valueOf(lb.latitude)));
         Intent intent = new Intent();
         intent.putExtra("fenceInfo",areaData);
-        setResult(500,intent);
+        setResult(Common.FENCE_MAP_ACTIVITY,intent);
         finish();
     }
     void showCircleFence(FenceCircleAreaData circleAreaData) {
