@@ -41,6 +41,7 @@ import cn.melsavan.icfw.car.carRescue.dataSource.localData.CarRescueLocalDataSou
 import cn.melsavan.icfw.car.carRescue.dataSource.remoteData.CarRescueRemoteDataSource;
 import cn.melsavan.icfw.car.carRescue.presenter.CarRescuePresenter;
 import cn.melsavan.icfw.car_module.mvp.model.entity.CarData;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.constant.ShopIdUtils;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.ContentData;
@@ -1749,7 +1750,7 @@ public class RescueServerActivity extends BaseActivity implements CarRescueContr
             if (data != null && data.getBooleanExtra("finish", false)) {
                 Intent aIntent = new Intent();
                 aIntent.putExtra("valid", false);
-                setResult(602, aIntent);
+                setResult(Common.RESCUE_SERVER_ACTIVITY, aIntent);
                 finish();
             }
         }
