@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.base.BasePresenter;
+import cn.melsavan.icfw.constant.Common;
 import cn.melsavan.icfw.domain.response.MessageContentData;
 import cn.melsavan.icfw.user.UserContract;
 import cn.melsavan.icfw.user.dataSource.UserRepository;
@@ -248,7 +249,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     ToastUtil.showToast(mContext, mContext.getString(R.string.group_edit_name_error_waring));
                     return;
                 }
-                setResultIntent(TYPE_EDIT_GROUP_NAME, name, 411);
+                setResultIntent(TYPE_EDIT_GROUP_NAME, name, Common.EDIT_TEXT_ACTIVITY);
             }
         });
     }
@@ -295,7 +296,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 if (info.length() > 90) {
                      info = info.substring(0,90);
                 }
-                setResultIntent(TYPE_EDIT_INTRODUCE, info, 411);
+                setResultIntent(TYPE_EDIT_INTRODUCE, info, Common.EDIT_TEXT_ACTIVITY);
             }
         });
     }
@@ -431,7 +432,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 // tag 7.
                 contentData.setTitle(title);
                 contentData.setContent(content);
-                setResultIntent(TYPE_ADD_GROUP_ANNOUNCEMENT, contentData, 411);
+                setResultIntent(TYPE_ADD_GROUP_ANNOUNCEMENT, contentData, Common.EDIT_TEXT_ACTIVITY);
             }
         });
     }
@@ -478,7 +479,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                 }
                 contentData.setTitle(title);
                 contentData.setContent(content);
-                setResultIntent(TYPE_EDIT_GROUP_ANNOUNCEMENT, contentData, 411);
+                setResultIntent(TYPE_EDIT_GROUP_ANNOUNCEMENT, contentData, Common.EDIT_TEXT_ACTIVITY);
             }
         });
     }
@@ -502,7 +503,7 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
                     return;
                 }
                 String info = titleET.getText().toString();
-                setResultIntent(TYPE_INPUT_SEARCH_CAR_INFO, info, 411);
+                setResultIntent(TYPE_INPUT_SEARCH_CAR_INFO, info, Common.EDIT_TEXT_ACTIVITY);
             }
         });
     }
@@ -718,12 +719,12 @@ public class EditTextActivity extends BaseActivity implements UserContract.IEdit
      */
     @Override
     public void onSetFleetMemberRemarkFinished(String remark) {
-        setResultIntent(TYPE_EDIT_GROUP_REMARK, remark, 411);
+        setResultIntent(TYPE_EDIT_GROUP_REMARK, remark, Common.EDIT_TEXT_ACTIVITY);
     }
 
     @Override
     public void onUpdateFriendRemarkFinished(String remark) {
-        setResultIntent(TYPE_EDIT_REMARK, remark, 411);
+        setResultIntent(TYPE_EDIT_REMARK, remark, Common.EDIT_TEXT_ACTIVITY);
     }
 
     @Override
