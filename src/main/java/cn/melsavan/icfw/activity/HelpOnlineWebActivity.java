@@ -226,8 +226,7 @@ public class HelpOnlineWebActivity extends BaseActivity
         webView.setWebChromeClient(new WebChromeClient());
         settings.setAppCacheMaxSize(1024 * 1024 * 8);
         String appCacheDir = getApplicationContext().getCacheDir().getAbsolutePath();//设置Application Caches缓存目录
-        String appCachePath = appCacheDir;
-        settings.setAppCachePath(appCachePath);
+        settings.setAppCachePath(appCacheDir);
         settings.setAllowFileAccess(true);// 可以读取文件缓存(manifest生效)
         settings.setAppCacheEnabled(true);
         webView.setWebViewClient(new WebViewClient(){
