@@ -267,9 +267,9 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
                     }
                     break;
                 case Common.INVITE_FRIEND_JOIN_GROUP_ACTIVITY:
-                    List<String> str = (List<String>) data.getSerializableExtra("data");
-                    if (null != str) {
-                        selectedInfos = str;
+                    List<String> selectedMembers = (List<String>) data.getSerializableExtra("data");
+                    if (null != selectedMembers) {
+                        selectedInfos = selectedMembers;
                         //成员加群邀请
                         presenter.inviteFleetMembers(selectedInfos);
                     }
