@@ -184,9 +184,9 @@ public class GetPasswordActivity extends BaseActivity implements View.OnClickLis
 	
 	/*跳转到密码第二步*/
 	void goToChangePasswordActivity() {
-		Intent localIntent = new Intent(mContext, GetPasswordStepTwoActivity.class);
-		localIntent.putExtra("userId", userId);
-		startActivity(localIntent);
+		Intent intent = new Intent(mContext, GetPasswordStepTwoActivity.class);
+		intent.putExtra("userId", userId);
+		startActivity(intent);
 	}
 	
 	/*检查用户是否注册*/
