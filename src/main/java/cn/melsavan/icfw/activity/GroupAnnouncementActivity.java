@@ -159,8 +159,8 @@ public class GroupAnnouncementActivity extends BaseActivity implements UserContr
 
         announcementListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                currentItem = i;
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                currentItem = position;
                 LogUtils.d(TAG, "click item = " + currentItem);
                 isOpend = true;
                 updateDisplayInfo();
