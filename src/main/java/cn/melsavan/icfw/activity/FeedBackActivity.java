@@ -473,10 +473,10 @@ public class FeedBackActivity extends BaseActivity implements
                 // 909 is the camera request code set in rxPermissions. Both codes are read the
                 // same way through obtainMultipleResult.
                 case PictureConfig.CHOOSE_REQUEST:
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> listIcon;
                     listIcon = PictureSelector.obtainMultipleResult(data);
-                    if (requestCode == 909 && listIcon != null) {
+                    if (requestCode == PictureConfig.REQUEST_CAMERA && listIcon != null) {
                         List<LocalMedia> merged = new ArrayList<>(selectList);
                         merged.addAll(listIcon);
                         listIcon = merged;
@@ -633,7 +633,7 @@ public class FeedBackActivity extends BaseActivity implements
                                             .minimumCompressSize(200)// 小于200kb的图片不压缩
                                             .videoQuality(1)// 视频录制质量 0 or 1
                                             .recordVideoSecond(10)//视频录制秒数
-                                            .forResult(909);// 结果回调onActivityResult code
+                                            .forResult(PictureConfig.REQUEST_CAMERA);// 结果回调onActivityResult code
                                     break;
                                 case 1:
                                     // Gallery path: multiple selection up to 9, 4 per row, with
