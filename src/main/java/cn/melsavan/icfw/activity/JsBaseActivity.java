@@ -1606,7 +1606,7 @@ public class JsBaseActivity extends BaseActivity implements ShareUtils.ShareResu
             JSONObject jsonObject = new JSONObject(data);
             productID = jsonObject.getString("ProductID");
             Intent intent = new Intent(mContext, VehicleCalcActivity.class);
-            intent.putExtra("from", 320);
+            intent.putExtra("from", Common.CAR_SELECT_ACTIVITY);
             intent.putExtra("productID", productID);
             mContext.startActivity(intent);
         } catch (JSONException e) {
