@@ -122,10 +122,7 @@ public interface UserContract {
         void onAddFriendFinished();
         void onDeleteFriendEntityFinished();
         void onUpdateFriendRemarkFinished(String newRemark);
-        /**
-         * The second argument is a list of ids, not a single one.
-         */
-        void onGetFriendMemberInfoFinished(MemberProfileInfo memberInfo, List<String> fleetId);
+        void onGetFriendMemberInfoFinished(MemberProfileInfo memberInfo, List<String> images);
 
         void showErrorMessage(String errorCode, String message);
 
