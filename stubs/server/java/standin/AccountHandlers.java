@@ -305,8 +305,9 @@ public final class AccountHandlers {
 
     /**
      * SendValidateCode: phoneNumber, captcha (the image code of uid), type ("4" quick login,
-     * "1" password reset). Stores a new SMS code for the phone; the client compares it itself, so
-     * the answer carries it (validateCode).
+     * "1" password reset). Stores a new SMS code for the phone. A quick login sends the code back
+     * and QuickLoginEx checks it, so that answer leaves it out; the requests that follow the other
+     * types carry no code, so the client compares it itself and the answer carries it (validateCode).
      */
     static JsonObject sendValidateCode(JsonObject req, Handler.Call call) throws ApiError {
         Store store = call.store;
@@ -328,7 +329,7 @@ public final class AccountHandlers {
         }
         String code = digits(6);
         store.smsCodes.put(phone, code);
-        return Json.obj("validateCode", code);
+        return "4".equals(Json.str(req, "type")) ? new JsonObject() : Json.obj("validateCode", code);
     }
 
     static String digits(int n) {

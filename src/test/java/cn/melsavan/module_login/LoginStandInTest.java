@@ -2,6 +2,9 @@ package cn.melsavan.module_login;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.ProjectionApplication;
@@ -15,6 +18,7 @@ import cn.melsavan.module_login.mvp.model.response.LogoutResponse;
 import cn.melsavan.module_login.mvp.model.response.UpdatePwdResponse;
 import cn.melsavan.module_login.mvp.model.response.QueryCaptchaResponse;
 import cn.melsavan.module_login.mvp.model.response.SendValidateCodeResponse;
+import cn.melsavan.module_login.mvp.ui.activity.ShortcutLoginActivity;
 
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -34,6 +39,7 @@ import org.robolectric.annotation.ConscryptMode;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
+import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import io.reactivex.Observable;
 import standin.StandInServer;
 import standin.Store;
@@ -123,8 +129,7 @@ public class LoginStandInTest {
 
         Object sms = await(model.querySmsCheckcode(phone, captcha, phone, "4", null));
         assertTrue(String.valueOf(sms), sms instanceof SendValidateCodeResponse);
-        String code = ((SendValidateCodeResponse) sms).getValidateCode();
-        assertEquals(server.store().smsCodes.get(phone), code);
+        String code = server.store().smsCodes.get(phone); // the SMS the phone receives
 
         Object login = await(model.quickLogin(phone, code));
         assertTrue(String.valueOf(login), login instanceof LoginResponse);
@@ -132,6 +137,28 @@ public class LoginStandInTest {
         String userId = ((LoginResponse) login).getMember().getId();
         assertEquals(phone, server.store().accounts.get(userId).mobile);
         assertEquals(userId, LoginDataManager.getInstance().getUserId());
+    }
+
+    /** Quick login on its screen: the SMS code typed in is the one the server checks. */
+    @Test
+    public void quickLoginScreenSendsTypedCode() {
+        useStandIn();
+        String phone = "13900000004";
+        ShortcutLoginActivity screen = Robolectric.buildActivity(ShortcutLoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_userName)).setText(phone);
+        screen.findViewById(R.id.Verification_code).performClick();
+        assertTrue(CommunityStandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CaptchaDialog") != null));
+        DialogFragment captcha = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CaptchaDialog");
+        ImageView picture = captcha.getDialog().findViewById(R.id.captchaImage);
+        // the square placeholder gives way to the code's picture, wider than high
+        assertTrue(CommunityStandIn.waitFor(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > picture.getDrawable().getIntrinsicHeight()));
+        ((EditText) captcha.getDialog().findViewById(R.id.captchaCode)).setText(server.store().captchas.get(phone));
+        captcha.getDialog().findViewById(R.id.alert_ok).performClick();
+        assertTrue(CommunityStandIn.waitFor(() -> captcha.getDialog() == null));
+
+        ((EditText) screen.findViewById(R.id.et_login_userPwd)).setText(server.store().smsCodes.get(phone));
+        screen.findViewById(R.id.LoginBtn).performClick();
+        assertTrue(CommunityStandIn.waitFor(() -> LoginDataManager.getInstance().isLogin()));
     }
 
     /** Reset a forgotten password by SMS, log in with it (the legacy account data and IM too), log out. */

@@ -12,7 +12,6 @@ import cn.melsavan.icfw.activity.PersonalSettingActivity;
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import cn.melsavan.module_login.mvp.model.response.LoginResponse;
-import cn.melsavan.module_login.mvp.model.response.SendValidateCodeResponse;
 
 import com.google.gson.Gson;
 import com.melsavan.commonservice.login.bean.server.CloudData;
@@ -117,9 +116,8 @@ public class ProfileCompletionTest {
         LoginDataManager.getInstance().saveCloudData(cloud);
         LoginModel model = new LoginModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager());
         server.store().captchas.put(phone, "1234");
-        Object sms = await(model.querySmsCheckcode(phone, "1234", phone, "4", null));
-        String code = ((SendValidateCodeResponse) sms).getValidateCode();
-        Object login = await(model.quickLogin(phone, code));
+        await(model.querySmsCheckcode(phone, "1234", phone, "4", null));
+        Object login = await(model.quickLogin(phone, server.store().smsCodes.get(phone)));
         assertEquals("278", ((LoginResponse) login).getResultCode());
         return model;
     }

@@ -105,9 +105,6 @@ public class LoginPresenter extends PhoneValidPresenter {
         } else if (!phonenumber.equals(phone)){
             mRootView.showMessage("手机号码不一致");
             return false;
-        } else if (!validCode.equals(this.validCode)){
-            mRootView.showMessage("验证码错误");
-            return false;
         }else {
             return true;
         }
