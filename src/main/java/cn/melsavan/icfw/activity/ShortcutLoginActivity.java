@@ -54,7 +54,6 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
     private EditText smsCheckcodeET;
     private SendValidateCodeResponse mSendValidateCodeResponse;
     private QuickLoginResponse mQuickLoginResponse;
-    private String checkCodeFromWeb;
     private String htmlUrlString;
     private CaptchaDialog captchaDialog;
     private UserSettingContract.ILoginPresenter userSettingPresenter;
@@ -151,8 +150,6 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
 
         } else if (smsCheckcodeET.getText().toString().equals("")) {
             ToastUtil.showToast(mContext, mContext.getString(R.string.messege_code_input_warning));
-        } else if (!smsCheckcodeET.getText().toString().equals(checkCodeFromWeb)) {
-            ToastUtil.showToast(mContext, mContext.getString(R.string.messege_code_warning));
         } else {
             return true;
         }
@@ -198,7 +195,6 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
                     if (mSendValidateCodeResponse != null && mSendValidateCodeResponse.getResultCode() != null) {
                         if ("100".equals(mSendValidateCodeResponse.getResultCode())) {
                             smsCheckcodeET.requestFocus();
-                            checkCodeFromWeb = mSendValidateCodeResponse.getValidateCode();
                             MyCountTimer timeCount = new MyCountTimer(sendSmsBtn, 0xFFF30008, 0xFF969696);
                             timeCount.start();
                         } else {
@@ -214,7 +210,7 @@ public class ShortcutLoginActivity extends BaseActivity implements View.OnClickL
     }
 
     void register() {
-        userSettingPresenter.quickLogin(accountMobileET.getText().toString(), "",checkCodeFromWeb);
+        userSettingPresenter.quickLogin(accountMobileET.getText().toString(), "",smsCheckcodeET.getText().toString());
     }
 
     void WebHtmlUrl(final int action, final String titleString) {
