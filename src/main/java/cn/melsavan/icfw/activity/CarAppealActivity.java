@@ -536,9 +536,14 @@ public class CarAppealActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);
-                    UploadResponse uploadResponse = ProjectionApplication.getGson().fromJson(t, UploadResponse.class);
-                    // A null response or an empty file list ends here with no appeal sent and no
-                    // message shown.
+                    UploadResponse uploadResponse = null;
+                    try {
+                        uploadResponse = ProjectionApplication.getGson().fromJson(t, UploadResponse.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    // A body that is not JSON, a null response or an empty file list ends here
+                    // with no appeal sent and no message shown.
                     if (uploadResponse != null) {
                         List<FileData> uploadedFiles = uploadResponse.getFis();
                         if (uploadedFiles != null && uploadedFiles.size() > 0) {
