@@ -29,6 +29,7 @@ import cn.melsavan.icfw.utils.EmojiUtil;
 import cn.melsavan.icfw.utils.ErrorPrompt;
 import cn.melsavan.icfw.utils.FunctionExtendMenuItemClickListener;
 
+import com.google.gson.JsonSyntaxException;
 import com.melsavan.frame.utils.ArmsUtils;
 import com.melsavan.frame.utils.ContextHolder;
 import com.luck.picture.lib.PictureSelector;
@@ -188,7 +189,12 @@ public class FeedBackActivity extends BaseActivity implements
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                UploadResponse uploadResponse = ProjectionApplication.getGson().fromJson(t, UploadResponse.class);
+                UploadResponse uploadResponse = null;
+                try {
+                    uploadResponse = ProjectionApplication.getGson().fromJson(t, UploadResponse.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (uploadResponse != null) {
                     List<FileData> fileDatas =uploadResponse.getFis();
                     if (fileDatas != null && fileDatas.size() > 0) {
