@@ -108,6 +108,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Counts Intents delivered to this running instance. Any non-zero value sends the positive
         // button to rePositiveClick.
         count ++;
