@@ -149,7 +149,7 @@ public class FriendCircleHistoryActivity extends BaseActivity implements XListVi
         sexImage.setVisibility(View.VISIBLE);
 
         // Only gender "0" gets the male icon; every other value shows the female one.
-        if (presenter.getMemberData().getGender().equals("0")) {
+        if ("0".equals(presenter.getMemberData().getGender())) {
             sexImage.setBackgroundResource(R.drawable.icon_male);
         } else {
             sexImage.setBackgroundResource(R.drawable.icon_female);
