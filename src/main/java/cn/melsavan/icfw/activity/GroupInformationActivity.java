@@ -339,7 +339,6 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
         shieldingNewNotify_SS = (SlideSwitch) $(R.id.group_new_notify_switch);
         certification_SS.setState(SLIDE_SWITCH_CLOSE);
 
-        setupInGroupLayout();
         qrCodeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -382,6 +381,7 @@ public class GroupInformationActivity extends BaseActivity implements UserContra
                 }
             }
         }
+        setupInGroupLayout();
     }
 
 
