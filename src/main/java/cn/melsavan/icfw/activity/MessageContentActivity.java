@@ -17,10 +17,10 @@ import cn.melsavan.icfw.Message.Presenter.MessagePresenter;
 import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.car.carRescue.RescueClientActivity;
+import cn.melsavan.icfw.activity.car.carRescue.RescueProgressActivity;
 import cn.melsavan.icfw.activity.car.carRescue.RescueServerActivity;
 import cn.melsavan.icfw.base.BasePresenter;
 import cn.melsavan.icfw.btTerminal.manager.BtTerminalManager;
-import cn.melsavan.icfw.car.carRescue.CarRescueContract;
 import cn.melsavan.icfw.dialog.CommonTextAlertDialog;
 import cn.melsavan.icfw.domain.response.FleetData;
 import cn.melsavan.icfw.domain.response.MessageData;
@@ -575,7 +575,7 @@ public class MessageContentActivity extends BaseActivity implements SwipeRefresh
                                 mContext.startActivity(intent);
                             }
                         } else {
-                            intent = new Intent(mContext, CarRescueContract.RescueProgressPresenter.class);
+                            intent = new Intent(mContext, RescueProgressActivity.class);
                             intent.putExtra("id", messageData.getRescueId());
                             mContext.startActivity(intent);
                         }
