@@ -54,6 +54,7 @@ import cn.melsavan.icfw.activity.MessageContentActivity;
 import cn.melsavan.icfw.activity.NewMessageNotificationActivity;
 import cn.melsavan.icfw.activity.ServiceActivity;
 import cn.melsavan.icfw.activity.car.carRescue.RescueClientActivity;
+import cn.melsavan.icfw.activity.car.carRescue.RescueProgressActivity;
 import cn.melsavan.icfw.broadcastreceiver.PushReceiver;
 import cn.melsavan.icfw.domain.response.MessageData;
 import cn.melsavan.icfw.fragment.CommunityFragment2;
@@ -335,6 +336,26 @@ public class HomeJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_jump).getVisibility());
         messages.performItemClick(null, 0, 0);
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    // A rescue message for neither the member nor the rescuer opens the rescue's progress
+    @Test
+    public void rescueMessageOpensItsProgress() {
+        JsonObject m = message("9005", "1", "service", "22", "77");
+        m.addProperty("rescueId", "r5");
+        m.addProperty("rescueState", "1");
+        m.addProperty("value2", "toShop");
+        openMain().findViewById(R.id.main_tab_home).performClick();
+        CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("1").size() == 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
+                .putExtra("title", "小V服务").putExtra("category", "1");
+        MessageContentActivity list = Robolectric.buildActivity(MessageContentActivity.class, intent).setup().get();
+        ListView messages = list.findViewById(R.id.message_list);
+        CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
+        messages.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(RescueProgressActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("r5", opened.getStringExtra("id"));
     }
 
     // A car message opened from the list (as the list opens it) shows where it happened on its map, with its time; back leaves

@@ -32,8 +32,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.activity.DialogActivity;
 import cn.melsavan.icfw.activity.JsBaseActivity;
+import cn.melsavan.icfw.activity.car.carRescue.RescueCancleCauseActivity;
 import cn.melsavan.icfw.activity.car.carRescue.RescueClientActivity;
+import cn.melsavan.icfw.dialog.DialogData;
 import cn.melsavan.icfw.service.IMService;
 import cn.melsavan.icfw.service.SocketChatActivity;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
@@ -220,6 +223,30 @@ public class RescueChatTest {
         CommunityStandIn.waitFor(() -> !"[\"1\"]".equals(record.get("reasons").toString()));
         assertEquals("[\"1\",\"3\"]", record.get("reasons").toString());
         service.onDestroy();
+    }
+
+    // A second new-rescue alert reaching the open dialog is the one it shows and gives up
+    @Test
+    public void secondRescueAlertIsTheOneGivenUp() {
+        ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, rescueAlert("r41", "救援一")).setup();
+        DialogActivity dialog = controller.get();
+        controller.newIntent(rescueAlert("r42", "救援二"));
+        assertEquals("救援二", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.negative).performClick();
+        Intent cause = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(RescueCancleCauseActivity.class.getName(), cause.getComponent().getClassName());
+        assertEquals("r42", cause.getStringExtra("id"));
+    }
+
+    /** the new-rescue alert as the push handler opens it */
+    private static Intent rescueAlert(String rescueId, String title) {
+        DialogData data = new DialogData();
+        data.setTitle(title);
+        data.setMessage("有新的救援");
+        data.setNegativeText("放弃");
+        data.setPositiveText("处理");
+        return new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class)
+                .putExtra("rescueId", rescueId).putExtra("data", data).putExtra("type", "110");
     }
 
     /** the owner's IMService, bound for the rescue screens as Android would */

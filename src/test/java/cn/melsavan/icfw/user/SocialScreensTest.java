@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.AlbumActivity;
 import cn.melsavan.icfw.activity.ChatActivity;
 import cn.melsavan.icfw.activity.EditTextActivity;
+import cn.melsavan.icfw.activity.FriendCircleHistoryActivity;
 import cn.melsavan.icfw.activity.FriendInGroupSimpleInfoActivity;
 import cn.melsavan.icfw.activity.FriendListInGroupActivity;
 import cn.melsavan.icfw.activity.GroupAnnouncementActivity;
@@ -272,6 +274,22 @@ public class SocialScreensTest {
         await(() -> page.getString(R.string.attentioned).contentEquals(attend.getText()) ? attend : null);
         attend.performClick();
         await(() -> follows(me.id, other.id) ? null : attend);
+    }
+
+    /** The moments page of a member whose gender is not set shows him with the female icon. */
+    @Test
+    public void momentsOfMemberWithoutGender() throws Exception {
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000068");
+        Store.Account other = CommunityStandIn.account(server.store(), "13800000069");
+        await(model.login(me.mobile, "pw1234"));
+        MemberData member = new MemberData();
+        member.setId(other.id);
+        member.setNickname(other.nickname);
+        FriendCircleHistoryActivity page = Robolectric.buildActivity(FriendCircleHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendCircleHistoryActivity.class).putExtra("memberData", member)).setup().get();
+        assertEquals(other.nickname, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(R.drawable.icon_female, shadowOf(((ImageView) page.findViewById(R.id.sexImage)).getBackground()).getCreatedFromResId());
     }
 
     /** A moment goes out with the two pictures picked in the album (AlbumActivity's result). */
