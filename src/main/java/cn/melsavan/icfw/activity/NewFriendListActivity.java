@@ -156,15 +156,15 @@ public class NewFriendListActivity extends BaseActivity implements SearchView.On
 				textAlertDialog=new CommonTextAlertDialog(mContext);
 				textAlertDialog.setTitle(mContext.getString(R.string.deleteMessege));
 				textAlertDialog.setMessage(mContext.getString(R.string.isDeleteMessege)+"?");
-				// The positive button deletes the pressed entry. With one header view, list
-				// position 3 maps to mFriendList index 2.
+				// The positive button deletes the pressed entry: the item the list shows at that
+				// position (the filtered one while a search is typed), looked up in mFriendList.
 				textAlertDialog.setPositiveButton(null,new View.OnClickListener() {
 						
 						@Override
 						public void onClick(View v) {
 							textAlertDialog.dismiss();
-							// list positions include the header view
-							deleteListItem(position - mFriendListView.getHeaderViewsCount());
+							// list positions include the header view; the list's adapter accounts for it
+							deleteListItem(mFriendList.indexOf(adapter.getItemAtPosition(position)));
 						}
 					});
 
