@@ -75,56 +75,55 @@ public class CarMessageSettingListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if(convertView == null){
 			convertView = new MenuItem(mContext);
-			((MenuItem)convertView).getSlideSwitch().setSlideListener(new SlideSwitch.SlideListener() {
-				
-				@Override
-				public void open() {
-					// Each callback is skipped while its listener is unset, so rows can be built
-					// before the setters are called.
-					if(switchViewClickListener != null){
-						switchViewClickListener.onSwitchViewClick(position, true);
-					}
-				}
-				
-				@Override
-				public void close() {
-					if(switchViewClickListener != null){
-						switchViewClickListener.onSwitchViewClick(position, false);
-					}
-				}
-			});
-			
-			((MenuItem)convertView).getBaseLayout().setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					if(listItemClickListener != null){
-						listItemClickListener.onMessageListItemClick(position);
-					}
-				}
-			});
-			
-			((MenuItem)convertView).getBaseLayout().setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					if(listItemClickListener != null){
-						listItemClickListener.onMessageListItemClick(position);
-					}
-				}
-			});
-			
-			((MenuItem)convertView).getMsgBtn().setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					if(clearMsgNoClickListener != null){
-						clearMsgNoClickListener.onClearMsgNoClickListener(position);
-					}
-				}
-			});
-			
 		}
+		((MenuItem)convertView).getSlideSwitch().setSlideListener(new SlideSwitch.SlideListener() {
+			
+			@Override
+			public void open() {
+				// Each callback is skipped while its listener is unset, so rows can be built
+				// before the setters are called.
+				if(switchViewClickListener != null){
+					switchViewClickListener.onSwitchViewClick(position, true);
+				}
+			}
+			
+			@Override
+			public void close() {
+				if(switchViewClickListener != null){
+					switchViewClickListener.onSwitchViewClick(position, false);
+				}
+			}
+		});
+		
+		((MenuItem)convertView).getBaseLayout().setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if(listItemClickListener != null){
+					listItemClickListener.onMessageListItemClick(position);
+				}
+			}
+		});
+		
+		((MenuItem)convertView).getBaseLayout().setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if(listItemClickListener != null){
+					listItemClickListener.onMessageListItemClick(position);
+				}
+			}
+		});
+		
+		((MenuItem)convertView).getMsgBtn().setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if(clearMsgNoClickListener != null){
+					clearMsgNoClickListener.onClearMsgNoClickListener(position);
+				}
+			}
+		});
 		// Every row view is a MenuItem, because only this adapter creates views for the list.
 		MenuItem item = (MenuItem)convertView;
 		// The edit-mode flag is read at bind time. setEditMode does not notify, so visible rows
