@@ -2,10 +2,10 @@ package cn.melsavan.icfw.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,7 +278,7 @@ public class SingleCheckDialog extends DialogFragment {
 
 
     public void show(FragmentManager manager, String tag) {
-        super.show(getFragmentManager(), tag);
+        super.show(manager, tag);
     }
 
 
