@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,6 +56,7 @@ import cn.melsavan.icfw.activity.NewMessageNotificationActivity;
 import cn.melsavan.icfw.activity.ServiceActivity;
 import cn.melsavan.icfw.activity.car.carRescue.RescueClientActivity;
 import cn.melsavan.icfw.activity.car.carRescue.RescueProgressActivity;
+import cn.melsavan.icfw.adapter.CarMessageSettingListAdapter;
 import cn.melsavan.icfw.broadcastreceiver.PushReceiver;
 import cn.melsavan.icfw.domain.response.MessageData;
 import cn.melsavan.icfw.fragment.CommunityFragment2;
@@ -440,6 +442,25 @@ public class HomeJobsTest {
     }
 
     // Signing in on the Mine tab; the second time the day is "already signed"
+    /** A message-settings row view recycled for another position reports that position when tapped. */
+    @Test
+    public void recycledMessageSettingRowReportsItsPosition() {
+        List<Map<String, String>> kinds = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, String> kind = new HashMap<>();
+            kind.put("title", "kind" + i);
+            kind.put("imaage", String.valueOf(R.drawable.default_user));
+            kinds.add(kind);
+        }
+        CarMessageSettingListAdapter adapter = new CarMessageSettingListAdapter(RuntimeEnvironment.getApplication(), kinds);
+        AtomicInteger tapped = new AtomicInteger(-1);
+        adapter.setListItemClickListener(tapped::set);
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        row.findViewById(R.id.full_layout).performClick();
+        assertEquals(1, tapped.get());
+    }
+
     @Test
     public void signInTwiceIsAlreadySigned() {
         MainActivity main = openMain();

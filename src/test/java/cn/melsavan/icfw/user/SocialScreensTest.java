@@ -59,6 +59,7 @@ import cn.melsavan.icfw.activity.GroupInformationActivity;
 import cn.melsavan.icfw.activity.InviteFriendJoinGroupActivity;
 import cn.melsavan.icfw.activity.MyInfoActivity;
 import cn.melsavan.icfw.activity.MineShareActivity;
+import cn.melsavan.icfw.activity.NewFriendListActivity;
 import cn.melsavan.icfw.activity.ShareConversationActivity;
 import cn.melsavan.icfw.activity.ShareMemListActivity;
 import cn.melsavan.icfw.controller.im.ImHelpController;
@@ -478,6 +479,41 @@ public class SocialScreensTest {
         invite.onQueryTextChange("ali");
         await(() -> list.getExpandableListAdapter().getGroupCount() == 1 ? list : null);
         assertEquals(alice.id, ((MemberData) list.getExpandableListAdapter().getGroup(0)).getId());
+    }
+
+    /** A friend request found by a typed name and deleted is that one; the other request stays listed. */
+    @Test
+    public void searchedFriendRequestIsTheOneDeleted() throws Exception {
+        LoginModel model = CommunityStandIn.loginModel(server);
+        Store.Account me = CommunityStandIn.account(server.store(), "13800000096");
+        Store.Account alice = CommunityStandIn.account(server.store(), "13800000097");
+        Store.Account bob = CommunityStandIn.account(server.store(), "13800000098");
+        alice.nickname = "Alice";
+        bob.nickname = "Bob";
+        for (Store.Account from : new Store.Account[]{alice, bob}) {
+            JsonObject apply = new JsonObject();
+            apply.addProperty("fromId", from.id);
+            apply.addProperty("toId", me.id);
+            apply.addProperty("state", "0");
+            server.store().table("friendApply").add(apply);
+        }
+        await(model.login(me.mobile, "pw1234"));
+        NewFriendListActivity requests = Robolectric.buildActivity(NewFriendListActivity.class).setup().get();
+        ListView list = requests.findViewById(R.id.newFriendListView);
+        int header = list.getHeaderViewsCount();
+        await(() -> list.getCount() == header + 2 ? list : null);
+        // the second request of the full list is searched, so it is the first row shown
+        MemberData searched = (MemberData) list.getItemAtPosition(header + 1);
+        requests.onQueryTextChange(searched.getNickname());
+        await(() -> list.getCount() == header + 1 ? list : null);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, header, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        // reloaded after the delete: only the other request is listed
+        await(() -> list.getCount() == header + 1
+                && !searched.getId().equals(((MemberData) list.getItemAtPosition(header)).getId()) ? list : null);
+        // the other request is still stored; it is removed, as other tests read this table
+        assertTrue(server.store().table("friendApply").removeIf(a -> me.id.equals(a.get("toId").getAsString())
+                && !searched.getId().equals(a.get("fromId").getAsString())));
     }
 
     private static String group(Store.Account owner, Store.Account member, String imGroupId) {
