@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.melsavan.icfw.base.BaseDataSource;
 import cn.melsavan.icfw.domain.CartItem;
-import cn.melsavan.icfw.domain.request.eCommerce.CreateCouponCodeRequest;
+import cn.melsavan.icfw.domain.request.eCommerce.CreateOrderRequest;
 import cn.melsavan.icfw.domain.response.CreateCouponCodeResponse;
 import cn.melsavan.icfw.domain.response.CreateOrderResponse;
 import cn.melsavan.icfw.domain.response.FillInOrderResponse;
@@ -34,7 +34,7 @@ public interface ECommerceDataSource extends BaseDataSource {
      * Unlike the other calls, this one takes a request the caller has already built instead of
      * building it from arguments.
      */
-    void createOrder(CreateCouponCodeRequest request, @NonNull LoadDataCallback<CreateOrderResponse> callback);
+    void createOrder(CreateOrderRequest request, @NonNull LoadDataCallback<CreateOrderResponse> callback);
     void fillInOrder(String orderType, List<CartItem> cartItems, @NonNull LoadDataCallback<FillInOrderResponse> callback);
     void loadCarBillList(String carId,String type,String beginTime,String endTime, @NonNull LoadDataCallback<ListCarBillResponse> callback);
     void loadCouponList(String type, @NonNull LoadDataCallback<ListCouponResponse> callback);

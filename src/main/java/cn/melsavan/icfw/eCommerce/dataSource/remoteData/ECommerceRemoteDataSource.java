@@ -7,6 +7,7 @@ import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.base.BaseDataSource;
 import cn.melsavan.icfw.domain.CartItem;
 import cn.melsavan.icfw.domain.request.eCommerce.CreateCouponCodeRequest;
+import cn.melsavan.icfw.domain.request.eCommerce.CreateOrderRequest;
 import cn.melsavan.icfw.domain.request.eCommerce.FillInOrderRequest;
 import cn.melsavan.icfw.domain.request.eCommerce.ListCarBillRequest;
 import cn.melsavan.icfw.domain.request.eCommerce.ListCouponRequest;
@@ -120,7 +121,7 @@ public class ECommerceRemoteDataSource implements ECommerceDataSource {
      * every field must be set beforehand.
      */
     @Override
-    public void createOrder(CreateCouponCodeRequest request, @NonNull final LoadDataCallback<CreateOrderResponse> callback) {
+    public void createOrder(CreateOrderRequest request, @NonNull final LoadDataCallback<CreateOrderResponse> callback) {
         LmkjHttpUtil.post(request, new LmkjHttpCallBack() {
             @Override
             public void onPreStart() {
