@@ -259,7 +259,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
 
     /**
      * Rules run in order, and the first failure shows its message and returns false. A null
-     * nickname fails at equals before the emoji check.
+     * nickname counts as empty.
      */
     private boolean checkInput(){
         if (EmojiUtil.containsEmoji(currentUserInfo.getRealName())) {
@@ -268,7 +268,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             return false;
         }
 
-        if( currentUserInfo.getUserNickname().equals("")){
+        if( TextUtils.isEmpty(currentUserInfo.getUserNickname())){
             mRootView.showMessage(app.getString(R.string.Nick_name_null_warning));
             return false;
         }
