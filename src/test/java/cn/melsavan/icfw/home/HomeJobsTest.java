@@ -501,6 +501,22 @@ public class HomeJobsTest {
         assertEquals("13800000020", me.mobile);
     }
 
+    // An edit on a profile that came without a nickname asks for the nickname
+    @Test
+    public void editWithoutNicknameAsksForIt() {
+        me.realName = "王五";
+        Handler userInfo = standIn.server.methods().get("QueryUserInfo");
+        standIn.server.methods().put("QueryUserInfo", (req, call) -> {
+            JsonObject profile = userInfo.handle(req, call);
+            profile.remove("userNickname");
+            return profile;
+        });
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "王五"));
+        screen.singleTextComplete(1, "李四");
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.Nick_name_null_warning)));
+    }
+
     // A new avatar picked on the account screen is uploaded and becomes my head picture
     @Test
     public void avatarReachesBackend() throws Exception {
