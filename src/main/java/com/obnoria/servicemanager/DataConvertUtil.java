@@ -205,7 +205,7 @@ public class DataConvertUtil {
 			// becomes -25536.
 			travelData.setMileage(m_tempTripRecord.getDistanceTraveled().shortValue());
 			travelData.setConsumption(m_tempTripRecord.getFuelConsumption().shortValue());
-			travelData.setMaxSpeed(m_tempTripRecord.getEngineRpmMax().shortValue());
+			travelData.setMaxSpeed(m_tempTripRecord.getSpeedMax().shortValue());
 			travelData.setMaxRPM(m_tempTripRecord.getEngineRpmMax().shortValue());
 			travelData.setBeginTime(m_tempTripRecord.getStartDate());
 			travelData.setEndTime(m_tempTripRecord.getEndDate());
