@@ -28,7 +28,7 @@ public class CacheRequestHelper {
 	
 	/**
 	 * Read-only scan; a key is listed only while retryCount < retryLimit and time + responseLimit
-	 * × retryCount is still later than now.
+	 * × (retryCount + 1) has already passed, that is, its response is overdue.
 	 */
 	public List<String> getRetryKey(){
 		List<String> list = new ArrayList<String>();
@@ -41,7 +41,7 @@ public class CacheRequestHelper {
 				if(request.getRetryLimit() > request.getRetryCount()){
 					request.getRetryCount();
 					request.getResponseLimit();
-					if( request.getTime() + request.getResponseLimit() * request.getRetryCount() > System.currentTimeMillis()
+					if( request.getTime() + request.getResponseLimit() * (request.getRetryCount() + 1) < System.currentTimeMillis()
 							&& request.getRetryCount() < request.getRetryLimit()){
 						list.add(key);			
 					}
