@@ -218,14 +218,20 @@ public class SocketVideoLoadActivity extends BaseActivity {
                 outputStream.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                //下载失败，删除不完整的文件
+                if (file != null) {
+                    file.delete();
+                }
             } finally {
                 try {
                     outputStream.close();
-                    //播放本地视频
-                    Message msg = Message.obtain();
-                    msg.what = 0;
-                    msg.obj = file.getAbsolutePath();
-                    handler.sendMessage(msg);
+                    //播放本地视频（下载失败或取消时文件已删除，不播放）
+                    if (file.exists()) {
+                        Message msg = Message.obtain();
+                        msg.what = 0;
+                        msg.obj = file.getAbsolutePath();
+                        handler.sendMessage(msg);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
