@@ -12,6 +12,8 @@ import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 
 import com.google.gson.Gson;
 import com.melsavan.commonservice.login.bean.server.CloudData;
+import com.obnoria.handler.CacheRequestHelper;
+import com.obnoria.handler.RequestHelper;
 import com.obnoria.lmkj_808x.protocol.JTTX_8001;
 import com.obnoria.lmkj_808x.protocol.L808xPackage;
 import com.obnoria.lmkj_808x.protocol.MessageHeader;
@@ -168,5 +170,19 @@ public class WorkServiceLinkTest {
         connection.onReceive(Arrays.copyOfRange(frame, 10, frame.length));
         assertEquals(1, read.size());
         assertEquals(0x8001, read.get(0).getHeader().getMessageType());
+    }
+
+    // a request unanswered past its response time is listed for a retry; one just sent is not
+    @Test
+    public void anOverdueRequestIsListedForRetry() {
+        CacheRequestHelper requests = new CacheRequestHelper(null);
+        RequestHelper overdue = new RequestHelper().setResponseLimit(3000);
+        overdue.setRetryLimit(3);
+        overdue.setTime(System.currentTimeMillis() - 4000);
+        requests.add("overdue", overdue);
+        RequestHelper fresh = new RequestHelper().setResponseLimit(3000);
+        fresh.setRetryLimit(3);
+        requests.add("fresh", fresh);
+        assertEquals(Arrays.asList("overdue"), requests.getRetryKey());
     }
 }

@@ -3,10 +3,15 @@ package cn.melsavan.icfw.btTerminal.manager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 
+import cn.melsavan.icfw.btTerminal.obdiiComm.trips.TripRecord;
 import cn.melsavan.icfw.btTerminal.obdiiComm.vehicledata.VehicleData;
+import cn.melsavan.icfw.btTerminal.obdiiComm.vehicledata.VehicleDataTripFinish;
 import cn.melsavan.icfw.btTerminal.obdiiComm.vehicledata.VehicleDataSpeed;
 import cn.melsavan.icfw.btTerminal.terminal.BtTerminal;
 import cn.melsavan.icfw.btTerminal.terminal.ObdiiTerminal;
+
+import com.obnoria.lmkj_808x.model.TravelData;
+import com.obnoria.servicemanager.DataConvertUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,5 +127,16 @@ public class ObdDongleLinkTest {
             manager.unregister();
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    // a finished trip goes to the service as travel data with its own top speed, not its top rpm
+    @Test
+    public void finishedTripCarriesItsTopSpeed() {
+        TripRecord trip = new TripRecord();
+        trip.setSpeedMax(900);
+        trip.setEngineRpmMax(3200);
+        TravelData travel = (TravelData) DataConvertUtil.convertFromVehicleData(new VehicleDataTripFinish(trip), null).getData();
+        assertEquals(900, travel.getMaxSpeed());
+        assertEquals(3200, travel.getMaxRPM());
     }
 }
