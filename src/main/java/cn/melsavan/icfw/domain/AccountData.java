@@ -575,7 +575,8 @@ public class AccountData {
     }
 
     public void setUserPwd(String userPwd) {
-        saveStringDataToLocal("userPwd", userPwd);
+        // kept in memory only: the stored copy is emptied, the password never written
+        saveStringDataToLocal("userPwd", "");
         this.userPwd = userPwd;
     }
 
@@ -587,7 +588,8 @@ public class AccountData {
     }
 
     public void setUserPayPwd(String userPwd) {
-        saveStringDataToLocal("userPayPwd", userPwd);
+        // kept in memory only, as the login password
+        saveStringDataToLocal("userPayPwd", "");
         userPayPwd = userPwd;
     }
 
