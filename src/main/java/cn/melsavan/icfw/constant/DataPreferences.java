@@ -10,6 +10,7 @@ public class DataPreferences {
     private SharedPreferences.Editor mEditor;
     private SharedPreferences mPref;
     private static DataPreferences instance;
+    private String userPwd = "";    // kept in memory only, never written to the preferences file
 
     private DataPreferences(Context context) {
         mPref = context.getSharedPreferences("RainbowDriver", Context.MODE_PRIVATE);
@@ -24,7 +25,7 @@ public class DataPreferences {
     }
 
     public String getUserPwd() {
-        return mPref.getString("user_password", "");
+        return userPwd;
     }
 
     public boolean isFirstUse() {
@@ -60,7 +61,8 @@ public class DataPreferences {
     }
 
     public void setUserPwd(String strPwd) {
-        mEditor.putString("user_password", strPwd);
+        userPwd = strPwd;
+        mEditor.remove("user_password");
         mEditor.commit();
     }
 
