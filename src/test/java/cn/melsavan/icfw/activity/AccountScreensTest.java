@@ -1,8 +1,10 @@
 package cn.melsavan.icfw.activity;
 
+import android.content.Context;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,15 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.melsavan.icfw.AppSingletons;
+import cn.melsavan.icfw.ProjectionApplication;
 import cn.melsavan.icfw.R;
+import cn.melsavan.icfw.domain.response.LoginResponse;
 import cn.melsavan.icfw.user_module.mvp.ui.activity.SecurityActivity;
 import cn.melsavan.icfw.user_module.mvp.ui.fragment.MineFragment;
+import cn.melsavan.icfw.userSetting.dataSource.localData.UserSettingLocalDataSource;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import standin.Json;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +95,23 @@ public class AccountScreensTest {
         certification.setState(!certification.isOpen());
         CommunityStandIn.settle();
         assertTrue(!screen.isFinishing());
+    }
+
+    // Logging in keeps the password for this run only: the account has it, no preferences file does
+    @Test
+    public void loginPasswordStaysOutOfPreferences() {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_userName)).setText(me.mobile);
+        ((EditText) login.findViewById(R.id.et_login_userPwd)).setText("abc123");
+        login.onLoginSuccess();
+        LoginResponse answer = new LoginResponse();
+        answer.setShop(null);
+        UserSettingLocalDataSource.getInstance().saveUserInfo(answer, "abc123", null);
+
+        assertEquals("abc123", ProjectionApplication.getInstance().getAccountData().getUserPwd());
+        for (String file : new String[] {"RainbowDriver", "currentUserData"}) {
+            assertFalse(file, RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).getAll().containsValue("abc123"));
+        }
     }
 
     // A changed login password masks the login-password row; the pay password stays unset
