@@ -133,10 +133,10 @@ public class AccountSettingActivity extends LmkjBaseActivity<UserPresenter> impl
                 case  Gender:{
                     String genderString  ;
                     // "1" shows female, "0" shows male, and any other value shows the third entry
-                    // of GENDER_TYPE_STRINGS. getGender() must not be null here.
-                    if (result.getGender().equals("1")){
+                    // of GENDER_TYPE_STRINGS, as does a profile with no gender set.
+                    if ("1".equals(result.getGender())){
                         genderString = getString(R.string.female);
-                    }else if (result.getGender().equals("0")){
+                    }else if ("0".equals(result.getGender())){
                         genderString = getString(R.string.male);
                     }else {
                         genderString = Common.GENDER_TYPE_STRINGS[2];
