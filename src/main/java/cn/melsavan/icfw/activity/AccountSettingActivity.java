@@ -398,11 +398,11 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
                     case Gender:
                         // Codes "0", "1" and "2" map to the three labels. Any other code leaves
                         // content null.
-                        if (mQueryUserInfoResponse.getGender().equals("0")){
+                        if ("0".equals(mQueryUserInfoResponse.getGender())){
                             itemModel.content = "男";
-                        }else if (mQueryUserInfoResponse.getGender().equals("1")) {
+                        }else if ("1".equals(mQueryUserInfoResponse.getGender())) {
                             itemModel.content = "女";
-                        }else if (mQueryUserInfoResponse.getGender().equals("2")){
+                        }else if ("2".equals(mQueryUserInfoResponse.getGender())){
                             itemModel.content = "保密";
                         }
                         break;
@@ -462,9 +462,9 @@ public class AccountSettingActivity extends BaseActivity implements UserContract
     void changeGender() {
         int type = 2;
         // Any gender code other than "0" or "1" preselects index 2.
-        if (mQueryUserInfoResponse.getGender().equals("0")){
+        if ("0".equals(mQueryUserInfoResponse.getGender())){
             type = 0;
-        }else if (mQueryUserInfoResponse.getGender().equals("1")) {
+        }else if ("1".equals(mQueryUserInfoResponse.getGender())) {
             type = 1;
         }
         SingleCheckDialog singleCheckDialog = new SingleCheckDialog();
