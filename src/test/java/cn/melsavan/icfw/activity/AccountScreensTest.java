@@ -114,6 +114,27 @@ public class AccountScreensTest {
         }
     }
 
+    // The older quick-login screen sends the SMS code typed in, for the server to check
+    @Test
+    public void olderQuickLoginSendsTypedCode() {
+        ShortcutLoginActivity screen = Robolectric.buildActivity(ShortcutLoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_userName)).setText(me.mobile);
+        TextView send = screen.findViewById(R.id.Verification_code);
+        send.performClick();
+        CommunityStandIn.waitFor(() -> screen.getFragmentManager().findFragmentByTag("captchaDialog") != null);
+        android.app.Dialog captcha = ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("captchaDialog")).getDialog();
+        android.widget.ImageView picture = captcha.findViewById(R.id.captchaImage);
+        // the square placeholder gives way to the code's picture, wider than high
+        CommunityStandIn.waitFor(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > picture.getDrawable().getIntrinsicHeight());
+        ((EditText) captcha.findViewById(R.id.captchaCode)).setText(standIn.store().captchas.get(me.mobile));
+        captcha.findViewById(R.id.alert_ok).performClick();
+        assertTrue(CommunityStandIn.waitFor(() -> send.getText().toString().endsWith("秒后重发")));
+
+        ((EditText) screen.findViewById(R.id.et_login_userPwd)).setText(standIn.store().smsCodes.get(me.mobile));
+        screen.findViewById(R.id.LoginBtn).performClick();
+        assertTrue(CommunityStandIn.waitFor(() -> me.mobile.equals(ProjectionApplication.getInstance().getDataPreferences().getUserAccount())));
+    }
+
     // A changed login password masks the login-password row; the pay password stays unset
     @Test
     public void loginPasswordChangeLeavesPayPasswordUnset() {
