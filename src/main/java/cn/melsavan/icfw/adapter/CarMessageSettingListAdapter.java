@@ -105,16 +105,6 @@ public class CarMessageSettingListAdapter extends BaseAdapter {
 			}
 		});
 		
-		((MenuItem)convertView).getBaseLayout().setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				if(listItemClickListener != null){
-					listItemClickListener.onMessageListItemClick(position);
-				}
-			}
-		});
-		
 		((MenuItem)convertView).getMsgBtn().setOnClickListener(new View.OnClickListener() {
 			
 			@Override
