@@ -182,6 +182,18 @@ public class HomeJobsTest {
     }
 
     /** my default car with a terminal, parked in 朝阳; returns its state as the stand-in keeps it */
+    /** The home tab stores the category's messages; then its message list opens and shows them. */
+    private MessageContentActivity openMessages(String category, String title, int count) {
+        openMain().findViewById(R.id.main_tab_home).performClick();
+        CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb(category).size() == count);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
+                .putExtra("title", title).putExtra("category", category);
+        MessageContentActivity list = Robolectric.buildActivity(MessageContentActivity.class, intent).setup().get();
+        ListView messages = list.findViewById(R.id.message_list);
+        CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == count);
+        return list;
+    }
+
     private JsonObject addMyCar(String plate) {
         JsonObject car = Json.obj("id", standIn.store().nextId(), "userId", me.id, "creatorId", me.id,
                 "plateNumber", plate, "brand", "大众", "series", "朗逸", "hasTerminal", "1",
@@ -327,13 +339,8 @@ public class HomeJobsTest {
     @Test
     public void messageWithoutTypeShowsPlain() {
         message("9004", "0", "car", "4", "77").remove("type");
-        openMain().findViewById(R.id.main_tab_home).performClick();
-        CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("0").size() == 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
-                .putExtra("title", "小V车辆").putExtra("category", "0");
-        MessageContentActivity list = Robolectric.buildActivity(MessageContentActivity.class, intent).setup().get();
+        MessageContentActivity list = openMessages("0", "小V车辆", 1);
         ListView messages = list.findViewById(R.id.message_list);
-        CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
         View row = messages.getAdapter().getView(0, null, messages);
         assertEquals(View.GONE, row.findViewById(R.id.ll_jump).getVisibility());
         messages.performItemClick(null, 0, 0);
@@ -347,13 +354,8 @@ public class HomeJobsTest {
         m.addProperty("rescueId", "r5");
         m.addProperty("rescueState", "1");
         m.addProperty("value2", "toShop");
-        openMain().findViewById(R.id.main_tab_home).performClick();
-        CommunityStandIn.waitFor(() -> MessageLocalDataSource.getInstance().getMessageListByCategoryFromDb("1").size() == 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class)
-                .putExtra("title", "小V服务").putExtra("category", "1");
-        MessageContentActivity list = Robolectric.buildActivity(MessageContentActivity.class, intent).setup().get();
+        MessageContentActivity list = openMessages("1", "小V服务", 1);
         ListView messages = list.findViewById(R.id.message_list);
-        CommunityStandIn.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
         messages.performItemClick(null, 0, 0);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(RescueProgressActivity.class.getName(), opened.getComponent().getClassName());
