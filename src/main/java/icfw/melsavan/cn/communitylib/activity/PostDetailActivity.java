@@ -605,7 +605,7 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
                 if (mPostData == null) {
                     return;
                 }
-                if (mPostData.getAuthor().getType() == null) {
+                if (mPostData.getAuthor() == null || mPostData.getAuthor().getType() == null) {
                     return;
                 }
                 // Author type "0" opens the fleet page, and type "1" sends the "startmyinfo"
@@ -746,7 +746,7 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
 
                     // Delete is offered only on the current user's own user-type post. The confirm
                     // dialog is created once and reused on later taps.
-                    if (mPostData.getAuthor() != null && mPostData.getAuthor().getId().equals(Constant.USER_ID) && mPostData.getAuthor().getType().equals("1")) {
+                    if (mPostData.getAuthor() != null && mPostData.getAuthor().getId().equals(Constant.USER_ID) && "1".equals(mPostData.getAuthor().getType())) {
                         deleteText.setVisibility(View.VISIBLE);
                         deleteText.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1630,16 +1630,19 @@ public class PostDetailActivity extends Activity implements BaseQuickAdapter.OnI
         if (topicList.size() != 0) {
             postData.setTopics(topicList);
         }
-        AuthorData callsData = new AuthorData();
-        callsData.setId(mPostData.getAuthor().getId());
-        callList.add(callsData);
+        // A post without an author is reposted without the call and mention of its author.
+        if (mPostData.getAuthor() != null) {
+            AuthorData callsData = new AuthorData();
+            callsData.setId(mPostData.getAuthor().getId());
+            callList.add(callsData);
+        }
         postData.setCalls(callList);
 
         final String html = richEdit.getHtmlContent();
         if (html == null) {
             return;
         }
-        postData.setContent(html + "//<a href=\"/kaoujump?type=user&id=" + mPostData.getAuthor().getId() + "\">@" + mPostData.getAuthor().getName() + "</a>：" + mPostData.getContent());
+        postData.setContent(html + "//" + (mPostData.getAuthor() == null ? "" : "<a href=\"/kaoujump?type=user&id=" + mPostData.getAuthor().getId() + "\">@" + mPostData.getAuthor().getName() + "</a>：") + mPostData.getContent());
         createPostRequest.setPost(postData);
 
         LmkjHttpUtil.post(createPostRequest, 10000, new LmkjHttpCallBack() {
