@@ -115,10 +115,10 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A state saved during a conflict skips setup, so the list, listeners and context menu are
         // never set up.
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false)) return;
-        super.onActivityCreated(savedInstanceState);
         inputMethodManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         initView();
@@ -292,7 +292,10 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
     @Override
     public void refresh() {
 
-        conversationListView.refresh();
+        // The list is not set up after a conflict (see onActivityCreated).
+        if (conversationListView != null) {
+            conversationListView.refresh();
+        }
 
     }
 
@@ -507,8 +510,10 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
                             if (leaveMessage != null && !leaveMessage.equals("")) {
                                 setLeaveMessage(username, leaveMessage, intent);
                             } else {
-                                startActivity(intent);
+                                // Skipped once the user has left the screen and the fragment is
+                                // detached.
                                 if (getActivity() != null) {
+                                    startActivity(intent);
                                     getActivity().finish();
                                 }
                             }
@@ -542,8 +547,8 @@ public class ShareConversationFragment extends BaseFragment implements View.OnCl
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                startActivity(intent);
                 if (getActivity() != null) {
+                    startActivity(intent);
                     getActivity().finish();
                 }
             }
