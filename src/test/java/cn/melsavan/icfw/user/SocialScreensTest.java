@@ -5,8 +5,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.messageBody.EMTextMessageBody;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,6 +71,7 @@ import cn.melsavan.icfw.controller.im.ImHelpController;
 import cn.melsavan.icfw.domain.ShareData;
 import cn.melsavan.icfw.domain.response.FleetData;
 import cn.melsavan.icfw.domain.response.MemberData;
+import cn.melsavan.icfw.fragment.ShareConversationFragment;
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.ui.activity.LoginActivity;
 import icfw.melsavan.cn.communitylib.adapter.DynamicAdapter;
@@ -374,6 +380,25 @@ public class SocialScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         shareDialog(share).findViewById(R.id.alert_ok).performClick();
         assertEquals("p64", EMClient.getInstance().chatManager().getConversation(other.imid).getLastMessage().getStringAttribute("id", ""));
+    }
+
+    /** The share screen, recreated from a state saved after the account was logged in on another device, opens again. */
+    @Test
+    public void shareScreenComesBackAfterLoginElsewhere() throws Exception {
+        LoginModel model = CommunityStandIn.loginModel(server);
+        await(model.login(CommunityStandIn.account(server.store(), "13800000059").mobile, "pw1234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareConversationActivity.class).putExtra("shareData", new ShareData());
+        ActivityController<ShareConversationActivity> first = Robolectric.buildActivity(ShareConversationActivity.class, intent).setup();
+        Fragment shown = first.get().getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        Field listener = ShareConversationFragment.class.getDeclaredField("connectionListener");
+        listener.setAccessible(true);
+        // the chat service reports the account logged in on another device
+        ((EMConnectionListener) listener.get(shown)).onDisconnected(206);
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop().destroy();
+
+        ShareConversationActivity again = Robolectric.buildActivity(ShareConversationActivity.class, intent).setup(saved).get();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.framelayout).isResumed());
     }
 
     // ---- helpers ----
