@@ -59,6 +59,11 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
      * an otherwise blank profile.
      */
     QueryUserInfoResponse currentUserInfo =new QueryUserInfoResponse();
+    /**
+     * Set when an update fails: the local copy then holds values the server did not take, so the
+     * next edit is sent even if it matches the copy.
+     */
+    boolean unsent;
     public void loadData(){
         Observable<? extends BaseResponse> orderObservable =mModel.loadManageOrder();
         Observable<? extends BaseResponse> infoObservable =mModel.queryUserInfo();
@@ -160,8 +165,8 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             return;
         }
 
-        // An unchanged name makes no request.
-        if(!name.equals(currentUserInfo.getUserName())){
+        // An unchanged name makes no request, unless the last update failed.
+        if(unsent||!name.equals(currentUserInfo.getUserName())){
             currentUserInfo.setUserName(name);
             updateUserInfo();
         }
@@ -170,8 +175,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
     public void updateRealName(String realName){
-        // There is no empty or format check here. A null realName fails at equals.
-        if(!realName.equals(currentUserInfo.getRealName())){
+        // There is no empty or format check here. A null realName fails at equals while the last
+        // update went through.
+        if(unsent||!realName.equals(currentUserInfo.getRealName())){
             currentUserInfo.setRealName(realName);
             updateUserInfo();
         }
@@ -183,7 +189,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             return;
         }
 
-        if(!nickName.equals(currentUserInfo.getUserNickname())){
+        if(unsent||!nickName.equals(currentUserInfo.getUserNickname())){
             currentUserInfo.setUserNickname(nickName);
             updateUserInfo();
         }
@@ -199,15 +205,16 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             mRootView.showMessage(app.getString(R.string.late_than_now_warning));
             return;
         }
-        // A null birthday is ignored, as is an unchanged one.
-        if(birthday!=null&&!birthday.equals( currentUserInfo.getBirthday())){
+        // A null birthday is ignored, as is an unchanged one while the last update went through.
+        if(birthday!=null&&(unsent||!birthday.equals( currentUserInfo.getBirthday()))){
             currentUserInfo.setBirthday(birthday);
             updateUserInfo();
         }
     }
     public void updateGender(String gender){
-        // A null or unchanged gender makes no request.
-        if(gender!=null&&!gender.equals(currentUserInfo.getGender())){
+        // A null gender makes no request, nor does an unchanged one while the last update went
+        // through.
+        if(gender!=null&&(unsent||!gender.equals(currentUserInfo.getGender()))){
             currentUserInfo.setGender(gender);
             updateUserInfo();
         }
@@ -242,11 +249,13 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                 .subscribeWith(new BaseSubscriber<UpdateUserInfoResponse>() {
                     @Override
                     public void onError(ApiException e) {
+                        unsent = true;
                         mRootView.showMessage(e.getMessage());
                     }
 
                     @Override
                     public void onNext(UpdateUserInfoResponse updateUserInfoResponse) {
+                        unsent = false;
                         // The view is redrawn from the local copy, not from the reply.
                         mRootView.updateUserInfo(currentUserInfo);
 
