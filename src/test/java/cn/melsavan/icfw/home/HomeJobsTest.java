@@ -503,6 +503,29 @@ public class HomeJobsTest {
         assertEquals("13800000020", me.mobile);
     }
 
+    // A nickname whose update failed reaches the backend when it is entered again
+    @Test
+    public void nicknameEnteredAgainAfterAFailedUpdateReachesBackend() {
+        Handler update = standIn.server.methods().get("UpdateUser");
+        AtomicInteger sent = new AtomicInteger();
+        standIn.server.methods().put("UpdateUser", (req, call) -> {
+            if (sent.getAndIncrement() == 0) {
+                throw new IllegalStateException("connection lost");
+            }
+            return update.handle(req, call);
+        });
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
+        int toasts = ShadowToast.shownToastCount();
+        screen.singleTextComplete(2, "新昵称");
+        // the failure is shown, and the list keeps the old nickname
+        CommunityStandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
+        screen.singleTextComplete(2, "新昵称");
+        CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "新昵称"));
+        assertEquals("新昵称", me.nickname);
+    }
+
     // An edit on a profile that came without a nickname asks for the nickname
     @Test
     public void editWithoutNicknameAsksForIt() {
