@@ -200,4 +200,10 @@ public class CarTrackPresnter extends BasePresenterImpl<CarTrackDataContract.ICa
         }
     }
 
+    @Override
+    public void onDestory() {
+        super.onDestory();
+        mRealm.close();
+    }
+
 }
