@@ -262,12 +262,12 @@ public class TboxBindingActivity extends BaseActivity implements CarTerminalCont
     }
 
     @Override
-    public void onclickFunctionByOnwer(int posi, Operation operation) {
+    public void onclickFunctionByOnwer(int posi, int index, Operation operation) {
         switch (operation) {
             case electronicont:
                 if (iscreator) {
                     TerminalData data = lists.get(posi);
-                    data.setDiagnoseType(data.getDiagnoseTypes().get(posi));
+                    data.setDiagnoseType(data.getDiagnoseTypes().get(index));
                 } else {
                     Toast.makeText(mContext, mContext.getString(R.string.editCarAlert), Toast.LENGTH_SHORT).show();
                 }

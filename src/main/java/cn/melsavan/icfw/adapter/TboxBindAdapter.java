@@ -31,12 +31,12 @@ public class TboxBindAdapter extends BaseAdapter {
 
     /**
      * onclickFunction serves the row buttons. onclickFunctionByOnwer serves the diagnose-type
-     * spinner and receives the spinner's selected index, not a row position.
+     * spinner and receives the row position and the spinner's selected index.
      */
     public interface FunctionCallBack {
         void onclickFunction(int position, Operation operation);
 
-        void onclickFunctionByOnwer(int position, Operation operation);
+        void onclickFunctionByOnwer(int position, int index, Operation operation);
 
         public enum Operation {
             unBind, selectCommunicationType, connect, terminalConfiguration, electronicont
@@ -123,8 +123,8 @@ public class TboxBindAdapter extends BaseAdapter {
                     } else {
                         if (functionCallBack != null) {
                             // position here is the onItemSelected parameter, i.e. the spinner
-                            // index, which shadows the row position.
-                            functionCallBack.onclickFunctionByOnwer(position, FunctionCallBack.Operation.electronicont);
+                            // index, which shadows the row position; the row is that of the bound item.
+                            functionCallBack.onclickFunctionByOnwer(lists.indexOf(final_holder.data), position, FunctionCallBack.Operation.electronicont);
                         }
                     }
                 }
