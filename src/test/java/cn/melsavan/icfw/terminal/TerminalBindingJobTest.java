@@ -1,8 +1,10 @@
 package cn.melsavan.icfw.terminal;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,6 +30,7 @@ import cn.melsavan.icfw.AppSingletons;
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.TboxBindingActivity;
 import cn.melsavan.icfw.base.BaseDataSource;
+import cn.melsavan.icfw.car_module.mvp.model.entity.TerminalData;
 import cn.melsavan.icfw.domain.response.QueryCarHaveAbilityResponse;
 import cn.melsavan.icfw.terminal.dataSource.remoteData.TerminalRemoteDataSource;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
@@ -140,5 +146,33 @@ public class TerminalBindingJobTest {
         assertEquals("取消", ((TextView) warning.findViewById(R.id.alert_cancel)).getText().toString());
         warning.findViewById(R.id.alert_ok).performClick();
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    private static TerminalData terminal(String number, String... diagnoseTypes) {
+        TerminalData terminal = new TerminalData();
+        terminal.setName("OBD 智能盒");
+        terminal.setNumber(number);
+        terminal.setDiagnoseTypes(new ArrayList<>(Arrays.asList(diagnoseTypes)));
+        return terminal;
+    }
+
+    @Test
+    public void theDiagnoseTypePickedOnARowIsKeptForThatTerminal() {
+        ArrayList<TerminalData> terminals = new ArrayList<>(Arrays.asList(
+                terminal("OBD8080001", "快速体检", "深度体检"), terminal("OBD8080002", "标准体检", "完整体检")));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TboxBindingActivity.class)
+                .putExtra("carId", "c1").putExtra("iscreator", true).putExtra("terminalDatas", terminals);
+        TboxBindingActivity screen = Robolectric.buildActivity(TboxBindingActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the owner picks the second diagnose type on the first terminal's row, then goes back
+        ListView list = screen.findViewById(R.id.listview);
+        Spinner diagnose = list.getChildAt(0).findViewById(R.id.elecSpinner);
+        diagnose.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ib_back).performClick();
+
+        List<TerminalData> back = (List<TerminalData>) shadowOf(screen).getResultIntent().getSerializableExtra("terminalDatas");
+        assertEquals("深度体检", back.get(0).getDiagnoseType());
     }
 }
