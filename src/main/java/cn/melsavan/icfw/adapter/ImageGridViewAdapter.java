@@ -71,6 +71,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
 	public ImageGridViewAdapter(List<String> ui, Context context) {
 		this.images = ui;
 		this.mContext = context;
+		this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	public ImageGridViewAdapter(Context context) {
