@@ -89,10 +89,11 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
     /**
      * Values are matched to rows by position, not by parameter name. The product's groups and
      * parameters must come in the same order as the first product's, or values land in the wrong
-     * rows.
+     * rows. Parameters whose rows hideTheSameItem has removed are skipped.
      */
     public void addDisplayData(ProductData data) {
         int index = 0;
+        int row = 0;
         int valueListSize = mlistCellDatas.size();
         try {
             List<ParameterGroupData> groups = data.getParameterGroups();
@@ -100,10 +101,13 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
                 List<ParameterData> params = parameterGroupData.getParameters();
                 for (ParameterData parameterData : params) {
                     // Parameters beyond the existing row count are ignored.
-                    if (index < valueListSize) {
-                        DisplayData _data = mlistCellDatas.get(index);
-                        String type = convertVolueByType(parameterData.getType(), parameterData.getValue());
-                        _data.addValue(type);
+                    if (row < valueListSize) {
+                        DisplayData _data = mlistCellDatas.get(row);
+                        if (_data.index == index) {
+                            String type = convertVolueByType(parameterData.getType(), parameterData.getValue());
+                            _data.addValue(type);
+                            row++;
+                        }
                         index++;
                     } else {
                         return;
@@ -114,7 +118,7 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
             // A failure stops the walk; the remaining rows get an empty value so every row keeps
             // the same column count.
             LogUtils.e(TAG, e.getMessage());
-            for (int j = index; j < valueListSize; j++) {
+            for (int j = row; j < valueListSize; j++) {
                 mlistCellDatas.get(j).addValue(null);
             }
             return;
@@ -223,6 +227,7 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
                     // The group index serves as the sticky header id; getHeaderId parses this
                     // string back to a number.
                     _data.headId = String.valueOf(i);
+                    _data.index = mlistCellDatas.size();
                     mlistCellDatas.add(_data);
                 }
             }
@@ -458,10 +463,12 @@ public class ProductExhibitionModelsCompareAdapter extends BaseAdapter implement
      */
     class DisplayData {
         /**
-         * name is the parameter label; headId is the group index as a string.
+         * name is the parameter label; headId is the group index as a string; index is the
+         * parameter's place among all of the first product's parameters.
          */
         String name;
         String headId;
+        int index;
         List<String> valueStrings = new ArrayList<String>();
 
         public DisplayData() {
