@@ -1,8 +1,11 @@
 package cn.melsavan.icfw.services;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ListView;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.ProductExhibitionModelsCompareActivity;
 import cn.melsavan.icfw.activity.ProductExhibitionHallActivity;
 import cn.melsavan.icfw.activity.ProductExhibitionModelsListActivity;
+import cn.melsavan.icfw.adapter.ProductExhibitionModelsCompareAdapter;
 import cn.melsavan.icfw.domain.response.showroom.ProductData;
 import cn.melsavan.icfw.domain.response.showroom.SeriesData;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
@@ -84,6 +88,28 @@ public class ShowroomTest {
         assertEquals("+", third.getText().toString());
         assertEquals(((ProductData) list.getAdapter().getItem(0)).getName(),
                 ((TextView) table.findViewById(R.id.compare_title_tv_1)).getText().toString());
+    }
+
+    @Test
+    public void aModelAddedAfterHidingTheSameRowsFillsItsOwnRows() {
+        Intent compare = new Intent(RuntimeEnvironment.getApplication(), ProductExhibitionModelsCompareActivity.class)
+                .putStringArrayListExtra("compareList", new ArrayList<>(java.util.Arrays.asList("p1", "p2")));
+        ProductExhibitionModelsCompareActivity table = Robolectric.buildActivity(ProductExhibitionModelsCompareActivity.class, compare).setup().get();
+        TextView third = table.findViewById(R.id.compare_title_tv_3);
+        CommunityStandIn.waitFor(() -> "+".contentEquals(third.getText()));
+
+        // p1 and p2 differ only in the gearbox, so hiding the same rows leaves that row alone
+        table.findViewById(R.id.tv_right1).performClick();
+        StickyListHeadersListView rows = table.findViewById(R.id.list);
+        ProductExhibitionModelsCompareAdapter adapter = (ProductExhibitionModelsCompareAdapter) rows.getAdapter();
+        assertEquals(1, adapter.getCount());
+
+        adapter.addProduct(new Gson().fromJson("{\"id\": \"p3\", \"name\": \"1.2L 手动经济版\", \"parameterGroups\": [{\"name\": \"基本参数\", "
+                + "\"parameters\": [{\"type\": \"0\", \"name\": \"排量\", \"value\": \"1.2L\"}, {\"type\": \"0\", \"name\": \"变速箱\", \"value\": \"手动\"}]}]}",
+                ProductData.class));
+        View row = adapter.getView(0, null, rows.getWrappedList());
+        assertEquals("变速箱", ((TextView) row.findViewById(R.id.compare_item_type)).getText().toString());
+        assertEquals("手动", ((TextView) row.findViewById(R.id.compare_tv_3)).getText().toString());
     }
 
     @Test
