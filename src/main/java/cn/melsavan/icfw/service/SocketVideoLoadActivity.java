@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.melsavan.icfw.R;
 import cn.melsavan.icfw.activity.BaseActivity;
@@ -175,6 +176,8 @@ public class SocketVideoLoadActivity extends BaseActivity {
                 inputStream = conn.getInputStream();
             } catch (IOException e) {
                 e.printStackTrace();
+                //连接失败，收起进度并提示
+                handler.sendEmptyMessage(2);
                 return;
             }
             OutputStream outputStream = null;
@@ -231,6 +234,8 @@ public class SocketVideoLoadActivity extends BaseActivity {
                         msg.what = 0;
                         msg.obj = file.getAbsolutePath();
                         handler.sendMessage(msg);
+                    } else if (!isCancel) {
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -259,6 +264,10 @@ public class SocketVideoLoadActivity extends BaseActivity {
                 case 1:
                     int prognum = (int) msg.obj;
                     progressBarWidthNumber.setProgress(prognum);
+                    break;
+                case 2:
+                    progressBarWidthNumber.setVisibility(View.GONE);
+                    Toast.makeText(mContext, R.string.Failed_to_download_file, Toast.LENGTH_SHORT).show();
                     break;
             }
 
