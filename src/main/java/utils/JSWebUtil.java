@@ -13,8 +13,9 @@ import com.melsavan.frame.utils.ContextHolder;
 public class JSWebUtil {
 
     /**
-     * Both markers begin with "?", so the marker is always the first query parameter before "#". A
-     * "?" inside a route, as in "#/car-bill?carId=", belongs to the fragment and is separate.
+     * Both markers begin with "?", so the marker is the first query parameter before "#"; an address
+     * that already has a query there takes it with "&" instead. A "?" inside a route, as in
+     * "#/car-bill?carId=", belongs to the fragment and is separate.
      */
     public static final String IS_IOS = "?isIos=true";
     public static final String IS_ANDROID = "?isAndroid=true";
@@ -31,24 +32,26 @@ public class JSWebUtil {
         // single Android marker, and an iOS marker is replaced by the Android one.
         if (url == null) return null;
         url = url.replace(IS_ANDROID,"");
+        url = url.replace(IS_ANDROID.replace('?', '&'),"");
         url = url.replace(IS_IOS,"");
         // String.split drops trailing empty parts. "a#" gives one part, so the marker lands after
         // the "#": "a#?isAndroid=true". Only the first two parts are reassembled.
         String[] urlarr = url.split("\\#");
+        String marker = urlarr.length > 0 && urlarr[0].contains("?") ? IS_ANDROID.replace('?', '&') : IS_ANDROID;
         if (urlarr != null && urlarr.length > 1) {
             if (!TextUtils.isEmpty(param)) {
                 // param follows the marker directly and is not escaped. It needs its own "&". For
                 // example, "…index.html#/cart" with "&id=3" becomes
                 // "…index.html?isAndroid=true&id=3#/cart".
-                url = urlarr[0] + IS_ANDROID + param + "#" + urlarr[1];
+                url = urlarr[0] + marker + param + "#" + urlarr[1];
             } else {
-                url = urlarr[0] + IS_ANDROID + "#" + urlarr[1];
+                url = urlarr[0] + marker + "#" + urlarr[1];
             }
         } else {
             if (!TextUtils.isEmpty(param)) {
-                url += IS_ANDROID + param;
+                url += marker + param;
             } else {
-                url += IS_ANDROID;
+                url += marker;
             }
         }
         return url;
