@@ -79,6 +79,18 @@ public class DealerPagePayTest {
         assertEquals("微信", shadowOf(board).getItems()[0].toString());
     }
 
+    @Test
+    public void passedOnAddressWithQueryKeepsItsParameters() throws Exception {
+        Store.Account owner = standIn.account("13800000032", "车主");
+        standIn.logIn(owner);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsBaseActivity.class)
+                .putExtra("type", JSWebUtil.JS_TYPE.PassOn)
+                .putExtra("url", "https://127.0.0.1:8443/share/post.html?id=7");
+        JsBaseActivity page = Robolectric.buildActivity(JsBaseActivity.class, intent).setup().get();
+        BridgeWebView web = page.findViewById(R.id.webView);
+        assertEquals("https://127.0.0.1:8443/share/post.html?id=7&isAndroid=true", shadowOf(web).getLastLoadedUrl());
+    }
+
     private static String message(String data, String callbackId) throws Exception {
         return new JSONObject().put("handlerName", "jsBridgeHandler").put("data", data).put("callbackId", callbackId).toString();
     }
