@@ -13,8 +13,8 @@ public class JSWebUtil {
     public static final String DIST = "file:///android_asset/dist/";
     public static final String INDEX = "index.html";
     /**
-     * Both markers include the leading '?', so convertWebUrl strips them only in exactly this
-     * form. "&isAndroid=true" would stay in the URL.
+     * Both markers include the leading '?'. convertWebUrl strips them in this form and the Android
+     * one also as "&isAndroid=true", the form it takes after an existing query.
      */
     public static final String IS_ANDROID = "?isAndroid=true";
     public static final String IS_IOS = "?isIos=true";
@@ -38,27 +38,29 @@ public class JSWebUtil {
             // Earlier platform markers are stripped first, so converting an already converted URL
             // does not add "?isAndroid=true" twice.
             String tmpUrl = url.replace(IS_ANDROID, "");
+            tmpUrl = tmpUrl.replace(IS_ANDROID.replace('?', '&'), "");
             tmpUrl = tmpUrl.replace(IS_IOS, "");
             // The query must go before '#', because everything after it is the h5 route. Only
             // data[0] and data[1] are joined back, so text after a second '#' is dropped. A
             // trailing '#' with nothing after it splits into one element and takes the else branch
             // with the '#' still in place.
             String[] data = tmpUrl.split("\\#");
+            String marker = data.length > 0 && data[0].contains("?") ? IS_ANDROID.replace('?', '&') : IS_ANDROID;
             if (data != null && data.length > 1) {
                 if (!TextUtils.isEmpty(paramUrl)) {
 
                     // paramUrl is appended right after the marker with no separator, so it should
                     // start with '&'. Example: "…/index.html#/vshop" with "&id=3" gives
                     // "…/index.html?isAndroid=true&id=3#/vshop".
-                    ret = data[0] + IS_ANDROID + paramUrl + "#" + data[1];
+                    ret = data[0] + marker + paramUrl + "#" + data[1];
                 } else {
-                    ret = data[0] + IS_ANDROID + "#" + data[1];
+                    ret = data[0] + marker + "#" + data[1];
                 }
             } else {
                 if (!TextUtils.isEmpty(paramUrl)) {
-                    ret = tmpUrl + IS_ANDROID + paramUrl;
+                    ret = tmpUrl + marker + paramUrl;
                 } else {
-                    ret = tmpUrl + IS_ANDROID;
+                    ret = tmpUrl + marker;
                 }
             }
         }
