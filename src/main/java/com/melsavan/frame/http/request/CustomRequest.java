@@ -1,5 +1,8 @@
 package com.melsavan.frame.http.request;
 
+import java.util.Map;
+
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
@@ -14,6 +17,15 @@ public class CustomRequest extends BaseRequest<CustomRequest> {
     public CustomRequest url(String url) {
         this.url = url;
         return this;
+    }
+
+    @Override
+    protected HttpUrl resolveUrl() {
+        HttpUrl.Builder builder = super.resolveUrl().newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.addQueryParameter(param.getKey(), param.getValue());
+        }
+        return builder.build();
     }
 
     @Override
