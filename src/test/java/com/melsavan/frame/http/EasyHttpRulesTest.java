@@ -118,6 +118,13 @@ public class EasyHttpRulesTest {
     }
 
     @Test
+    public void customRequestSendsItsParametersInTheQuery() {
+        answer = "{\"resultCode\":\"100\",\"errorMessage\":\"\",\"name\":\"ok\"}";
+        EasyHttp.custom().url("json.jhtml").params("shopId", "7").execute(Resp.class).blockingFirst();
+        assertEquals("/rest/json.jhtml?shopId=7", lastPath);
+    }
+
+    @Test
     public void uploadIsMultipartWithTypeAndFileParts() throws Exception {
         File file = File.createTempFile("upload", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
