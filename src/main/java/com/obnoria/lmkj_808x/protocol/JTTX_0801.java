@@ -93,6 +93,10 @@ public class JTTX_0801 implements IMessageBody {
         setMultidediaCodeFormat(buffer.get());
         setEventCode(buffer.get());
         setChannelId(buffer.get());
+        // 位置信息为 0x0200 的 28 字节基本信息
+        JTTX_0200 position = new JTTX_0200();
+        position.ReadFromBytes(buffer.gets(28));
+        setPosition(position);
         setMultimediaData(buffer.rest());
     }
 }
