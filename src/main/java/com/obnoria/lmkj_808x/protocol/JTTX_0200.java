@@ -195,6 +195,16 @@ public class JTTX_0200 implements IMessageBody {
     }
 
     public final void ReadFromBytes(byte[] data) {
-        new MyBuffer(data);
+        MyBuffer buffer = new MyBuffer(data);
+        setAlarmFlag(buffer.getInt());
+        setStatus(buffer.getInt());
+        setLatitude(buffer.getInt());
+        setLongitude(buffer.getInt());
+        setAltitude(buffer.getShort());
+        setSpeed(buffer.getShort());
+        setCourse(buffer.getShort());
+        // 时间各字段按 BCD 读出, 与写入的 yyyy-MM-dd HH:mm:ss 相对
+        byte[] t = buffer.gets(6);
+        setTime(String.format("20%02x-%02x-%02x %02x:%02x:%02x", t[0], t[1], t[2], t[3], t[4], t[5]));
     }
 }
