@@ -143,6 +143,28 @@ public class L808xPackageTest {
     }
 
     @Test
+    public void multimediaUploadReadsBackItsPositionAndData() {
+        JTTX_0200 pos = new JTTX_0200();
+        pos.setTime("2026-12-16 10:30:50");
+        pos.setLatitude(22543096);
+        pos.setLongitude(114057865);
+        pos.setSpeed((short) 600);
+        JTTX_0801 media = new JTTX_0801();
+        media.setMultimediaType((byte) 0);
+        media.setChannelId((byte) 1);
+        media.setPosition(pos);
+        media.setMultimediaData(new byte[]{1, 2, 3});
+        L808xPackage read = new L808xPackage();
+        read.ReadFromBytes(pack(0x0801, "13800138000", (short) 9, media).WriteToBytes());
+        JTTX_0801 got = (JTTX_0801) read.getMessageContents();
+        assertEquals(1, got.getChannelId());
+        assertEquals(22543096, got.getPosition().getLatitude());
+        assertEquals(114057865, got.getPosition().getLongitude());
+        assertEquals("2026-12-16 10:30:50", got.getPosition().getTime());
+        assertArrayEquals(new byte[]{1, 2, 3}, got.getMultimediaData());
+    }
+
+    @Test
     public void fuelCalibrationBodyIsWrittenHighByteFirst() {
         JTTX_8F13 calibration = new JTTX_8F13();
         calibration.setDisplacement((short) 1998);
