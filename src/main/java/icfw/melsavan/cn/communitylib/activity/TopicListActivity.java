@@ -160,6 +160,10 @@ public class TopicListActivity extends Activity implements BaseQuickAdapter.OnIt
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                // An answer for a keyword typed before the current one is dropped.
+                if (!keyword.equals(request.getSearchValue())) {
+                    return;
+                }
                 ListTopicResponse response = null;
                 try {
                     response = Constant.getGson().fromJson(result, ListTopicResponse.class);
@@ -221,6 +225,10 @@ public class TopicListActivity extends Activity implements BaseQuickAdapter.OnIt
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                // A page asked for before a refresh (another keyword or offset) is dropped.
+                if (!keyword.equals(request.getSearchValue()) || !String.valueOf(index).equals(request.getIndex())) {
+                    return;
+                }
                 ListTopicResponse response = null;
                 try {
                     response = Constant.getGson().fromJson(result, ListTopicResponse.class);
