@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,12 +24,16 @@ import org.robolectric.annotation.ConscryptMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import icfw.melsavan.cn.communitylib.R;
 import icfw.melsavan.cn.communitylib.adapter.TopicListAdapter;
 import icfw.melsavan.cn.communitylib.entity.TopicData;
 import icfw.melsavan.cn.communitylib.richeditor.RichEditor;
+import standin.Handler;
+import standin.Json;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -139,5 +144,107 @@ public class PostActivityTest {
         TopicListAdapter topics = (TopicListAdapter) ((RecyclerView) pick.findViewById(R.id.recyclerView)).getAdapter();
         CommunityStandIn.waitFor(() -> !topics.getData().isEmpty());
         assertEquals("冬天胎压多少合适", topics.getItem(0).getTitle());
+    }
+
+    /**
+     * Makes the stand-in's ListTopic hold back its answer to a request of this search value and
+     * index (counting asked down) until the returned latch is let go (then counting answered down).
+     */
+    private static CountDownLatch holdListTopic(String searchValue, String index, CountDownLatch asked, CountDownLatch answered) {
+        CountDownLatch hold = new CountDownLatch(1);
+        Handler listTopic = standIn.server.methods().get("ListTopic");
+        standIn.server.methods().put("ListTopic", (req, call) -> {
+            if (!searchValue.equals(Json.str(req, "searchValue")) || !index.equals(Json.str(req, "index"))) {
+                return listTopic.handle(req, call);
+            }
+            asked.countDown();
+            try {
+                // handlers run holding the store: waiting on it lets the other requests be answered meanwhile
+                long end = System.currentTimeMillis() + 20000;
+                while (hold.getCount() > 0 && System.currentTimeMillis() < end) {
+                    call.store.wait(20);
+                }
+                return listTopic.handle(req, call);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                answered.countDown();
+            }
+        });
+        return hold;
+    }
+
+    /** The topics of the text typed last stay listed when the answer to an earlier text comes after theirs. */
+    @Test
+    public void topicSearchShowsTheTextTypedLast() throws Exception {
+        Store.Account asker = standIn.account("13800000024", "问雨刮的人");
+        standIn.topic(asker, "雨刮更换");
+        standIn.topic(asker, "雨刮异响");
+        standIn.logIn(asker);
+        Handler listTopic = standIn.server.methods().get("ListTopic");
+        try {
+            TopicListActivity pick = Robolectric.buildActivity(TopicListActivity.class).setup().get();
+            TopicListAdapter topics = (TopicListAdapter) ((RecyclerView) pick.findViewById(R.id.recyclerView)).getAdapter();
+            CommunityStandIn.waitFor(() -> !topics.getData().isEmpty());
+            CountDownLatch asked = new CountDownLatch(1);
+            CountDownLatch answered = new CountDownLatch(1);
+            CountDownLatch hold = holdListTopic("雨", "0", asked, answered);
+
+            SearchView search = pick.findViewById(R.id.txt_search);
+            search.setQuery("雨", false);
+            CommunityStandIn.waitFor(() -> asked.getCount() == 0);
+            search.setQuery("雨刮异", false);
+            CommunityStandIn.waitFor(() -> topics.getData().size() == 1);
+            assertEquals("雨刮异响", topics.getItem(0).getTitle());
+
+            // the answer for "雨" comes last
+            hold.countDown();
+            answered.await(20, TimeUnit.SECONDS);
+            CommunityStandIn.settle();
+            assertEquals(1, topics.getData().size());
+            assertEquals("雨刮异响", topics.getItem(0).getTitle());
+        } finally {
+            standIn.server.methods().put("ListTopic", listTopic);
+        }
+    }
+
+    /** A next page asked for before the search text changed is not added to the new search's topics. */
+    @Test
+    public void topicPageOfAnEarlierSearchIsNotAdded() throws Exception {
+        Store.Account asker = standIn.account("13800000025", "问机油的人");
+        for (int i = 1; i <= 11; i++) {
+            standIn.topic(asker, "机油第" + i + "问");
+        }
+        standIn.topic(asker, "刹车片更换");
+        standIn.logIn(asker);
+        Handler listTopic = standIn.server.methods().get("ListTopic");
+        try {
+            TopicListActivity pick = Robolectric.buildActivity(TopicListActivity.class).setup().get();
+            RecyclerView list = pick.findViewById(R.id.recyclerView);
+            TopicListAdapter topics = (TopicListAdapter) list.getAdapter();
+            CommunityStandIn.waitFor(() -> !topics.getData().isEmpty());
+            CountDownLatch asked = new CountDownLatch(1);
+            CountDownLatch answered = new CountDownLatch(1);
+            CountDownLatch hold = holdListTopic("机油", "10", asked, answered);
+            SearchView search = pick.findViewById(R.id.txt_search);
+            search.setQuery("机油", false);
+            CommunityStandIn.waitFor(() -> topics.getData().size() == 10 && "机油第11问".equals(topics.getItem(0).getTitle()));
+
+            // scrolling to the footer asks for the next page; the search text changes meanwhile
+            list.scrollToPosition(topics.getItemCount() - 1);
+            CommunityStandIn.waitFor(() -> asked.getCount() == 0);
+            search.setQuery("刹车", false);
+            CommunityStandIn.waitFor(() -> topics.getData().size() == 1);
+            assertEquals("刹车片更换", topics.getItem(0).getTitle());
+
+            // the page of "机油" comes last
+            hold.countDown();
+            answered.await(20, TimeUnit.SECONDS);
+            CommunityStandIn.settle();
+            assertEquals(1, topics.getData().size());
+            assertEquals("刹车片更换", topics.getItem(0).getTitle());
+        } finally {
+            standIn.server.methods().put("ListTopic", listTopic);
+        }
     }
 }
