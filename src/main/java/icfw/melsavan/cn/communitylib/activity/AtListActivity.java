@@ -58,7 +58,7 @@ public class AtListActivity extends Activity
 
     /**
      * Offset sent with the next loadMore request. refresh resets it to the size of the first page
-     * after keyword filtering, and loadMore adds each page's kept size.
+     * as the server sent it, and loadMore adds each page's size before keyword filtering.
      */
     private int index = 0;
     /**
@@ -175,6 +175,7 @@ public class AtListActivity extends Activity
                 if ("100".equals(response.getResultCode())) {
                     List<AuthorData> data = response.getDatas();
                     if (data != null){
+                        int got = data.size();
                         if (!TextUtils.isEmpty(keyword)){
                             // Removal goes through the iterator, so the list can be filtered in
                             // place without a ConcurrentModificationException. The match is a
@@ -186,10 +187,10 @@ public class AtListActivity extends Activity
                                 }
                             }
                         }
-                        // This counts only the kept items, so a later loadMore starts from this
-                        // number.
-                        index = data.size();
-                        setData(true, data);
+                        // This counts every item the server sent, kept or not, so a later loadMore
+                        // starts after them.
+                        index = got;
+                        setData(true, data, got);
                     }
                 } else {
                     Toast.makeText(AtListActivity.this, response.getErrorMessage(), Toast.LENGTH_LONG).show();
@@ -242,6 +243,7 @@ public class AtListActivity extends Activity
                 if ("100".equals(response.getResultCode())) {
                     List<AuthorData> data = response.getDatas();
                     if (data != null){
+                        int got = data.size();
                         if (!TextUtils.isEmpty(keyword)){
                             for (Iterator<AuthorData> iterator = data.iterator(); iterator.hasNext();) {
                                 AuthorData bubble = iterator.next();
@@ -250,8 +252,8 @@ public class AtListActivity extends Activity
                                 }
                             }
                         }
-                        index+=data.size();
-                        setData(false, data);
+                        index+=got;
+                        setData(false, data, got);
                     } else {
                         mAdapter.loadMoreFail();
                     }
@@ -277,10 +279,10 @@ public class AtListActivity extends Activity
     }
 
     /**
-     * A refresh replaces the list, even with null. Load-more appends only a non-empty page. The
-     * size checked is the count after keyword filtering.
+     * A refresh replaces the list, even with null. Load-more appends only a non-empty page. got is
+     * the page's size as the server sent it, before keyword filtering.
      */
-    private void setData(boolean isRefresh, List datas) {
+    private void setData(boolean isRefresh, List datas, int got) {
         int size = datas == null ? 0 : datas.size();
         if (isRefresh) {
             mAdapter.setNewData(datas);
@@ -289,9 +291,9 @@ public class AtListActivity extends Activity
                 mAdapter.addData(datas);
             }
         }
-        // Fewer than 10 items ends paging; for example, 7 calls loadMoreEnd and 10 calls
-        // loadMoreComplete.
-        if (size < 10) {
+        // Fewer than 10 items from the server ends paging; for example, 7 calls loadMoreEnd and 10
+        // calls loadMoreComplete, however many of them the keyword kept.
+        if (got < 10) {
             // isRefresh is passed as loadMoreEnd's flag, so a short first page and a short later
             // page end the list differently.
             mAdapter.loadMoreEnd(isRefresh);
