@@ -230,6 +230,10 @@ public class AtListActivity extends Activity
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
+                // A page asked for before a refresh (another offset) is dropped.
+                if (!String.valueOf(index).equals(request.getIndex())) {
+                    return;
+                }
                 ListFollowResponse response = null;
                 try {
                     response = Constant.getGson().fromJson(content, ListFollowResponse.class);
