@@ -2,6 +2,7 @@ package icfw.melsavan.cn.communitylib.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.SearchView;
 
 import com.google.gson.JsonObject;
 
@@ -16,8 +17,13 @@ import org.robolectric.annotation.ConscryptMode;
 
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import icfw.melsavan.cn.communitylib.R;
+import icfw.melsavan.cn.communitylib.adapter.AtListAdapter;
 import icfw.melsavan.cn.communitylib.adapter.FollowListAdapter;
 import icfw.melsavan.cn.communitylib.entity.AuthorData;
+import java.util.concurrent.CountDownLatch;
+
+import standin.Handler;
+import standin.Json;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -81,5 +87,106 @@ public class FollowListActivityTest {
         assertTrue(standIn.table("follow").isEmpty());
         CommunityStandIn.waitFor(() -> "0".equals(row.getHasFollow()));
         assertEquals("0", row.getHasFollow());
+    }
+
+    // A name typed in the @ list goes on to the next page of follows when the first page holds only a few matches
+    @Test
+    public void atListSearchGoesOnPastAFewMatches() throws Exception {
+        Store.Account me = standIn.account("13800000043", "找人的我");
+        for (int i = 1; i <= 11; i++) {
+            Store.Account rider = standIn.account("138000041" + (10 + i), (i == 1 || i == 5 || i == 9 ? "王车友" : "李车友") + i);
+            JsonObject follow = new JsonObject();
+            follow.addProperty("userId", me.id);
+            follow.addProperty("refId", rider.id);
+            follow.addProperty("type", "riders");
+            standIn.table("follow").add(follow);
+        }
+        standIn.logIn(me);
+        try {
+            AtListActivity screen = Robolectric.buildActivity(AtListActivity.class).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            AtListAdapter rows = (AtListAdapter) list.getAdapter();
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 10);
+            // all eleven are listed before the name is typed
+            list.scrollToPosition(rows.getItemCount() - 1);
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 11);
+            assertEquals(11, rows.getData().size());
+
+            // the newest ten hold 王车友9 and 王车友5; 王车友1 is on the second page
+            ((SearchView) screen.findViewById(R.id.txt_search)).setQuery("王", false);
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 3);
+            assertEquals(3, rows.getData().size());
+            assertEquals("王车友1", rows.getItem(2).getName());
+        } finally {
+            // the other cases count the follows from empty
+            standIn.table("follow").removeIf(f -> me.id.equals(Json.str(f, "userId")));
+        }
+    }
+
+    // A page of follows asked for before a name was typed is not added to the list the name brings
+    @Test
+    public void atListPageAskedBeforeTheNameIsNotAdded() throws Exception {
+        Store.Account me = standIn.account("13800000044", "翻页的我");
+        for (int i = 1; i <= 25; i++) {
+            Store.Account rider = standIn.account("138000042" + (10 + i), "车友" + i);
+            JsonObject follow = new JsonObject();
+            follow.addProperty("userId", me.id);
+            follow.addProperty("refId", rider.id);
+            follow.addProperty("type", "riders");
+            standIn.table("follow").add(follow);
+        }
+        standIn.logIn(me);
+        // the first request for the third page is answered only when let go
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch hold = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        Handler listFollow = standIn.server.methods().get("ListFollow");
+        standIn.server.methods().put("ListFollow", (req, call) -> {
+            if (!"20".equals(Json.str(req, "index")) || asked.getCount() == 0) {
+                return listFollow.handle(req, call);
+            }
+            asked.countDown();
+            try {
+                // handlers run holding the store: waiting on it lets the other requests be answered meanwhile
+                long end = System.currentTimeMillis() + 20000;
+                while (hold.getCount() > 0 && System.currentTimeMillis() < end) {
+                    call.store.wait(20);
+                }
+                return listFollow.handle(req, call);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                answered.countDown();
+            }
+        });
+        try {
+            AtListActivity screen = Robolectric.buildActivity(AtListActivity.class).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            AtListAdapter rows = (AtListAdapter) list.getAdapter();
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 10);
+            list.scrollToPosition(rows.getItemCount() - 1);
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 20);
+            list.scrollToPosition(rows.getItemCount() - 1);
+            CommunityStandIn.waitFor(() -> asked.getCount() == 0);
+
+            // the name brings all twenty-five again, page by page
+            ((SearchView) screen.findViewById(R.id.txt_search)).setQuery("车友", false);
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 10);
+            list.scrollToPosition(rows.getItemCount() - 1);
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 20);
+            list.scrollToPosition(rows.getItemCount() - 1);
+            CommunityStandIn.waitFor(() -> rows.getData().size() == 25);
+            assertEquals("车友1", rows.getItem(24).getName());
+
+            // the third page asked for before the name comes last
+            hold.countDown();
+            answered.await(20, java.util.concurrent.TimeUnit.SECONDS);
+            CommunityStandIn.settle();
+            assertEquals(25, rows.getData().size());
+        } finally {
+            standIn.server.methods().put("ListFollow", listFollow);
+            // the other cases count the follows from empty
+            standIn.table("follow").removeIf(f -> me.id.equals(Json.str(f, "userId")));
+        }
     }
 }
