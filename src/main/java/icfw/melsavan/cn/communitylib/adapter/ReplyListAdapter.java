@@ -147,8 +147,8 @@ public class ReplyListAdapter extends BaseQuickAdapter<SpaceCommentData, BaseVie
     }
 
     /**
-     * Sends a support request. Only the passed views are updated from the returned state and
-     * count, and the list item itself is left as it was.
+     * Sends a support request. The list item and the passed views are updated from the returned
+     * state and count, so a later rebind shows the same.
      */
     private void CreateSpaceCommentSupport(SpaceCommentData currentData, ImageView support_image, TextView supportText) {
 
@@ -178,6 +178,8 @@ public class ReplyListAdapter extends BaseQuickAdapter<SpaceCommentData, BaseVie
                     // "100" means success. Any other code is shown in a toast, while a network
                     // failure shows nothing.
                     if ("100".equals(response.getResultCode())) {
+                        currentData.setIsSupport(response.getIsSupport());
+                        currentData.setSupportCount(response.getSupportCount());
                         if (!TextUtils.isEmpty(response.getIsSupport()) && response.getIsSupport().equals("1")) {
                             support_image.setImageDrawable(mContext.getResources().getDrawable(R.drawable.vector_drawable_supported));
                             supportText.setTextColor(mContext.getResources().getColor(R.color.body));
