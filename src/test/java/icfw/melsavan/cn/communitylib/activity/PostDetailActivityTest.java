@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -18,6 +19,8 @@ import org.robolectric.annotation.ConscryptMode;
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import icfw.melsavan.cn.communitylib.R;
 import icfw.melsavan.cn.communitylib.adapter.PostDetailAdapter;
+import icfw.melsavan.cn.communitylib.adapter.ReplyListAdapter;
+import icfw.melsavan.cn.communitylib.entity.SpaceCommentData;
 import icfw.melsavan.cn.communitylib.richeditor.RichEditor;
 import standin.Json;
 import standin.Store;
@@ -128,6 +131,40 @@ public class PostDetailActivityTest {
         assertEquals(2, forwards(other).size());
         assertEquals(postId, Json.str(forwards(other).get(1), "repostId"));
         assertTrue(Json.str(forwards(other).get(1), "content").startsWith("说得对"));
+    }
+
+    // A reply liked in the reply list still shows its like when its row is bound again
+    @Test
+    public void likedReplyStaysLikedWhenBoundAgain() throws Exception {
+        Store.Account writer = standIn.account("13800000037", "作者");
+        Store.Account other = standIn.account("13800000038", "车友");
+        String postId = standIn.post(writer, "换季轮胎", "用车").get("id").getAsString();
+        String commentId = standIn.store().nextId();
+        standIn.table("comment").add(Json.obj("id", commentId, "memberId", writer.id, "content", "雪地胎好用",
+                "commentDatetime", "2026-12-01 11:00:00", "spaceId", postId));
+        standIn.table("comment").add(Json.obj("id", standIn.store().nextId(), "memberId", writer.id, "content", "同感",
+                "commentDatetime", "2026-12-01 12:00:00", "spaceId", postId, "spaceCommentId", commentId));
+        standIn.logIn(other);
+        SpaceCommentData comment = new SpaceCommentData();
+        comment.setId(commentId);
+        ReplyListActivity replies = Robolectric.buildActivity(ReplyListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReplyListActivity.class).putExtra("spaceComment", comment)).setup().get();
+        RecyclerView list = replies.findViewById(R.id.recyclerView);
+        ReplyListAdapter rows = (ReplyListAdapter) list.getAdapter();
+        CommunityStandIn.waitFor(() -> rows.getData().size() == 1);
+        int at = rows.getHeaderLayoutCount();
+
+        BaseViewHolder row = rows.createViewHolder(list, rows.getItemViewType(at));
+        rows.bindViewHolder(row, at);
+        assertEquals("0", ((TextView) row.getView(R.id.supportText)).getText().toString());
+        row.getView(R.id.supportText).performClick();
+        CommunityStandIn.waitFor(() -> "1".contentEquals(((TextView) row.getView(R.id.supportText)).getText()));
+        assertEquals("1", ((TextView) row.getView(R.id.supportText)).getText().toString());
+
+        // the row scrolled off and back: bound again from the list's item
+        BaseViewHolder again = rows.createViewHolder(list, rows.getItemViewType(at));
+        rows.bindViewHolder(again, at);
+        assertEquals("1", ((TextView) again.getView(R.id.supportText)).getText().toString());
     }
 
     // A reply forwarded on its own previews the reply's text
