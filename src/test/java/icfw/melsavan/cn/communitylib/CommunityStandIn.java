@@ -23,7 +23,9 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -32,6 +34,7 @@ import javax.net.ssl.TrustManagerFactory;
 import cn.melsavan.module_login.mvp.model.LoginModel;
 import cn.melsavan.module_login.mvp.model.catche.LoginDataManager;
 import io.reactivex.Observable;
+import standin.Handler;
 import standin.StandInServer;
 import standin.Store;
 
@@ -193,6 +196,35 @@ public final class CommunityStandIn {
 
     public List<JsonObject> table(String name) {
         return store().table(name);
+    }
+
+    /**
+     * Holds back the answer to the first request of this method that matches until the returned
+     * latch is let go (asked counts down when it comes, answered once it is answered). The caller
+     * puts the method's own handler back.
+     */
+    public CountDownLatch hold(String method, Predicate<JsonObject> which, CountDownLatch asked, CountDownLatch answered) {
+        CountDownLatch hold = new CountDownLatch(1);
+        Handler own = server.methods().get(method);
+        server.methods().put(method, (req, call) -> {
+            if (!which.test(req) || asked.getCount() == 0) {
+                return own.handle(req, call);
+            }
+            asked.countDown();
+            try {
+                // handlers run holding the store: waiting on it lets the other requests be answered meanwhile
+                long end = System.currentTimeMillis() + 20000;
+                while (hold.getCount() > 0 && System.currentTimeMillis() < end) {
+                    call.store.wait(20);
+                }
+                return own.handle(req, call);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                answered.countDown();
+            }
+        });
+        return hold;
     }
 
     /** The host trusts the stand-in's certificate, as the start command's JVM does (Glide's downloads, web pages). */

@@ -15,12 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.IntFunction;
+
 import icfw.melsavan.cn.communitylib.CommunityStandIn;
 import icfw.melsavan.cn.communitylib.R;
 import icfw.melsavan.cn.communitylib.adapter.AtListAdapter;
 import icfw.melsavan.cn.communitylib.adapter.FollowListAdapter;
 import icfw.melsavan.cn.communitylib.entity.AuthorData;
-import java.util.concurrent.CountDownLatch;
 
 import standin.Handler;
 import standin.Json;
@@ -93,14 +96,7 @@ public class FollowListActivityTest {
     @Test
     public void atListSearchGoesOnPastAFewMatches() throws Exception {
         Store.Account me = standIn.account("13800000043", "找人的我");
-        for (int i = 1; i <= 11; i++) {
-            Store.Account rider = standIn.account("138000041" + (10 + i), (i == 1 || i == 5 || i == 9 ? "王车友" : "李车友") + i);
-            JsonObject follow = new JsonObject();
-            follow.addProperty("userId", me.id);
-            follow.addProperty("refId", rider.id);
-            follow.addProperty("type", "riders");
-            standIn.table("follow").add(follow);
-        }
+        follow(me, 11, "138000041", i -> (i == 1 || i == 5 || i == 9 ? "王车友" : "李车友") + i);
         standIn.logIn(me);
         try {
             AtListActivity screen = Robolectric.buildActivity(AtListActivity.class).setup().get();
@@ -127,38 +123,13 @@ public class FollowListActivityTest {
     @Test
     public void atListPageAskedBeforeTheNameIsNotAdded() throws Exception {
         Store.Account me = standIn.account("13800000044", "翻页的我");
-        for (int i = 1; i <= 25; i++) {
-            Store.Account rider = standIn.account("138000042" + (10 + i), "车友" + i);
-            JsonObject follow = new JsonObject();
-            follow.addProperty("userId", me.id);
-            follow.addProperty("refId", rider.id);
-            follow.addProperty("type", "riders");
-            standIn.table("follow").add(follow);
-        }
+        follow(me, 25, "138000042", i -> "车友" + i);
         standIn.logIn(me);
         // the first request for the third page is answered only when let go
         CountDownLatch asked = new CountDownLatch(1);
-        CountDownLatch hold = new CountDownLatch(1);
         CountDownLatch answered = new CountDownLatch(1);
         Handler listFollow = standIn.server.methods().get("ListFollow");
-        standIn.server.methods().put("ListFollow", (req, call) -> {
-            if (!"20".equals(Json.str(req, "index")) || asked.getCount() == 0) {
-                return listFollow.handle(req, call);
-            }
-            asked.countDown();
-            try {
-                // handlers run holding the store: waiting on it lets the other requests be answered meanwhile
-                long end = System.currentTimeMillis() + 20000;
-                while (hold.getCount() > 0 && System.currentTimeMillis() < end) {
-                    call.store.wait(20);
-                }
-                return listFollow.handle(req, call);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            } finally {
-                answered.countDown();
-            }
-        });
+        CountDownLatch hold = standIn.hold("ListFollow", req -> "20".equals(Json.str(req, "index")), asked, answered);
         try {
             AtListActivity screen = Robolectric.buildActivity(AtListActivity.class).setup().get();
             RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -180,13 +151,25 @@ public class FollowListActivityTest {
 
             // the third page asked for before the name comes last
             hold.countDown();
-            answered.await(20, java.util.concurrent.TimeUnit.SECONDS);
+            answered.await(20, TimeUnit.SECONDS);
             CommunityStandIn.settle();
             assertEquals(25, rows.getData().size());
         } finally {
             standIn.server.methods().put("ListFollow", listFollow);
             // the other cases count the follows from empty
             standIn.table("follow").removeIf(f -> me.id.equals(Json.str(f, "userId")));
+        }
+    }
+
+    /** Me following count riders, the i-th named name(i), with mobiles prefix + (10 + i). */
+    private static void follow(Store.Account me, int count, String prefix, IntFunction<String> name) {
+        for (int i = 1; i <= count; i++) {
+            Store.Account rider = standIn.account(prefix + (10 + i), name.apply(i));
+            JsonObject follow = new JsonObject();
+            follow.addProperty("userId", me.id);
+            follow.addProperty("refId", rider.id);
+            follow.addProperty("type", "riders");
+            standIn.table("follow").add(follow);
         }
     }
 }

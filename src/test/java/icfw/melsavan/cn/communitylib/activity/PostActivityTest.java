@@ -146,34 +146,6 @@ public class PostActivityTest {
         assertEquals("冬天胎压多少合适", topics.getItem(0).getTitle());
     }
 
-    /**
-     * Makes the stand-in's ListTopic hold back its answer to a request of this search value and
-     * index (counting asked down) until the returned latch is let go (then counting answered down).
-     */
-    private static CountDownLatch holdListTopic(String searchValue, String index, CountDownLatch asked, CountDownLatch answered) {
-        CountDownLatch hold = new CountDownLatch(1);
-        Handler listTopic = standIn.server.methods().get("ListTopic");
-        standIn.server.methods().put("ListTopic", (req, call) -> {
-            if (!searchValue.equals(Json.str(req, "searchValue")) || !index.equals(Json.str(req, "index"))) {
-                return listTopic.handle(req, call);
-            }
-            asked.countDown();
-            try {
-                // handlers run holding the store: waiting on it lets the other requests be answered meanwhile
-                long end = System.currentTimeMillis() + 20000;
-                while (hold.getCount() > 0 && System.currentTimeMillis() < end) {
-                    call.store.wait(20);
-                }
-                return listTopic.handle(req, call);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            } finally {
-                answered.countDown();
-            }
-        });
-        return hold;
-    }
-
     /** The topics of the text typed last stay listed when the answer to an earlier text comes after theirs. */
     @Test
     public void topicSearchShowsTheTextTypedLast() throws Exception {
@@ -188,7 +160,7 @@ public class PostActivityTest {
             CommunityStandIn.waitFor(() -> !topics.getData().isEmpty());
             CountDownLatch asked = new CountDownLatch(1);
             CountDownLatch answered = new CountDownLatch(1);
-            CountDownLatch hold = holdListTopic("雨", "0", asked, answered);
+            CountDownLatch hold = standIn.hold("ListTopic", req -> "雨".equals(Json.str(req, "searchValue")) && "0".equals(Json.str(req, "index")), asked, answered);
 
             SearchView search = pick.findViewById(R.id.txt_search);
             search.setQuery("雨", false);
@@ -225,7 +197,7 @@ public class PostActivityTest {
             CommunityStandIn.waitFor(() -> !topics.getData().isEmpty());
             CountDownLatch asked = new CountDownLatch(1);
             CountDownLatch answered = new CountDownLatch(1);
-            CountDownLatch hold = holdListTopic("机油", "10", asked, answered);
+            CountDownLatch hold = standIn.hold("ListTopic", req -> "机油".equals(Json.str(req, "searchValue")) && "10".equals(Json.str(req, "index")), asked, answered);
             SearchView search = pick.findViewById(R.id.txt_search);
             search.setQuery("机油", false);
             CommunityStandIn.waitFor(() -> topics.getData().size() == 10 && "机油第11问".equals(topics.getItem(0).getTitle()));
