@@ -516,10 +516,9 @@ public class HomeJobsTest {
         });
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
-        int toasts = ShadowToast.shownToastCount();
         screen.singleTextComplete(2, "新昵称");
         // the failure is shown, and the list keeps the old nickname
-        CommunityStandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        CommunityStandIn.waitForToast("Internal Server Error");
         assertTrue(CommunityStandIn.shows(screen.getWindow().getDecorView(), me.nickname));
         screen.singleTextComplete(2, "新昵称");
         CommunityStandIn.waitFor(() -> CommunityStandIn.shows(screen.getWindow().getDecorView(), "新昵称"));
